@@ -1,0 +1,6 @@
+package com.gartebex.data.repositories.dataSourceImpl
+
+/**
+ * Has no members or constructor parameters.
+ */
+class DataSourceStub

@@ -1,0 +1,15 @@
+package com.gartebex.di;
+
+import javax.inject.Provider;
+
+class LoyaltyProgramUseCaseProvider implements Provider {
+    final AppComponentImpl.MainActivityInjector source;
+    LoyaltyProgramUseCaseProvider(AppComponentImpl.MainActivityInjector mainActivityInjector) {
+        this.source=mainActivityInjector;
+    }
+
+    @Override
+    public Object get() {
+        return new AppComponentImpl.BonusInfoInjectorFactory(this.source.self, this.source.mainActivityInjectorProvider, null);
+    }
+}

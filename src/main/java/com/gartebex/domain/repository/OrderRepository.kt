@@ -1,0 +1,106 @@
+package com.gartebex.domain.repository
+
+import com.gartebex.models.network.OptionIdsRequest
+import com.gartebex.models.network.OrderCommentsRequest
+import com.gartebex.models.network.OrderShort
+import com.gartebex.models.network.PaymentMethodEdit
+import com.gartebex.models.ui.ChatPath
+import com.gartebex.models.ui.ClientAddress
+import com.gartebex.models.ui.OrderInfo
+import com.gartebex.models.ui.OrderInfo2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import java.math.BigDecimal
+
+interface OrderRepository {
+    /**
+     * The count is set and read synchronously, and getOrderCount may return null, so callers must
+     * handle an unset count.
+     */
+    fun setOrderCount(integer: Int)
+
+    fun getOrderCount(): Int?
+
+    fun getOrderPrice(parkId: Long): Single<Long>
+
+    /**
+     * The active order id is read and written without Rx, unlike the network-backed order calls
+     * below.
+     */
+    fun getActiveOrderId(): Long
+
+    fun selectOrder(orderId: Long)
+
+    fun removeOrder(orderId: Long): Completable
+
+    fun setActiveOrderId(orderId: Long)
+
+    fun getOrderInfo(orderId: Long): Single<OrderInfo>
+
+    fun updateOrderPayment(
+        orderId: Long,
+        orderInfo: OrderCommentsRequest,
+    ): Single<Boolean>
+
+    fun isOrderPaid(orderId: Long): Single<Boolean>
+
+    fun setOrderStatus(
+        orderId: Long,
+        details: ClientAddress.Details,
+    ): Single<Boolean>
+
+    /**
+     * Cancelling reports a Boolean result, while finishOrder signals only completion or error.
+     */
+    fun cancelOrder(orderId: Long): Single<Boolean>
+
+    fun finishOrder(orderId: Long): Completable
+
+    fun changeOrderOptions(
+        orderId: Long,
+        orderInfo: PaymentMethodEdit,
+    ): Single<Boolean>
+
+    fun getChatPath(orderId: Long): Single<ChatPath>
+
+    fun fetchOrderInfo(orderId: Long): Single<OrderInfo>
+
+    fun clearOrder()
+
+    fun getOrderInfoFinished(orderId: Long): Single<OrderInfo2>
+
+    fun getOrderDriverIds(orderId: Long): Single<List<Long>>
+
+    fun addTip(
+        orderId: Long,
+        tip: BigDecimal,
+    ): Completable
+
+    fun rateDriver(
+        orderId: Long,
+        orderInfo2: OptionIdsRequest,
+    ): Single<Boolean>
+
+    fun getOrderHistory(): Single<List<OrderShort>>
+
+    fun saveAddresses(addresses: List<ClientAddress>)
+
+    fun getAddresses(): List<ClientAddress>
+
+    fun saveAddress(address: ClientAddress)
+
+    /**
+     * Map position is taken as Int coordinates, so callers must convert from Double before saving.
+     */
+    fun saveMapPosition(
+        lat: Int,
+        lng: Int,
+    )
+
+    fun setSelectedTab(tab: Int)
+
+    fun rateOrder(
+        orderId: Long,
+        integer: Int,
+    ): Single<Boolean>
+}

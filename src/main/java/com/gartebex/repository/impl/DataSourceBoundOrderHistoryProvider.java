@@ -1,0 +1,17 @@
+package com.gartebex.repository.impl;
+
+import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl;
+
+public final class DataSourceBoundOrderHistoryProvider implements c.a.c_2 {
+  private final e.a.a<DataRepositoryImpl> provider;
+
+  public DataSourceBoundOrderHistoryProvider(e.a.a<DataRepositoryImpl> provider) {
+    this.provider = provider;
+  }
+
+  @Override
+  public Object get() {
+    // Each get() builds a fresh OrderHistoryRepositoryImpl; nothing is cached between calls.
+    return new OrderHistoryRepositoryImpl(provider.get());
+  }
+}

@@ -1,0 +1,131 @@
+package com.gartebex.repository.impl
+
+import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
+import com.gartebex.domain.repository.CountryRepository
+import com.gartebex.countries.ActionRunnerBuilder
+import com.gartebex.models.network.Country
+import com.gartebex.models.network.RegistrationPhoneResult
+import com.gartebex.models.network.RegistrationResult
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+
+internal class RegistrationRepositoryImpl(
+    private val generalDataSource: DataRepositoryImpl
+) : CountryRepository {
+
+    override fun setCountryCode(isoCode: String) {
+        generalDataSource.selectedIso = isoCode
+    }
+
+    override fun saveCity(phone: String, smsCode: String): Completable {
+        val user = RegistrationPhoneResult(generalDataSource.savedUserId)
+        val uid = user.id
+        // Steps run in order: verify the code, clear auth data and fetch address details, delete
+        // time-start info, then store the id, key and phone. Any failure stops the chain and
+        // nothing is stored.
+        val source = generalDataSource.verifySmsCode(uid, smsCode)
+            .flatMap { result: RegistrationResult ->
+                completeLogoutStep(
+                    generalDataSource,
+                    result
+                )
+            }
+            .flatMap { result: RegistrationResult ->
+                completeLoginStep(
+                    generalDataSource,
+                    result
+                )
+            }
+            .doOnSuccess { result: RegistrationResult ->
+                onSmsConfirmed(
+                    generalDataSource,
+                    phone,
+                    result
+                )
+            }
+        return source.ignoreElement()
+    }
+
+    override fun selectCountry(confirmationType: String): Completable {
+        return generalDataSource.confirmOrder(generalDataSource.savedUserId, confirmationType)
+    }
+
+
+    override val countryCode: String?
+        get() = generalDataSource.storedUserName
+
+    override fun saveAddressDetails(
+        phone: String,
+        confirmationType: String,
+        referralCode: String?
+    ): Completable {
+        val currentUser = phone
+        val selectedNumber = generalDataSource.storedUserName
+        // The code is not requested again while the timer for the same phone is still running
+        val isRegistered = ActionRunnerBuilder(5).activeTimer() != null
+        // The request is skipped only for the same phone while the timer is still active. A
+        // different phone always requests again.
+        return if (selectedNumber == currentUser && isRegistered
+        )
+            Completable.complete()
+        else {
+            // The timer starts before the request is sent.
+            ActionRunnerBuilder(5).start()
+            val source = generalDataSource.requestConfirmation(
+                phone,
+                confirmationType,
+                referralCode
+            )
+                .doOnSuccess { result: RegistrationPhoneResult ->
+                    onPhoneRegistered(
+                        generalDataSource,
+                        phone,
+                        result
+                    )
+                }
+            // The timer is destroyed on failure, so a retry is not blocked.
+            source.doOnError { ActionRunnerBuilder(5).destroyTimer() }.ignoreElement()
+        }
+    }
+
+    override fun getCountries(): Single<List<Country>> {
+        return generalDataSource.remoteZones
+    }
+
+    companion object {
+
+        fun completeLoginStep(dataSource: DataRepositoryImpl, result: RegistrationResult): Single<RegistrationResult> {
+            return dataSource.deleteTimeStartWorkStatusInfo().toSingleDefault(result)
+        }
+
+        fun completeLogoutStep(
+            dataSource: DataRepositoryImpl,
+            result: RegistrationResult
+        ): Single<RegistrationResult> {
+            // Auth data is cleared synchronously, before the address details call is subscribed.
+            dataSource.clearAuthData()
+            return dataSource.getAddressDetails().toSingleDefault(result)
+        }
+
+        fun onPhoneRegistered(
+            dataSource: DataRepositoryImpl,
+            phone: String,
+            result: RegistrationPhoneResult
+        ) {
+            val uid = result.id
+            dataSource.currentUserId = (uid)
+            dataSource.phoneNumber = (phone)
+        }
+
+        private fun onSmsConfirmed(
+            dataSource: DataRepositoryImpl,
+            phone: String,
+            result: RegistrationResult
+        ) {
+            // The result id is stored as lastOrderTime, alongside the key and phone.
+            dataSource.lastOrderTime = (result.id)
+            dataSource.secretKey = (result.key)
+            dataSource.phoneNumber = (phone)
+        }
+    }
+}

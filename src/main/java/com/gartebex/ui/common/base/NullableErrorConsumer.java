@@ -1,0 +1,24 @@
+package com.gartebex.ui.common.base;
+
+import d.b.a.d.f_2;
+
+import kotlin.z.b.l;
+import kotlin.z.c.k_2;
+
+public final class NullableErrorConsumer implements f_2 {
+  public final l onError;
+
+  public NullableErrorConsumer(l onError) {
+    this.onError = onError;
+  }
+
+  @Override
+  public final void accept(Object throwable) {
+    l onError = this.onError;
+    // A null onError makes this consumer swallow every error without effect.
+    if (onError != null) {
+      k_2.e(throwable, "throwable");
+      onError.invoke(throwable);
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.gartebex.ui.main.aboutApp
+
+import com.gartebex.AppConstants
+import com.gartebex.repository.impl.PreferencesStore
+import com.gartebex.ui.common.base.BasePresenter
+import j.a.a.f_2
+import moxy.InjectViewState
+
+@InjectViewState
+class AboutAppPresenter(
+    private val appSettingsUseCase: PreferencesStore,
+    private val router: f_2
+) : BasePresenter<AboutAppView>() {
+
+    /**
+     * Runs once per presenter; the view state replays these calls to views attached later.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.setAppVersion(appSettingsUseCase.currencyCode)
+        val baseRate = AppConstants.BASE_RATE
+        viewState.setLegalLinks(null, "https://company.example/documents/privacy-policy")
+    }
+
+    /**
+     * Called from the fragment's toolbar navigation action.
+     */
+    fun navigateBack() {
+        router.d()
+    }
+}

@@ -1,0 +1,35 @@
+package com.gartebex.ui.main.agreement
+
+import com.gartebex.AppConstants
+import com.gartebex.ui.common.base.BasePresenter
+import com.gartebex.ui.navigation.LoginScreen
+
+import j.a.a.f_2
+
+import moxy.InjectViewState
+
+@InjectViewState
+class AgreementPresenter(private val router: f_2) : BasePresenter<AgreementView>() {
+    private var backScreenKey: String? = null
+
+    fun openLoginScreen() {
+        // backScreenKey is null when the fragment had no arguments or no key.
+        router.f(LoginScreen(backScreenKey))
+    }
+
+
+    fun goBack() {
+        router.d()
+    }
+
+    fun setBackScreenKey(key: String?) {
+        backScreenKey = key
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        val baseRate = AppConstants.BASE_RATE
+        // Only the privacy URL is given, so the user agreement label shows without a link.
+        viewState.showAgreementLinks(null, "https://taxi-service.example/documents/privacy-policy")
+    }
+}

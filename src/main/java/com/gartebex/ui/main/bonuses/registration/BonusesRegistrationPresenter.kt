@@ -1,0 +1,60 @@
+package com.gartebex.ui.main.bonuses.registration
+
+import com.gartebex.domain.repository.LoyaltyRepository
+import com.gartebex.ui.common.base.BasePresenter
+import com.gartebex.ui.navigation.BonusesTypeVipScreen
+import com.gartebex.ui.navigation.FailScreen
+import com.gartebex.ui.navigation.FailScreenData
+import com.gartebex.util.exitWithAction
+import com.gartebex.util.getErrorMessage
+import j.a.a.f_2
+import moxy.InjectViewState
+
+@InjectViewState
+class BonusesRegistrationPresenter(
+    private val router : f_2,
+    private val loyaltyProgramUseCase : LoyaltyRepository
+) : BasePresenter<BonusesRegistrationView>(){
+
+    fun onBackClicked() {
+        // hideKeyboard is sent through viewState, so a detached view receives it when it
+        // reattaches.
+        exitWithAction(router) { viewState.hideKeyboard() }
+    }
+
+    /**
+     * No validation happens here; any string, even empty, goes to the repository. Success opens
+     * the VIP screen, and any error opens the fail screen.
+     */
+    fun submitReferralCode(referralCode: String) {
+        execute(
+            loyaltyProgramUseCase.applyReferralCode(referralCode),
+            { openVipScreen() },
+            { e: Throwable -> showError(e) }
+        )
+    }
+
+    private fun openVipScreen() {
+        router.j(
+            BonusesTypeVipScreen()
+        )
+    }
+
+    private fun showError(e: Throwable) {
+        k.a.a.b(e)
+        val errorMessage =
+            getErrorMessage(e)
+        // The first FailScreenData argument is this screen's name as a fixed string.
+        router.j(
+            FailScreen(
+                FailScreenData(
+                    "bonusesRegistrationFragment",
+                    null,
+                    null,
+                    null,
+                    errorMessage
+                )
+            )
+        )
+    }
+}

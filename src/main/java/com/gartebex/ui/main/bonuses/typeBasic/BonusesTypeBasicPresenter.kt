@@ -1,0 +1,68 @@
+package com.gartebex.ui.main.bonuses.typeBasic
+
+import com.gartebex.domain.repository.LoyaltyRepository
+import com.gartebex.model.loyalty.LoyaltyProgram
+import com.gartebex.ui.common.base.BasePresenter
+import com.gartebex.ui.navigation.BonusesRegistrationScreen
+import com.gartebex.ui.navigation.FailScreen
+import com.gartebex.ui.navigation.FailScreenData
+import com.gartebex.util.errorMessage
+import com.gartebex.util.hiveApiException
+import j.a.a.f_2
+import moxy.InjectViewState
+
+@InjectViewState
+class BonusesTypeBasicPresenter(
+    private val router: f_2,
+    private val loyaltyProgramUseCase: LoyaltyRepository
+) : BasePresenter<BonusesTypeBasicView>() {
+
+    private var loyaltyProgram: LoyaltyProgram? = null
+
+    /**
+     * Loads once per presenter lifetime; a view attached later gets the balance replayed from the
+     * view state.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        subscribe(loyaltyProgramUseCase.getLoyaltyProgram(), this::onProgramLoaded, this::handleError)
+    }
+
+    private fun handleError(error: Throwable) {
+        val apiExceptions = error.hiveApiException()
+        // With no API exception the code is null and the generic branch runs.
+        when (apiExceptions?.code) {
+            // API error code answered with the bonus registration screen
+            -60009 -> {
+                router.j(BonusesRegistrationScreen())
+            }
+            else -> {
+                k.a.a.b(error)
+                // Subscriptions are disposed before moving to the fail screen.
+                disposable.dispose()
+                router.j(FailScreen(
+                    FailScreenData(
+                        TAG = "bonusesTypeBasicFragment",
+                        errorText = error.errorMessage()
+                    )
+                ))
+            }
+        }
+    }
+
+    private fun onProgramLoaded(loyaltyProgram: LoyaltyProgram) {
+        this.loyaltyProgram = loyaltyProgram
+
+        // A null balance leaves the view unchanged.
+        loyaltyProgram.bonusBalance?.let { viewState.showBonusBalance(it) }
+    }
+
+    fun goBack() {
+        router.d()
+    }
+
+    fun shareInvite() {
+        // Does nothing until the program has loaded, or when it has no share message.
+        loyaltyProgram?.shareMessage?.let { viewState.share(it) }
+    }
+}

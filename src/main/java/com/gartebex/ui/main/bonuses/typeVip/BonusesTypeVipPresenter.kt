@@ -1,0 +1,86 @@
+package com.gartebex.ui.main.bonuses.typeVip
+
+import android.webkit.URLUtil
+import com.gartebex.domain.repository.LoyaltyRepository
+import com.gartebex.model.loyalty.LoyaltyProgram
+import com.gartebex.ui.common.base.BasePresenter
+import com.gartebex.ui.navigation.BonusHistoryScreen
+import com.gartebex.ui.navigation.BonusInfoScreen
+import com.gartebex.ui.navigation.BonusesRegistrationScreen
+import com.gartebex.ui.navigation.FailScreen
+import com.gartebex.ui.navigation.FailScreenData
+import com.gartebex.ui.navigation.QrCodeGenerateScreen
+import com.gartebex.util.errorMessage
+import com.gartebex.util.hiveApiException
+import j.a.a.f_2
+import moxy.InjectViewState
+
+@InjectViewState
+class BonusesTypeVipPresenter(
+    private val loyaltyProgramUseCase: LoyaltyRepository,
+    private val router: f_2
+) : BasePresenter<BonusesTypeVipView>() {
+
+    private var loyaltyProgram: LoyaltyProgram? = null
+
+    /**
+     * Reloads on every attach, not only the first, so each re-attach issues a new request.
+     */
+    override fun attachView(view: BonusesTypeVipView) {
+        super.attachView(view)
+
+        subscribe(loyaltyProgramUseCase.getLoyaltyProgram(), this::onProgramLoaded, this::handleError)
+    }
+
+    private fun handleError(error: Throwable) {
+        val apiExceptions = error.hiveApiException()
+        when (apiExceptions?.code) {
+            // API error code answered with the bonus registration screen
+            -60009 -> {
+                router.j(BonusesRegistrationScreen())
+            }
+            else -> {
+                k.a.a.b(error)
+                router.j(FailScreen(
+                    FailScreenData(
+                        TAG = "bonusesTypeVipFragment",
+                        errorText = error.errorMessage()
+                    )
+                ))
+            }
+        }
+    }
+
+    private fun onProgramLoaded(loyaltyProgram: LoyaltyProgram) {
+        // Each field is pushed only when non-null; a missing one leaves its view as it was.
+        loyaltyProgram.referralCode?.let { viewState.showBonusCode(it) }
+        loyaltyProgram.bonusPoints?.toInt()?.let { viewState.showBonusPoints(it) }
+        loyaltyProgram.bonusBalance?.let { viewState.showBalance(it) }
+        // Stored only after the view updates; until then shareInvite does nothing and openQrCode
+        // passes an empty link.
+        this.loyaltyProgram = loyaltyProgram
+    }
+
+    fun goBack() {
+        router.d()
+    }
+
+    fun openBonusHistory() {
+        router.f(BonusHistoryScreen())
+    }
+
+    fun openBonusInfo() {
+        router.f(BonusInfoScreen())
+    }
+
+    fun shareInvite() {
+        loyaltyProgram?.shareMessage?.let { viewState.showMessage(it) }
+    }
+
+    fun openQrCode() {
+        // Tokens are split on single spaces only; the first one URLUtil accepts is used, otherwise
+        // an empty string.
+        val shareLink = loyaltyProgram?.shareMessage?.split(" ")?.firstOrNull { URLUtil.isValidUrl(it) } ?: ""
+        router.f(QrCodeGenerateScreen(shareLink))
+    }
+}

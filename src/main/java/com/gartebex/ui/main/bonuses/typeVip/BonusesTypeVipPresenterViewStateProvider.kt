@@ -1,0 +1,14 @@
+package com.gartebex.ui.main.bonuses.typeVip
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+class BonusesTypeVipPresenterViewStateProvider : ViewStateProvider() {
+    /**
+     * Returns a new view state on every call, never a shared instance.
+     */
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return BonusesTypeVipViewState()
+    }
+}

@@ -1,0 +1,15 @@
+package com.gartebex.ui.main.bonuspayment
+
+import com.gartebex.model.bonus.Bonuses
+
+/**
+ * Passes loaded bonuses to the presenter as a plain function value.
+ */
+internal class PaymentResultHandler (
+        private val presenter: BonusPaymentPresenter
+) : (Bonuses) -> Unit {
+    override fun invoke(result: Bonuses) {
+        presenter.onBonusesLoaded(result)
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.gartebex.ui.main.hitchhiking.myOrders
+
+import com.gartebex.data.model.ClientTicket
+
+import moxy.MvpView
+import moxy.viewstate.strategy.SkipStrategy
+import moxy.viewstate.strategy.StateStrategyType
+
+/**
+ * With SkipStrategy, a command reaches the view only if it is attached at that moment. Nothing is
+ * replayed when the view reattaches.
+ */
+@StateStrategyType(value = SkipStrategy::class)
+interface TicketsView : MvpView {
+    fun showTickets(tickets: List<ClientTicket>)
+    fun addTickets(tickets: List<ClientTicket>)
+    fun showEmptyState()
+    fun removeTicketAt(position: Int)
+    fun showComments(commentsMap: HashMap<Int, String>)
+    fun updateTicket(position: Int, clientTicket: ClientTicket, currencySign: String)
+    fun showMessage(messageTrId: String)
+    fun showTicketDetails(position: Int, clientTicket: ClientTicket, currencySign: String)
+}

@@ -1,0 +1,12 @@
+package com.gartebex.ui.main.myAddresses
+
+/**
+ * Failure handler for address deletion; on error the address stays selected and listed.
+ */
+internal object LoadErrorLogger : (Throwable) -> Unit
+{
+	override fun invoke(e: Throwable)
+	{
+		k.a.a.b(e)
+	}
+}

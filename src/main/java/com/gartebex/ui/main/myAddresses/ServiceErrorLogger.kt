@@ -1,0 +1,13 @@
+package com.gartebex.ui.main.myAddresses
+
+/**
+ * Failure handler for the service request; on error handleServiceResponse never runs, so no
+ * navigation happens.
+ */
+internal object ServiceErrorLogger : (Throwable) -> Unit
+{
+	override fun invoke(p1: Throwable)
+	{
+		k.a.a.b(p1)
+	}
+}

@@ -1,0 +1,10 @@
+package com.gartebex.ui.main.myAddresses.details
+
+/**
+ * Runs when the screen is replaced after a successful save.
+ */
+class CloseViewAction(private val presenter: MyAddressDetailsPresenter) : () -> Unit{
+    override fun invoke() {
+        presenter.viewState.closeScreen()
+    }
+}

@@ -1,0 +1,16 @@
+package com.gartebex.ui.main.myAddresses.details
+
+import com.gartebex.model.entity.FavoriteAddress
+
+import moxy.MvpView
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.StateStrategyType
+
+/**
+ * AddToEndSingle: only the latest call of each command is replayed to a reattached view.
+ */
+@StateStrategyType(AddToEndSingleStrategy::class)
+interface MyAddressDetailsView : MvpView {
+    fun showAddress(myAddress: FavoriteAddress)
+    fun closeScreen()
+}

@@ -1,0 +1,14 @@
+package com.gartebex.ui.main.oneScreenOrderCreation
+
+import com.gartebex.data.AppModels.PersonalAccountModel
+
+internal class BalanceCheckAction(private val presenter: OneScreenOrderCreationPresenter):
+    (PersonalAccountModel) -> Unit {
+
+    override fun invoke(pa: PersonalAccountModel) {
+        // Only a strictly negative balance warns; zero does not.
+        if (pa.balance < 0F) {
+            (presenter.viewState as OneScreenOrderCreationView).showBalanceWarning()
+        }
+    }
+}

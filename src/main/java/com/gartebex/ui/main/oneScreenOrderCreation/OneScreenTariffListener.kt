@@ -1,0 +1,30 @@
+package com.gartebex.ui.main.oneScreenOrderCreation
+
+import com.gartebex.client.milleniumtashkent.R
+import com.gartebex.data.models.EstimateOrder
+import com.gartebex.data.models.GeoPoint
+import com.gartebex.data.models.ServiceOption
+import com.gartebex.ui.customView.tariffDescription.TariffDescriptionView
+import com.gartebex.ui.customView.tariffsRecycler.TariffSelectionListener
+
+/**
+ * Forwards selection events to the presenter from fragment.createPresenter(); estimates skip the
+ * presenter and go straight to the description view.
+ */
+class OneScreenTariffListener internal constructor(private val fragment: OneScreenOrderCreationFragment) : TariffSelectionListener {
+
+    override fun onTariffSelected(id: Long) =
+        fragment.createPresenter().onTariffSelected(id)
+
+    override fun onEstimateSelected(tariff: ServiceOption, estimateOrder: EstimateOrder, route: List<GeoPoint>, d: Double?) =
+        fragment.createPresenter().onEstimateSelected(tariff, estimateOrder, route, d)
+
+    /**
+     * With no fragment view or no description view in the layout, the estimates are silently
+     * dropped.
+     */
+    override fun showTariffEstimates(tariffIdToEstimate: Map<Long, EstimateOrder>) = run {
+        val tariffDescriptionView = fragment.view?.findViewById<TariffDescriptionView>(R.id.fragmentOneScreenOrderCreationTariffDescriptionView)
+        tariffDescriptionView?.estimations = tariffIdToEstimate
+    }
+}

@@ -1,0 +1,14 @@
+package com.gartebex.ui.main.oneScreenOrderCreation
+
+import com.gartebex.data.models.Bonuses
+
+internal class OrderStateAction(private val presenter: OneScreenOrderCreationPresenter):
+    (Bonuses) -> Unit {
+
+    /**
+     * The bonuses reach the presenter unchanged, with no checks here.
+     */
+    override fun invoke(it: Bonuses) {
+        presenter.onBonusesLoaded(it)
+    }
+}

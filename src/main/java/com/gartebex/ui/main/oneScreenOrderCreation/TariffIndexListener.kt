@@ -1,0 +1,12 @@
+package com.gartebex.ui.main.oneScreenOrderCreation
+
+import com.gartebex.ui.customView.tariffsRecycler.TariffPositionListener
+
+class TariffIndexListener internal constructor(private val fragment: OneScreenOrderCreationFragment)
+    : TariffPositionListener {
+
+    /**
+     * The index is forwarded unchanged, with no bounds check here.
+     */
+    override fun onTariffIndexSelected(index: Int) = fragment.createPresenter().onTariffIndexSelected(index)
+}

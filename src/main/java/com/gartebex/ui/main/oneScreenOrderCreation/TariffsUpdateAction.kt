@@ -1,0 +1,12 @@
+package com.gartebex.ui.main.oneScreenOrderCreation
+
+import com.gartebex.data.models.ServiceOption
+
+internal class TariffsUpdateAction(private val presenter: OneScreenOrderCreationPresenter):
+    (List<ServiceOption>) -> Unit {
+
+    override fun invoke(it: List<ServiceOption>) {
+        // The list is passed on unchanged, an empty list included.
+        presenter.onTariffsLoaded(it)
+    }
+}

@@ -1,0 +1,14 @@
+package com.gartebex.ui.main.orderCompletion
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Each call returns a new OrderCompletionViewState.
+ */
+class OrderCompletionPresenterViewStateProvider : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return OrderCompletionViewState()
+    }
+}

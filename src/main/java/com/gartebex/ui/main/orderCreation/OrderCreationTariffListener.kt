@@ -1,0 +1,29 @@
+package com.gartebex.ui.main.orderCreation
+
+import com.gartebex.client.milleniumtashkent.R
+import com.gartebex.model.entity.EstimateOrder
+import com.gartebex.model.entity.RoutePoint
+import com.gartebex.model.entity.Tariff
+import com.gartebex.ui.customView.tariffDescription.TariffDescriptionView
+import com.gartebex.ui.customView.tariffsRecycler.TariffSelectionListener
+
+/**
+ * Forwards tariff recycler events to the fragment's presenter.
+ */
+class OrderCreationTariffListener internal constructor(private val fragment: OrderCreationMapFragment) : TariffSelectionListener {
+
+    override fun selectTariff(index: Long) {
+        fragment.presenter.onTariffSelected(index)
+    }
+
+    override fun confirmTariff(tariff: Tariff, estimateOrder: EstimateOrder, route: List<RoutePoint>, cost: Double?) {
+        fragment.presenter.onTariffConfirmed(tariff, estimateOrder, route, cost)
+    }
+
+    override fun showEstimates(tariffIdToEstimate: Map<Long, EstimateOrder>) {
+        // The fragment view is null before it is created and after it is destroyed. Estimates
+        // arriving then are dropped without notice.
+        val tariffDescriptionView = fragment.view?.findViewById<TariffDescriptionView>(R.id.fragmentOrderCreationTariffDescriptionView)
+        tariffDescriptionView?.setEstimations(tariffIdToEstimate)
+    }
+}

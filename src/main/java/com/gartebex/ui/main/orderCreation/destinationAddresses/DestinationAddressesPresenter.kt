@@ -1,0 +1,67 @@
+package com.gartebex.ui.main.orderCreation.destinationAddresses
+
+import com.gartebex.domain.repository.ServiceUseCase
+import com.gartebex.domain.repository.UserSessionStore
+import com.gartebex.repository.impl.ServiceRepositoryImpl
+import com.gartebex.model.entity.Address2
+import com.gartebex.ui.common.base.BasePresenter
+import com.gartebex.ui.navigation.AddressDestinationScreen
+import com.gartebex.ui.navigation.GeocodingScreenData
+
+import j.a.a.f_2
+
+import moxy.InjectViewState
+import moxy.MvpView
+
+@InjectViewState
+class DestinationAddressesPresenter(private val orderUseCase: UserSessionStore,
+                                    private val serviceUseCase: ServiceUseCase,
+                                    private val router: f_2) : BasePresenter() {
+
+    /**
+     * Every attach pushes the current list, so the view catches up after returning from the
+     * editor. Detailed names are used until onboarding is done. Removing the last address depends
+     * on isAdvancedOnly.
+     */
+    override fun attachView(view: MvpView?) {
+        super.attachView(view as DestinationAddressesView?)
+        (viewState as DestinationAddressesView).showAddresses(orderUseCase.getRecentAddresses(), !orderUseCase.isOnboardingDone(), (serviceUseCase as ServiceRepositoryImpl).isAdvancedOnly)
+    }
+
+    fun addDestination() {
+        router.f(AddressDestinationScreen(createGeocodingData()))
+    }
+
+    fun goBack() {
+        router.d()
+    }
+
+    fun openAddressEditor(address: Address2) {
+        val data = createGeocodingData()
+        // indexOf returns -1 when the address is not in the recent list.
+        data.currentAddressPosition = orderUseCase.getRecentAddresses().indexOf(address)
+        data.selectedAddress = address.fullAddress
+        router.f(AddressDestinationScreen(data))
+    }
+
+    fun moveAddress(from: Int, to: Int) {
+        // The stored order is updated with the same from and to indexes that the adapter swapped.
+        orderUseCase.setMapBounds(from, to)
+    }
+
+    private fun createGeocodingData(): GeocodingScreenData {
+        return GeocodingScreenData("addressDestinationFragment", "destinationAddressesFragment")
+    }
+
+    /**
+     * A single remaining address is removed only when the service allows it.
+     */
+    fun removeAddress(index: Int) {
+
+        // This repeats the adapter's own check, so the stored list and the shown list drop the
+        // same item.
+        if (orderUseCase.getRecentAddresses().size != 1 || (serviceUseCase as ServiceRepositoryImpl).isAdvancedOnly) {
+            orderUseCase.removeAddressAt(index)
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.gartebex.ui.main.orderProcessing
+
+import com.gartebex.OrderState
+import com.gartebex.models.ui.CostInfo
+import com.gartebex.models.ui.OrderInfo
+import com.gartebex.ui.common.map.MapContractView
+import moxy.MvpView
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.SkipStrategy
+import moxy.viewstate.strategy.StateStrategyType
+import java.math.BigDecimal
+import java.util.Locale
+
+/**
+ * Default for methods without their own annotation: the latest call of each method is kept and
+ * replayed when a view reattaches.
+ */
+@StateStrategyType(AddToEndSingleStrategy::class)
+interface OrderProcessingView : MapContractView, MvpView {
+
+    fun moveCamera(zoom: Int, bearing: Float)
+    /**
+     * SkipStrategy commands are not stored: with no view attached they are dropped and never
+     * replayed, which suits one-off toasts, alerts and dialogs.
+     */
+    @StateStrategyType(SkipStrategy::class)
+    fun showPrice(costInfo: CostInfo?, d: BigDecimal, s: String)
+    fun setOrderStatus(orderStatus: OrderState, status: String)
+    fun showTitle(clientName: String)
+    fun showTariffName(tariff: String)
+    @StateStrategyType(SkipStrategy::class)
+    fun showToast(text: String)
+    @StateStrategyType(SkipStrategy::class)
+    fun showAlert(text: String)
+    fun setDriverCount(size: Int)
+    fun setComment(comment: String)
+    @StateStrategyType(SkipStrategy::class)
+    fun hideConfirmButton()
+    fun setPickupText(startAddress: String)
+    fun showMap()
+    @StateStrategyType(SkipStrategy::class)
+    fun closeScreen()
+    @StateStrategyType(SkipStrategy::class)
+    fun showError()
+    /**
+     * setOrderState is not replayed, while applyOrderState is, so a recreated view gets only the
+     * latter.
+     */
+    @StateStrategyType(SkipStrategy::class)
+    fun setOrderState(tripState: OrderState, isClient: Boolean)
+    fun showRoute(orderInfo: OrderInfo?)
+    @StateStrategyType(SkipStrategy::class)
+    fun showSuccess(msg: String)
+    @StateStrategyType(SkipStrategy::class)
+    fun showCancelDialog()
+    @StateStrategyType(SkipStrategy::class)
+    fun showSnackbar()
+    fun showProgress()
+    @StateStrategyType(SkipStrategy::class)
+    fun showConfirmButton()
+    @StateStrategyType(SkipStrategy::class)
+    fun hideRouteSheet()
+    fun showPhone(phone: String)
+    @StateStrategyType(SkipStrategy::class)
+    fun showEstimate(price: BigDecimal, s: String)
+    @StateStrategyType(SkipStrategy::class)
+    fun hideRetry()
+    fun hideProgress()
+    fun setButtonEnabled(enabled: Boolean)
+    @StateStrategyType(SkipStrategy::class)
+    fun showLoader()
+    fun setDestinationText(address: String)
+    fun showDriverName(driverName: String)
+    fun showDate(date: String?)
+    @StateStrategyType(SkipStrategy::class)
+    fun setLocale(locale: Locale?)
+    @StateStrategyType(SkipStrategy::class)
+    fun hideDialog()
+    fun applyOrderState(orderState: OrderState)
+    @StateStrategyType(SkipStrategy::class)
+    fun showRetry()
+    fun showCarCount(driverCount: Int)
+    fun showCarName(carModel: String)
+    fun showCount(count: Int)
+    fun showEmptyState()
+    @StateStrategyType(SkipStrategy::class)
+    fun hideMap()
+}

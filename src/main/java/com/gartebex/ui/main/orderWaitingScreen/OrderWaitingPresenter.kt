@@ -1,0 +1,126 @@
+package com.gartebex.ui.main.orderWaitingScreen
+
+import com.gartebex.countries.ActionRunner.ActionRunnerBuilder
+import com.gartebex.domain.PushOrderStatus
+import com.gartebex.domain.RxBusCommon
+import com.gartebex.domain.repository.OrderRepository
+import com.gartebex.model.entity.CarInfo
+import com.gartebex.model.entity.OrderInfo
+import com.gartebex.ui.common.base.BasePresenter
+import com.gartebex.ui.navigation.OrderProcessingScreen
+import j.a.a.f_2
+import moxy.InjectViewState
+
+@InjectViewState
+class OrderWaitingPresenter(
+    private val router: f_2,
+    private val rxBus: RxBusCommon,
+    private val orderProcessing: OrderRepository
+) : BasePresenter<OrderWaitingView>() {
+
+    /**
+     * Null means there is no order to watch. Loads and status pushes then request nothing.
+     */
+    private var carInfo: CarInfo? = null
+    /**
+     * True while a getOrderInfo call is outstanding. loadOrderInfo drops any call made meanwhile.
+     */
+    private var orderInfoRequested: Boolean = false
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        carInfo?.also { carInfo ->
+            viewState.showCarInfo(carInfo)
+
+            ActionRunnerBuilder(2).apply {
+                addAction { requestOrderInfo(carInfo.orderId) }
+            }.run()
+        }
+
+        // A status push requests fresh order info at once, under the same in-flight guard.
+        subscribeToEvent(rxBus, PushOrderStatus::class.java) {
+            it.orderId?.also { orderId ->
+                requestOrderInfo(orderId.toLong())
+            }
+        }
+    }
+
+    private fun loadOrderInfo(orderId: Long) {
+        // A push-supplied id is ignored as well while carInfo is null.
+        if (!orderInfoRequested && carInfo != null) {
+            orderInfoRequested = true
+            subscribe(orderProcessing.getOrderInfo(orderId), {
+                handleOrderInfo(it)
+            }, {
+                k.a.a.b(it)
+            })
+        }
+    }
+
+    override fun attachView(view: OrderWaitingView) {
+        super.attachView(view)
+        // Loads directly on reattach only when ActionRunnerBuilder(2) reports no current action.
+        if (ActionRunnerBuilder(2).currentAction == null) {
+            carInfo?.also {
+                loadOrderInfo(it.orderId)
+            }
+        }
+    }
+
+    override fun detachView(view: OrderWaitingView) {
+        super.detachView(view)
+        ActionRunnerBuilder(2).clear()
+    }
+
+    private fun handleOrderInfo(orderInfo: OrderInfo) {
+        carInfo?.also { carInfo ->
+
+            // Status 3 keeps waiting and schedules another request; any other status leaves the screen
+            when (orderInfo.status) {
+                3 -> {
+                    ActionRunnerBuilder(2).apply {
+                        addAction { requestOrderInfo(carInfo.orderId) }
+                    }.run()
+                }
+                else -> {
+                    routeToOrderProcessing()
+                }
+            }
+
+            // Cleared after both branches, so the next scheduled or pushed request can run.
+            orderInfoRequested = false
+        }
+    }
+
+    private fun requestOrderInfo(orderId: Long) {
+        loadOrderInfo(orderId)
+    }
+
+    fun setCarInfo(carInfo: CarInfo) {
+        this.carInfo = carInfo
+    }
+
+    private fun routeToOrderProcessing() {
+        carInfo?.let {
+            router.j(OrderProcessingScreen(it.orderId))
+        }
+    }
+
+    fun cancelOrder() {
+        carInfo?.also {
+            val id = it.orderId
+                // The paid check does not decide the exit. Its result and a failure both end on
+                // the order processing screen.
+                subscribe(orderProcessing.isOrderPaid(id),
+                        { routeToOrderProcessing() },
+                        {
+                            k.a.a.b(it)
+                            carInfo?.let {
+                                router.j(OrderProcessingScreen(it.orderId))
+                            }
+                        }
+                )
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.gartebex.ui.main.ordersList
+
+import android.view.View
+import com.gartebex.model.entity.ShortOrderInfo
+
+/**
+ * Binds one order to the shared click callback and ignores the clicked view.
+ */
+internal class ShortOrderInfoClickAction(
+        val action: (ShortOrderInfo) -> Unit,
+        val shortOrderInfo: ShortOrderInfo
+) : (View)->Unit {
+
+    override fun invoke(view: View) {
+        action(shortOrderInfo)
+    }
+}

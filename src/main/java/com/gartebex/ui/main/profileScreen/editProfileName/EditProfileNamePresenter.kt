@@ -1,0 +1,44 @@
+package com.gartebex.ui.main.profileScreen.editProfileName
+
+import com.gartebex.domain.ProfileRefreshEvent
+import com.gartebex.domain.RxBusCommon
+import com.gartebex.domain.repository.ProfileRepository
+import com.gartebex.ui.common.base.BasePresenter
+import com.gartebex.util.navigateBack
+import j.a.a.f_2
+import moxy.InjectViewState
+
+@InjectViewState
+class EditProfileNamePresenter(
+        private val router: f_2,
+        private val rxBusCommon: RxBusCommon,
+        private val profileUseCase: ProfileRepository
+) : BasePresenter<EditProfileNameView>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        // With no stored first name the field stays empty.
+        val name = profileUseCase.profileInfo.firstName ?: return
+
+        viewState.showName(name)
+    }
+
+    fun goBack() {
+        router.navigateBack {
+            viewState.hideKeyboard()
+        }
+    }
+
+    /**
+     * Saves first, then announces the refresh so listeners read the new name, then leaves; any
+     * string is stored.
+     */
+    fun saveName(clientName: String) {
+        profileUseCase.setName(clientName)
+        rxBusCommon.send(ProfileRefreshEvent())
+        router.navigateBack {
+            viewState.hideKeyboard()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.gartebex.ui.main.settings
+
+import com.gartebex.data.model.ServiceInfo
+
+/**
+ * Success callback for the request sent after a language change. The returned ServiceInfo is
+ * discarded.
+ */
+internal object OnSuccessNoOp : (ServiceInfo) -> Unit {
+    override fun invoke(result: ServiceInfo) {
+        // no op
+    }
+}

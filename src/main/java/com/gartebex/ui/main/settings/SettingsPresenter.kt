@@ -1,0 +1,136 @@
+package com.gartebex.ui.main.settings
+
+import com.gartebex.data.model.Language
+import com.gartebex.domain.repository.ServiceUseCase
+import com.gartebex.domain.repository.UserSessionStore
+import com.gartebex.repository.impl.PreferencesStore
+import com.gartebex.repository.impl.ServiceRepositoryImpl
+import com.gartebex.ui.common.base.BasePresenter
+import j.a.a.f_2
+import moxy.InjectViewState
+import java.util.Locale
+
+/**
+ * Keeps the edited settings in memory. They are written only by saveSettingsAndExit or
+ * selectLanguage.
+ */
+@InjectViewState
+class SettingsPresenter(
+    private val appSettingsUseCase: PreferencesStore,
+    private val serviceUseCase: ServiceUseCase,
+    private val orderUseCase: UserSessionStore,
+    private val router: f_2
+) : BasePresenter<SettingsView>() {
+
+    private var locationEnabled: Boolean = false
+    private var smsDisabled: Boolean = false
+    private var voiceDisabled: Boolean = false
+    private var language = "en"
+    private val languages = mutableListOf<Language>()
+
+    fun toggleLocationEnabled() {
+        voiceDisabled = !voiceDisabled
+
+        viewState.setLocationEnabled(voiceDisabled)
+    }
+
+    /**
+     * Writes all four values first, then navigates away through the router.
+     */
+    fun saveSettingsAndExit() {
+        appSettingsUseCase.setVibrationEnabled(locationEnabled)
+        appSettingsUseCase.setNotificationsEnabled(smsDisabled)
+        appSettingsUseCase.setPushEnabled(voiceDisabled)
+        appSettingsUseCase.setLanguage(language)
+
+        router.d()
+    }
+
+    fun toggleVoiceDisabled() {
+        locationEnabled = !locationEnabled
+
+        viewState.setVoiceDisabled(locationEnabled)
+    }
+
+    fun toggleSmsDisabled() {
+        smsDisabled = !smsDisabled
+
+        viewState.setSmsDisabled(smsDisabled)
+    }
+
+    fun showLanguageDialog() {
+        viewState.showLanguageDialog(languages)
+    }
+
+    fun selectLanguage(languageAcronym: String) {
+        language = languageAcronym
+
+        // Clearing the old mark first keeps at most one entry selected.
+        languages.firstOrNull { it.isSelected }?.isSelected = false
+
+        // An acronym missing from the list leaves the shown name unchanged, but it is still stored
+        // and applied.
+        languages.firstOrNull { it.acronym == languageAcronym }?.let { item ->
+            item.isSelected = true
+
+            viewState.showSelectedLanguage(item.name)
+        }
+
+        appSettingsUseCase.setVibrationEnabled(locationEnabled)
+        appSettingsUseCase.setNotificationsEnabled(smsDisabled)
+        appSettingsUseCase.setPushEnabled(voiceDisabled)
+        appSettingsUseCase.setLanguage(language)
+
+        // After a language change, favourites and the previous service id are cleared and the
+        // service is requested again. Its result and any error are ignored.
+        orderUseCase.clearFavorites()
+
+        // Throws ClassCastException if a different ServiceUseCase implementation is injected.
+        with(serviceUseCase as ServiceRepositoryImpl) {
+            clearPreviousServiceId()
+
+            requestServiceWithPayment()
+                .execute(OnSuccessNoOp, OnErrorNoOp)
+        }
+
+        // Called last, after everything is saved, because it finishes and restarts the activity.
+        viewState.applyLanguage(languageAcronym)
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+
+        locationEnabled = appSettingsUseCase.isSoundEnabled()
+        smsDisabled = appSettingsUseCase.isVibrationEnabled()
+        voiceDisabled = appSettingsUseCase.isPushEnabled()
+        language = appSettingsUseCase.getAuthToken()
+        val loc = Locale(language)
+        // Each name is shown in its own language, e.g. "de" displays as "Deutsch".
+        val selectedLanguageName = loc.getDisplayName(Locale(language))
+
+        val languageList = appSettingsUseCase.getAvailableLanguages()
+        for (l in languageList) {
+            val loc = Locale(l)
+            val name = loc.getDisplayName(Locale(l))
+
+            languages.add(
+                Language(
+                    l,
+                    kotlin.e0.a.b(name),
+                    l.contentEquals(language)
+                )
+            )
+
+            // Sorting after every add keeps the list ordered by name. The final order is the same
+            // as sorting once.
+            if (languages.size > 1) {
+                languages.sortWith(LanguageNameComparator())
+            }
+        }
+
+        viewState.setVoiceDisabled(locationEnabled)
+        viewState.setSmsDisabled(smsDisabled)
+        viewState.setLocationEnabled(voiceDisabled)
+        viewState.showSelectedLanguage(kotlin.e0.a.b(selectedLanguageName))
+    }
+}

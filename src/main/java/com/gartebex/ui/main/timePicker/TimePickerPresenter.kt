@@ -1,0 +1,81 @@
+package com.gartebex.ui.main.timePicker
+
+import com.gartebex.domain.repository.UserSessionStore
+import com.gartebex.ui.common.base.BasePresenter
+import j.a.a.f_2
+import java.util.Calendar
+import java.util.GregorianCalendar
+import moxy.InjectViewState
+import org.joda.time.Instant
+import org.joda.time.LocalDateTime
+
+@InjectViewState
+class TimePickerPresenter(private val router: f_2,
+                          private val orderUseCase: UserSessionStore)
+  : BasePresenter<TimePickerView>() {
+
+  fun close() {
+    viewState.hideKeyboard()
+    router.d()
+  }
+
+  /**
+   * minutesDelay counts from midnight today in the device time zone.
+   */
+  fun setOrderTime(minutesDelay: Long) {
+    val orderTime = System.currentTimeMillis()
+    val calendarOrderTime = Calendar.getInstance()
+    calendarOrderTime.timeInMillis = orderTime
+    // Only year, month, day, hour, minute and second are set.
+    val calendar = GregorianCalendar.getInstance()
+    calendar.set(
+      calendarOrderTime.get(Calendar.YEAR),
+      calendarOrderTime.get(Calendar.MONTH),
+      calendarOrderTime.get(Calendar.DAY_OF_MONTH), 0, 0, 0)
+
+    val orderCalendar = calendar.timeInMillis + minutesDelay * 60 * 1000L
+    // Times that are not in the future are rejected and nothing is stored.
+    if (orderCalendar <= System.currentTimeMillis()) {
+      viewState.showIncorrectOrderDelay()
+      return
+    }
+
+    // Stores the order time as epoch milliseconds in text form.
+    orderUseCase.setDeviceToken(orderCalendar.toString())
+
+    viewState.hideKeyboard()
+    router.d()
+  }
+
+  override fun onFirstViewAttach() {
+    super.onFirstViewAttach()
+
+    var orderCalendar: Calendar? = null
+    var dateTimeCalendar: LocalDateTime? = null
+    var seconds: String? = null
+
+    // Only an "absolute" order time carries a timestamp. Any other type, or an empty value, starts
+    // from now.
+    if (orderUseCase.getOrderTime().type == "absolute") {
+      seconds = orderUseCase.getOrderTime().value
+    }
+
+    if (seconds != null && seconds.isNotEmpty()) {
+      orderCalendar = Calendar.getInstance()
+      // The stored value is in milliseconds. Dividing by 1000 drops the sub-second part.
+      val secondsInstant = Instant.ofEpochSecond(seconds.toLong() / 1000)
+      orderCalendar.time = secondsInstant.toDate()
+    } else {
+      orderCalendar = Calendar.getInstance()
+    }
+
+    if (seconds != null && seconds.isNotEmpty()) {
+      dateTimeCalendar = LocalDateTime.fromDateFields(orderCalendar.time)
+    } else {
+      dateTimeCalendar = LocalDateTime.now()
+    }
+
+    viewState.showOrderTime(dateTimeCalendar)
+  }
+
+}
