@@ -6,9 +6,9 @@ import android.widget.Toast;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 
-import kotlin.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LocationSettingsFailureListener implements com.google.android.gms.tasks.d_2 {
+public final class LocationSettingsFailureListener implements com.google.android.gms.tasks.OnFailureListener {
 
   public final Activity activity;
 
@@ -20,16 +20,16 @@ public final class LocationSettingsFailureListener implements com.google.android
   }
 
   static void onFailure(Activity activity, int requestCode, Exception exception) throws Exception {
-    k_2.f(activity, "$activity");
+    Intrinsics.checkNotNullParameter(activity, "$activity");
 
     // Failures that are not an ApiException get neither a toast nor any other handling.
     if (exception instanceof ApiException) {
       // 6: the settings problem can be resolved by asking the user
-      if (((ApiException) exception).b() == 6) {
+      if (((ApiException) exception).getStatusCode() == 6) {
         // Only a ResolvableApiException is acted on; any other exception with status 6 leaves this
         // branch without effect.
         if (exception instanceof ResolvableApiException) {
-            ((ResolvableApiException) exception).c(activity, requestCode);
+            ((ResolvableApiException) exception).startResolutionForResult(activity, requestCode);
         }
       } else {
         String message = exception.getMessage();
@@ -46,7 +46,7 @@ public final class LocationSettingsFailureListener implements com.google.android
   }
 
   @Override
-  public final void a(Exception exception) {
+  public final void onFailure(Exception exception) {
     try {
       onFailure(this.activity, this.requestCode, exception);
     } catch (Throwable thrown) {

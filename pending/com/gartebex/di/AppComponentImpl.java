@@ -18,7 +18,7 @@ import com.gartebex.di.modules.ApplicationContextProvider;
 import com.gartebex.di.modules.AppModule;
 import com.gartebex.di.modules.AppStateDataSourceProvider;
 import com.gartebex.di.modules.DataSourceModule;
-import com.gartebex.di.modules.DataSourceStubProvider;
+import com.gartebex.di.modules.AppStateDataSourceProvider2;
 import com.gartebex.di.modules.DatabaseModule;
 import com.gartebex.di.modules.DatabaseProvider;
 import com.gartebex.di.modules.EstimationsPresenterProvider;
@@ -33,7 +33,7 @@ import com.gartebex.di.modules.RemoteDataSourceProvider;
 import com.gartebex.di.modules.RouterModule;
 import com.gartebex.di.modules.RouterProvider;
 import com.gartebex.di.modules.ServiceProvider;
-import com.gartebex.di.modules.UseCaseModule;
+import com.gartebex.di.modules.PresenterModule;
 import com.gartebex.domain.RxBusCommon;
 import com.gartebex.domain.repository.AddressRepository;
 import com.gartebex.domain.repository.CountryRepository;
@@ -50,10 +50,10 @@ import com.gartebex.repository.impl.AddressDetailSource;
 import com.gartebex.repository.impl.AddressRepositoryImpl;
 import com.gartebex.repository.impl.AppFlagsStore;
 import com.gartebex.repository.impl.EstimationRepositoryImpl;
-import com.gartebex.domain.repository.impl.EstimationRepositoryProvider;
+import com.gartebex.repository.impl.DataSourceBoundEstimationProvider;
 import com.gartebex.repository.impl.GeocodingAddressResolver;
 import com.gartebex.repository.impl.HitchhikeRepositoryImpl;
-import com.gartebex.domain.repository.impl.HitchhikeRepositoryProvider;
+import com.gartebex.repository.impl.DataSourceBoundHitchhikeProvider;
 import com.gartebex.repository.impl.LoyaltyRepositoryImpl;
 import com.gartebex.domain.repository.impl.LoyaltyRepositoryProvider;
 import com.gartebex.repository.impl.MyAddressRepositoryImpl;
@@ -62,7 +62,7 @@ import com.gartebex.repository.impl.NearestDriversRepositoryImpl;
 import com.gartebex.repository.impl.OrderCreationInteractor;
 import com.gartebex.domain.repository.impl.OrderCreationInteractorProvider;
 import com.gartebex.repository.impl.OrderHistoryRepositoryImpl;
-import com.gartebex.domain.repository.impl.OrderHistoryRepositoryProvider;
+import com.gartebex.repository.impl.DataSourceBoundOrderHistoryProvider;
 import com.gartebex.repository.impl.PaymentCardRepositoryImpl;
 import com.gartebex.repository.impl.PreferencesStore;
 import com.gartebex.repository.impl.ProfileRepositoryImpl;
@@ -70,11 +70,11 @@ import com.gartebex.domain.repository.impl.ProfileRepositoryProvider;
 import com.gartebex.repository.impl.PromoCodeRepositoryImpl;
 import com.gartebex.domain.repository.impl.PromoCodeRepositoryProvider;
 import com.gartebex.repository.impl.RegistrationRepositoryImpl;
-import com.gartebex.domain.repository.impl.RegistrationRepositoryProvider;
+import com.gartebex.repository.impl.DataSourceBoundRegistrationProvider;
 import com.gartebex.repository.impl.ServiceRepositoryImpl;
 import com.gartebex.repository.impl.TokenRepositoryImpl;
-import com.gartebex.domain.repository.impl.TokenRepositoryProvider;
-import com.gartebex.location.source.LocationDataSource;
+import com.gartebex.repository.impl.DataSourceBoundTokenProvider;
+import com.gartebex.domain.datasource.LocationDataSource;
 import com.gartebex.ui.common.map.GoogleMapFragment;
 import com.gartebex.ui.common.map.OsmMapFragment;
 import com.gartebex.ui.common.map.mapImplementation.MapImplementationFragment;
@@ -224,8 +224,8 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<Application> application;
     private Provider<Context> context;
     private Provider<ClientPreferencesDataSourceImpl> preferencesSource;
-    private Provider<j.a.a.e_2> navigatorHolder;
-    private Provider<j.a.a.f_2> router;
+    private Provider<ru.terrakok.cicerone.NavigatorHolder> navigatorHolder;
+    private Provider<ru.terrakok.cicerone.Router> router;
     /**
      * One cached RxBusCommon for the whole component. The messaging service, every
      * ServiceRepositoryImpl and most presenters all receive this same object.
@@ -383,7 +383,7 @@ public final class AppComponentImpl implements AppComponent {
         MapBuilder<Class<?>, Provider<AndroidInjector.Factory<?>>> mapBuilder = MapBuilder.newBuilder(2);
         mapBuilder.put(MainActivity.class, (Provider) mainActivityInjectorProvider);
         mapBuilder.put(GarteBexFirebaseMessagingService.class, (Provider) firebaseServiceInjectorProvider);
-        dagger.android.a.f(garteBexApp, dagger.android.a.g(mapBuilder.build(), Collections.emptyMap()));
+        dagger.android.DaggerApplication_MembersInjector.injectAndroidInjector(garteBexApp, dagger.android.DispatchingAndroidInjector_Factory.newInstance(mapBuilder.build(), Collections.emptyMap()));
         // The App receives the same cached ClientPreferencesDataSourceImpl that the messaging
         // service and the API provider use. If nothing has asked for it yet, this get() builds it,
         // along with the Context it depends on.
@@ -425,7 +425,7 @@ public final class AppComponentImpl implements AppComponent {
             }
             // Each build() makes new module objects and a new component, so each call yields an
             // independent graph with its own singletons.
-            return new AppComponentImpl(new AppModule(), new NetworkModule(), new RouterModule(), new ApiModule(), new DataSourceModule(), new DatabaseModule(), new UseCaseModule(), applicationValue);
+            return new AppComponentImpl(new AppModule(), new NetworkModule(), new RouterModule(), new ApiModule(), new DataSourceModule(), new DatabaseModule(), new PresenterModule(), applicationValue);
         }
     }
 
@@ -434,7 +434,7 @@ public final class AppComponentImpl implements AppComponent {
      * its first get(). Order matters: each provider is handed the current value of the fields it
      * depends on, so using a field before its assignment would pass null into that provider.
      */
-    private AppComponentImpl(AppModule appModuleParam, NetworkModule networkModuleParam, RouterModule routerModuleParam, ApiModule apiModuleParam, final DataSourceModule dataSourceModuleParam, DatabaseModule databaseModuleParam, UseCaseModule useCaseModuleParam, Application applicationParam) {
+    private AppComponentImpl(AppModule appModuleParam, NetworkModule networkModuleParam, RouterModule routerModuleParam, ApiModule apiModuleParam, final DataSourceModule dataSourceModuleParam, DatabaseModule databaseModuleParam, PresenterModule useCaseModuleParam, Application applicationParam) {
 
         // Wraps the builder's Application and returns that same object on every get().
         this.application = InstanceFactory.create(applicationParam);
@@ -446,13 +446,13 @@ public final class AppComponentImpl implements AppComponent {
         this.navigatorHolder = DoubleCheck.provider(new NavigatorHolderProvider(routerModuleParam));
         this.router = DoubleCheck.provider(new RouterProvider(routerModuleParam));
         this.userRepository = DoubleCheck.provider(new ServiceProvider(networkModuleParam));
-        this.sessionSource = DoubleCheck.provider(new AppStateDataSourceProvider(dataSourceModuleParam));
+        this.sessionSource = DoubleCheck.provider(new AppStateDataSourceProvider2(dataSourceModuleParam));
         // Needs context. As a DoubleCheck, the InfoDatabase is built only when something first
         // asks for it, for example addressSource.
         this.infoDatabase = DoubleCheck.provider(new DatabaseProvider(databaseModuleParam, context));
         // Needs infoDatabase, so it must come after that assignment.
         this.addressSource = DoubleCheck.provider(new InfoDataSourceProvider(dataSourceModuleParam, infoDatabase));
-        this.cacheSource = DoubleCheck.provider(new DataSourceStubProvider(dataSourceModuleParam));
+        this.cacheSource = DoubleCheck.provider(new AppStateDataSourceProvider(dataSourceModuleParam));
         // Built from context. It is also an input to the API provider below.
         this.retrofitProvider = DoubleCheck.provider(new LocationDataSourceProvider(dataSourceModuleParam, context));
         // Needs sessionSource, retrofitProvider and preferencesSource, all assigned above. Moving
@@ -471,26 +471,26 @@ public final class AppComponentImpl implements AppComponent {
         // the wrapper's declared interface, so a mismatch would show up as a ClassCastException
         // where a caller assigns the result. The same applies to every raw cast below.
         this.newLocationUseCase = DoubleCheck.provider((Provider) profileUseCaseProvider);
-        this.newCardUseCase = new TokenRepositoryProvider(apiDataSource);
+        this.newCardUseCase = new DataSourceBoundTokenProvider(apiDataSource);
         this.orderRepositoryProvider = DoubleCheck.provider((Provider) newCardUseCase);
         this.ordersUseCaseProvider = new OrderCreationInteractorProvider(apiDataSource);
         this.addressRepositoryProvider = DoubleCheck.provider((Provider) ordersUseCaseProvider);
         this.geoUseCaseProvider = new ActiveOrderInteractorProvider(apiDataSource);
         this.chatRepositoryProvider = DoubleCheck.provider((Provider) geoUseCaseProvider);
-        this.paymentUseCaseProvider = new RegistrationRepositoryProvider(apiDataSource);
+        this.paymentUseCaseProvider = new DataSourceBoundRegistrationProvider(apiDataSource);
         this.confirmationRepositoryProvider = DoubleCheck.provider((Provider) paymentUseCaseProvider);
         this.addressUseCaseProvider = new MyAddressRepositoryProvider(apiDataSource);
         this.mapRepositoryProvider = DoubleCheck.provider((Provider) addressUseCaseProvider);
-        this.tariffUseCaseProvider = new EstimationRepositoryProvider(apiDataSource);
+        this.tariffUseCaseProvider = new DataSourceBoundEstimationProvider(apiDataSource);
         // Receives the estimation provider itself rather than a DoubleCheck over it.
         this.newTariffUseCase = DoubleCheck.provider(new EstimationsPresenterProvider(useCaseModuleParam, (Provider) tariffUseCaseProvider));
         this.cardUseCaseProvider = new LoyaltyRepositoryProvider(apiDataSource);
         // Takes providers rather than values, so none of these dependencies is resolved until the
         // presenter is first requested.
         this.orderWaitingProvider = DoubleCheck.provider(new MainPresenterProvider(useCaseModuleParam, (Provider) cardUseCaseProvider, addressRepositoryProvider, userRepository, router));
-        this.historyUseCaseProvider = new OrderHistoryRepositoryProvider(apiDataSource);
+        this.historyUseCaseProvider = new DataSourceBoundOrderHistoryProvider(apiDataSource);
         this.builder = DoubleCheck.provider((Provider) historyUseCaseProvider);
-        this.prolongationUseCaseProvider = new HitchhikeRepositoryProvider(apiDataSource);
+        this.prolongationUseCaseProvider = new DataSourceBoundHitchhikeProvider(apiDataSource);
         this.timeRepositoryProvider = DoubleCheck.provider((Provider) prolongationUseCaseProvider);
         this.promoRepositoryProvider = new PromoCodeRepositoryProvider(apiDataSource);
         this.promoUseCaseProvider = DoubleCheck.provider((Provider) promoRepositoryProvider);
@@ -514,9 +514,9 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public void inject(Object arg) {
             GarteBexFirebaseMessagingService garteBexFirebaseMessagingService = (GarteBexFirebaseMessagingService) arg;
-            garteBexFirebaseMessagingService.preferencesDataSource = component.preferencesSource.get();
-            garteBexFirebaseMessagingService.remoteDataSource = component.sessionSource.get();
-            garteBexFirebaseMessagingService.databaseDataSource = component.addressSource.get();
+            garteBexFirebaseMessagingService.preferencesDataSourceImpl = component.preferencesSource.get();
+            garteBexFirebaseMessagingService.appStateDataSourceImpl = component.sessionSource.get();
+            garteBexFirebaseMessagingService.databaseDataSourceImpl = component.addressSource.get();
             garteBexFirebaseMessagingService.rxBusCommon = component.userRepository.get();
         }
     }
@@ -752,7 +752,7 @@ public final class AppComponentImpl implements AppComponent {
             mapBuilder.put(RatingFragment.class, (Provider) ratingInjectorProvider);
             mapBuilder.put(SplashFragment.class, (Provider) splashInjectorProvider);
             mapBuilder.put(ProcessingDestinationAddressFragment.class, (Provider) processingDestinationAddressInjectorProvider);
-            return dagger.android.a.g(mapBuilder.build(), Collections.emptyMap());
+            return dagger.android.DispatchingAndroidInjector_Factory.newInstance(mapBuilder.build(), Collections.emptyMap());
         }
 
         private MainActivityInjector(AppComponentImpl component, MainActivity mainActivity) {

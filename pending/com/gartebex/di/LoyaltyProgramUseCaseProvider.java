@@ -10,6 +10,6 @@ class LoyaltyProgramUseCaseProvider implements Provider {
 
     @Override
     public Object get() {
-        return new AppComponentImpl.BonusInfoInjectorFactory(this.source.self, this.source.mainActivityInjectorProvider, null);
+        return new AppComponentImpl.BonusInfoInjectorFactory(this.source.component, this.source.self);
     }
 }

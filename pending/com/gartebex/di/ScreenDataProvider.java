@@ -10,6 +10,6 @@ class ScreenDataProvider implements Provider {
 
     @Override
     public Object get() {
-        return new AppComponentImpl.SearchOnMapInjectorFactory(this.source.self, this.source.mainActivityInjectorProvider, null);
+        return new AppComponentImpl.SearchOnMapInjectorFactory(this.source.component, this.source.self);
     }
 }

@@ -18,6 +18,6 @@ public final class LocationSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         LocationTracker owner = this.tracker;
         Location location = (Location) obj;
-        owner.getLocationSubject().publish(location);
+        owner.getLocationSubject().onNext(location);
     }
 }

@@ -8,8 +8,8 @@ import android.os.Build
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.gartebex.bus.PushOrderStatus
-import com.gartebex.bus.RxBusCommon
+import com.gartebex.domain.PushOrderStatus
+import com.gartebex.domain.RxBusCommon
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.data.repositories.dataSourceImpl.ClientPreferencesDataSourceImpl
 import com.gartebex.data.repositories.dataSourceImpl.DatabaseDataSourceImpl
@@ -30,7 +30,7 @@ class GarteBexFirebaseMessagingService : FirebaseMessagingService() {
     lateinit var preferencesDataSourceImpl: ClientPreferencesDataSourceImpl
 
     @Inject
-    lateinit var remoteDataSource: OrderDraftState
+    lateinit var appStateDataSourceImpl: OrderDraftState
 
     @Inject
     lateinit var databaseDataSourceImpl: DatabaseDataSourceImpl
@@ -112,12 +112,12 @@ class GarteBexFirebaseMessagingService : FirebaseMessagingService() {
                 // latest insert.
                 disposable = with(databaseDataSourceImpl) {
                     Completable.fromAction {
-                        DatabaseDataSourceImpl.insertChatNotification(this, orderId)
+                        insertChatNotification(orderId).blockingAwait()
                     }
                 }
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doFinally(ChatJoinRequestFinallyAction(this, remoteMessage))
+                        .doFinally(OrderMessageHandler(this, remoteMessage))
                         .subscribe({}) {}
             }
         }
@@ -125,7 +125,7 @@ class GarteBexFirebaseMessagingService : FirebaseMessagingService() {
         // Not an else branch: a chat-join-request carrying an orderId also posts PushOrderStatus.
         val orderId = remoteMessage.data["orderId"]?.toLong()
         if (orderId != null) {
-            rxBusCommon.send(PushOrderStatus(orderId))
+            rxBusCommon.publish(PushOrderStatus(orderId))
         }
     }
 

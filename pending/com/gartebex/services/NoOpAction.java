@@ -1,6 +1,6 @@
 package com.gartebex.services;
 
-public final class NoOpAction implements d.b.a.d.a {
+public final class NoOpAction implements io.reactivex.rxjava3.functions.Action {
   public static final NoOpAction INSTANCE = new NoOpAction();
 
   /**

@@ -1,48 +1,48 @@
 package com.gartebex.services;
 
-import com.google.firebase.messaging.f0;
-import com.gartebex.core.OrderPushEvent;
-import com.gartebex.core.RxBusCommon;
+import com.google.firebase.messaging.RemoteMessage;
+import com.gartebex.domain.PushOrderStatus;
+import com.gartebex.domain.RxBusCommon;
 import com.gartebex.data.repositories.dataSourceImpl.OrderDraftState;
 
-import kotlin.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class OrderMessageHandler implements d.b.a.d.a {
+public final class OrderMessageHandler implements io.reactivex.rxjava3.functions.Action {
   public final GarteBexFirebaseMessagingService service;
 
-  public final f0 remoteMessage;
+  public final RemoteMessage remoteMessage;
 
-  public OrderMessageHandler(GarteBexFirebaseMessagingService service, f0 remoteMessage) {
+  public OrderMessageHandler(GarteBexFirebaseMessagingService service, RemoteMessage remoteMessage) {
     this.service = service;
     this.remoteMessage = remoteMessage;
   }
 
-  private static void run(GarteBexFirebaseMessagingService service, f0 message) {
+  private static void run(GarteBexFirebaseMessagingService service, RemoteMessage message) {
     int tag = GarteBexFirebaseMessagingService.DEFAULT_FLAG;
-    k_2.f(service, "this$0");
-    k_2.f(message, "$remoteMessage");
+    Intrinsics.checkNotNullParameter(service, "this$0");
+    Intrinsics.checkNotNullParameter(message, "$remoteMessage");
     OrderDraftState appState = service.appStateDataSourceImpl;
     Long orderId = null;
     // Both fields must be set before a message is handled; a null one ends in a thrown exception.
     if (appState == null) {
-      k_2.n("appStateDataSourceImpl");
+      Intrinsics.throwUninitializedPropertyAccessException("appStateDataSourceImpl");
       throw null;
     }
     // Nothing is sent unless the app state reports prepaid.
-    if (appState.isPrepaid()) {
+    if (appState.getPrepaid()) {
       RxBusCommon rxBus = service.rxBusCommon;
       if (rxBus == null) {
-        k_2.n("rxBusCommon");
+        Intrinsics.throwUninitializedPropertyAccessException("rxBusCommon");
         throw null;
       }
-      String value = (String) message.f().get("orderId");
+      String value = (String) message.getData().get("orderId");
       if (value != null) {
         // A missing orderId becomes null; a non-numeric one throws NumberFormatException out of
         // run.
         orderId = Long.valueOf(Long.parseLong(value));
       }
       // location is passed as is and may be null.
-      rxBus.send(new OrderPushEvent(orderId, (String) message.f().get("location")));
+      rxBus.publish(new PushOrderStatus(orderId, (String) message.getData().get("location")));
     }
   }
 

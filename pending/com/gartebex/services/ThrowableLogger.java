@@ -1,8 +1,8 @@
 package com.gartebex.services;
 
-import d.b.a.d.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ThrowableLogger implements f_2 {
+public final class ThrowableLogger implements Consumer {
   public static final ThrowableLogger INSTANCE = new ThrowableLogger();
 
   @Override
@@ -10,7 +10,7 @@ public final class ThrowableLogger implements f_2 {
     // Assumes every value delivered is a Throwable; anything else throws ClassCastException.
     Throwable throwable = (Throwable) error;
     int tag = GarteBexFirebaseMessagingService.DEFAULT_FLAG;
-    k.a.a.b(throwable);
+    timber.log.Timber.e(throwable);
   }
 
   private ThrowableLogger() {

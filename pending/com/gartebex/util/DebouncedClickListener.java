@@ -4,22 +4,22 @@ import android.view.View;
 
 import com.gartebex.countries.DebounceHelper;
 
-import kotlin.z.b.l;
-import kotlin.z.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DebouncedClickListener implements View.OnClickListener {
-  public final l action;
+  public final Function1 action;
 
   public final View view;
 
-  public DebouncedClickListener(l action, View view) {
+  public DebouncedClickListener(Function1 action, View view) {
     this.action = action;
     this.view = view;
   }
 
-  static void onClick(l action, View _this_setOnDebounceClickListener) {
-    k_2.f(action, "$action");
-    k_2.f(_this_setOnDebounceClickListener, "$this_setOnDebounceClickListener");
+  static void onClick(Function1 action, View _this_setOnDebounceClickListener) {
+    Intrinsics.checkNotNullParameter(action, "$action");
+    Intrinsics.checkNotNullParameter(_this_setOnDebounceClickListener, "$this_setOnDebounceClickListener");
     DebounceHelper.runDebounced(new ViewActionWrapper(action, _this_setOnDebounceClickListener));
   }
 

@@ -12,17 +12,17 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.gson.Gson;
-import com.gartebex.p.c.AddressRequest;
-import com.gartebex.p.e.AddressDetails;
+import com.gartebex.models.local.AddressRequest;
+import com.gartebex.models.network.AddressDetails;
 
-import d.b.a.b.y;
+import io.reactivex.rxjava3.core.Single;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Room DAO for the myAddress table. Each write runs in its own transaction, and getAll returns a
@@ -64,9 +64,9 @@ public final class AddressDaoImpl implements AddressDao {
         // The address is written as JSON text using a new Gson per row. Column 3 is always set
         // with bindString and never with bindNull.
         addressConverter.getClass();
-        k_2.f(_tmpAddress, "address");
+        Intrinsics.checkNotNullParameter(_tmpAddress, "address");
         final String _tmp = new Gson().toJson(_tmpAddress);
-        k_2.e(_tmp, "Gson().toJson(address)");
+        Intrinsics.checkNotNullExpressionValue(_tmp, "Gson().toJson(address)");
         stmt.bindString(3, _tmp);
         if (value.getNumberFlat() == null) {
           stmt.bindNull(4);
@@ -142,7 +142,7 @@ public final class AddressDaoImpl implements AddressDao {
   }
 
   @Override
-  public y<List<AddressRequest>> getAll() {
+  public Single<List<AddressRequest>> getAll() {
     final String _sql = "SELECT * FROM myAddress";
     // The query takes zero bind arguments. It outlives each run because the Single may be
     // subscribed more than once.
@@ -183,10 +183,10 @@ public final class AddressDaoImpl implements AddressDao {
               _tmp = _cursor.getString(_cursorIndexOfAddress);
             }
             addressConverter.getClass();
-            k_2.f(_tmp, "value");
-            final Type _type = new AddressDetailsTypeToken().d();
+            Intrinsics.checkNotNullParameter(_tmp, "value");
+            final Type _type = new AddressDetailsTypeToken().getType();
             final Object _parsed = new Gson().fromJson(_tmp, _type);
-            k_2.e(_parsed, "Gson().fromJson(value, type)");
+            Intrinsics.checkNotNullExpressionValue(_parsed, "Gson().fromJson(value, type)");
             _tmpAddress = (AddressDetails) _parsed;
             final String _tmpNumberFlat;
             if (_cursor.isNull(_cursorIndexOfNumberFlat)) {

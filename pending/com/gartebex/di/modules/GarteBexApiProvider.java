@@ -4,7 +4,7 @@ import com.gartebex.data.network.ApiRequestInterceptor;
 import com.gartebex.data.network.GarteBexApi;
 import com.gartebex.data.repositories.dataSourceImpl.ClientPreferencesDataSourceImpl;
 import com.gartebex.data.repositories.dataSourceImpl.OrderDraftState;
-import com.gartebex.location.source.LocationDataSource;
+import com.gartebex.domain.datasource.LocationDataSource;
 
 import dagger.internal.Factory;
 
@@ -43,15 +43,15 @@ public final class GarteBexApiProvider implements Factory {
             OrderDraftState appState = this.appStateDataSource.get();
             LocationDataSource location = this.locationDataSource.get();
             ClientPreferencesDataSourceImpl preferences = this.preferencesDataSource.get();
-            Retrofit.Builder builder = new Retrofit.Builder().baseUrl("https://taxi-api.example:444")
+            Retrofit.Builder builder = new Retrofit.Builder().baseUrl(System.getProperty("gartebex.api.url", "https://taxi-api.example:444"))
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava3CallAdapterFactory.create());
             // HTTP/1.1 only, with the app's own TLS trust manager
             OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             List<Protocol> protocols = Collections.singletonList(Protocol.HTTP_1_1);
             clientBuilder.protocols(protocols);
-            clientBuilder.F(ApiHostnameVerifier.INSTANCE);
-            clientBuilder.a(new ApiRequestInterceptor(appState, location, preferences));
+            clientBuilder.hostnameVerifier(ApiHostnameVerifier.INSTANCE);
+            clientBuilder.addInterceptor(new ApiRequestInterceptor(appState, location, preferences));
             SSLContext sslContext = SSLContext.getInstance("TLS");
             ApiTrustManager trustManager = new ApiTrustManager();
             sslContext.init(null, new X509TrustManager[]{trustManager}, new SecureRandom());

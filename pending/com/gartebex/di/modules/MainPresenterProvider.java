@@ -7,7 +7,7 @@ import com.gartebex.ui.main.bonuspayment.BonusPaymentPresenter;
 
 import dagger.internal.Factory;
 
-import j.a.a.f_2;
+import ru.terrakok.cicerone.Router;
 
 import javax.inject.Provider;
 
@@ -16,9 +16,9 @@ public final class MainPresenterProvider implements Factory {
     private final Provider<LoyaltyRepository> loyaltyProgramUseCase;
     private final Provider<UserSessionStore> orderUseCase;
     private final Provider<RxBusCommon> rxBusCommon;
-    private final Provider<f_2> router;
+    private final Provider<Router> router;
 
-    public MainPresenterProvider(PresenterModule presenterModule, Provider<LoyaltyRepository> loyaltyProgramUseCaseProvider, Provider<UserSessionStore> orderUseCaseProvider, Provider<RxBusCommon> rxBusCommonProvider, Provider<f_2> routerProvider) {
+    public MainPresenterProvider(PresenterModule presenterModule, Provider<LoyaltyRepository> loyaltyProgramUseCaseProvider, Provider<UserSessionStore> orderUseCaseProvider, Provider<RxBusCommon> rxBusCommonProvider, Provider<Router> routerProvider) {
         this.component = presenterModule;
         this.loyaltyProgramUseCase = loyaltyProgramUseCaseProvider;
         this.orderUseCase = orderUseCaseProvider;
@@ -31,7 +31,7 @@ public final class MainPresenterProvider implements Factory {
         LoyaltyRepository loyaltyProgram = this.loyaltyProgramUseCase.get();
         UserSessionStore order = this.orderUseCase.get();
         RxBusCommon bus = this.rxBusCommon.get();
-        f_2 appRouter = this.router.get();
+        Router appRouter = this.router.get();
         return new BonusPaymentPresenter(loyaltyProgram, order, bus, appRouter);
     }
 }

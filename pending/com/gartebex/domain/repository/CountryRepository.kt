@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.core.Single
 interface CountryRepository {
     fun getCountries(): Single<List<Country>>
     fun selectCountry(countryCode: String): Completable
-    fun getCountryCode(): String
+    fun getCountryCode(): String?
     /**
      * Entrance and flat are plain strings, so non-numeric values pass through this interface.
      */

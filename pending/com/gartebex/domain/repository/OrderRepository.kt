@@ -27,7 +27,7 @@ interface OrderRepository {
      * The active order id is read and written without Rx, unlike the network-backed order calls
      * below.
      */
-    fun getActiveOrderId(): Long
+    fun getOrderId(): Long
 
     fun selectOrder(orderId: Long)
 
@@ -46,7 +46,7 @@ interface OrderRepository {
 
     fun setOrderStatus(
         orderId: Long,
-        details: ClientAddress.Details,
+        details: ClientAddress.AddressDetails,
     ): Single<Boolean>
 
     /**
@@ -56,7 +56,7 @@ interface OrderRepository {
 
     fun finishOrder(orderId: Long): Completable
 
-    fun changeOrderOptions(
+    fun changePaymentMethod(
         orderId: Long,
         orderInfo: PaymentMethodEdit,
     ): Single<Boolean>
@@ -76,7 +76,7 @@ interface OrderRepository {
         tip: BigDecimal,
     ): Completable
 
-    fun rateDriver(
+    fun changeOrderOptions(
         orderId: Long,
         orderInfo2: OptionIdsRequest,
     ): Single<Boolean>
@@ -97,9 +97,9 @@ interface OrderRepository {
         lng: Int,
     )
 
-    fun setSelectedTab(tab: Int)
+    fun removeAddress(index: Int)
 
-    fun rateOrder(
+    fun rateDriver(
         orderId: Long,
         integer: Int,
     ): Single<Boolean>

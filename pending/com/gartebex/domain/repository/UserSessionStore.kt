@@ -50,7 +50,7 @@ interface UserSessionStore {
     fun clearHomeAddress()
     fun setWorkAddressCache(clientAddress: ClientAddress)
     fun setDefaultAddress(clientAddress: Address2)
-    fun setTariff(timeSetting: ClientAddress.Details)
+    fun setTariff(timeSetting: ClientAddress.AddressDetails)
     fun clearTariff()
     fun setSettings(settings: GeoRectangle)
     fun removeAddressAt(index: Int)

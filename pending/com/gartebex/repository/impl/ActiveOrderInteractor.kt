@@ -15,12 +15,12 @@ import com.gartebex.models.ui.FeedbackParams
 import com.gartebex.models.ui.OrderInfo
 import com.gartebex.models.ui.OrderInfo2
 import com.gartebex.countries.ActionRunner
-import d.b.a.a.a.b_2
-import d.b.a.b.e_2
-import d.b.a.b.y
-import d.b.a.c.d_2
-import d.b.a.e.e.m
-import d.b.a.k.a
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.internal.observers.EmptyCompletableObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.math.BigDecimal
 import java.util.Collections
 
@@ -38,7 +38,7 @@ class ActiveOrderInteractor (
      */
     private var selectedOrderId = 0L
 
-    private var orderSubscription: d_2? = null
+    private var orderSubscription: Disposable? = null
 
     override fun saveAddresses(addresses: List<ClientAddress>) {
         dataSource.getSavedAddressList().run {
@@ -57,24 +57,24 @@ class ActiveOrderInteractor (
         else while (a > to) Collections.swap(dataSource.getSavedAddressList(), a, --a)
     }
 
-    override fun getChatPath(id: Long): y<ChatPath> = dataSource.getChatPath(id).j { it.toUiModel() }
+    override fun getChatPath(id: Long): Single<ChatPath> = dataSource.getRemoteOrderDetails(id).map { it.toUiModel() }
 
-    override fun isOrderPaid(id: Long): y<Boolean> = dataSource.getOrderPaid(id)
+    override fun isOrderPaid(id: Long): Single<Boolean> = dataSource.checkRemoteOrderState(id)
 
-    override fun getOrderDriverIds(id: Long): y<List<Long>> = dataSource.getDriverIds(id)
+    override fun getOrderDriverIds(id: Long): Single<List<Long>> = dataSource.getChatOrderIds(id)
 
-    override fun rateDriver(id: Long, rating: Int): y<Boolean> = dataSource.getOrderRating(id, rating)
+    override fun rateDriver(id: Long, rating: Int): Single<Boolean> = dataSource.checkRemoteStatus(id, rating)
 
-    fun sendFeedback(id: Long, feedback: FeedbackParams): e_2 = dataSource.getDriverRating(id, feedback)
+    fun sendFeedback(id: Long, feedback: FeedbackParams): Completable = dataSource.submitFeedback(id, feedback)
 
     override fun setActiveOrderId(id: Long) {
         trackedOrderId = id
-        ActionRunner(9).stop()
+        ActionRunner(9).cancel()
         // Disposes the earlier subscription before a new one is stored, so orderSubscription holds
         // at most one.
         orderSubscription?.dispose()
-        val observer = m()
-        dataSource.getClientFactor(id).k(a.b()).h(b_2.a()).d { trackedOrderId = -1L }.a(observer)
+        val observer = EmptyCompletableObserver()
+        dataSource.completeOrder(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError { trackedOrderId = -1L }.subscribe(observer)
         orderSubscription = observer
         // If the callback already reset the id during subscribe, no repeat is scheduled.
         if (trackedOrderId == -1L) return
@@ -87,68 +87,75 @@ class ActiveOrderInteractor (
         runner.start()
     }
 
-    override fun cancelOrder(id: Long): y<Boolean> = dataSource.cancelOrder(id)
+    override fun cancelOrder(id: Long): Single<Boolean> = dataSource.isOrderExists(id)
 
-    override fun addTip(id: Long, newPrice: BigDecimal): e_2 = dataSource.getDriverData(id, newPrice)
+    override fun addTip(id: Long, newPrice: BigDecimal): Completable = dataSource.payFixedAmount(id, newPrice)
 
     override fun getAddresses(): List<ClientAddress> = dataSource.getSavedAddressList()
 
-    override fun getOrderInfoFinished(orderId: Long): y<OrderInfo2> = dataSource.getOrderInfoFinished(orderId).j { it.toUiModel() }
+    override fun getOrderInfoFinished(orderId: Long): Single<OrderInfo2> = dataSource.isRemoteOrderReady(orderId).map { it.toUiModel() }
 
-    override fun fetchOrderInfo(orderId: Long): y<OrderInfo> = dataSource.getOrderInfo(orderId).j { it.toUiModel() }
+    override fun fetchOrderInfo(orderId: Long): Single<OrderInfo> = dataSource.getRemoteOrderById(orderId).map { it.toUiModel() }
 
-    override fun getOrderHistory(): y<List<OrderShort>> = dataSource.getShortOrders().j {
+    override fun getOrderHistory(): Single<List<OrderShort>> = dataSource.getRemoteRemoteOrders().map {
         if (it.isEmpty()) {
             // An empty history also clears chat notifications. The list passes through unchanged.
-            dataSource.clearChatNotifications()
+            dataSource.deleteAllChatNotifications()
         }
         it
     }
 
-    override fun changeOrderOptions(id: Long, params: OptionIdsRequest): y<Boolean> = dataSource.setOrderOptions(id, params)
+    override fun changeOrderOptions(id: Long, params: OptionIdsRequest): Single<Boolean> = dataSource.updateRemoteParams(id, params)
 
-    override fun getOrderCount(): Int? = dataSource.getLastOrderCount()
+    override fun getOrderCount(): Int? = dataSource.getSavedCount()
 
     override fun saveAddress(addresses: ClientAddress) {
         dataSource.getSavedAddressList().add(addresses)
     }
 
-    override fun updateOrderPayment(id: Long, paramsCommentsNetworkModel: OrderCommentsRequest): y<Boolean> = dataSource.getOwnerComments(id, paramsCommentsNetworkModel)
+    override fun updateOrderPayment(id: Long, paramsCommentsNetworkModel: OrderCommentsRequest): Single<Boolean> = dataSource.updateComments(id, paramsCommentsNetworkModel)
 
     override fun selectOrder(id: Long) {
         selectedOrderId = id
     }
 
-    override fun getOrderPrice(id: Long): y<Long> = dataSource.getOrderCost(id)
+    override fun getOrderPrice(id: Long): Single<Long> = dataSource.getOrderStartCount(id)
 
-    override fun setOrderStatus(orderId: Long, addressDetails: ClientAddress.AddressDetails): y<Boolean> = dataSource.getRemoteEditComments(orderId, SubmissionDetailsRequest(
+    override fun setOrderStatus(orderId: Long, addressDetails: ClientAddress.AddressDetails): Single<Boolean> = dataSource.updateRemoteSettings(orderId, SubmissionDetailsRequest(
         addressDetails.entrance?.takeIf { it.isNotBlank() },
         addressDetails.floor?.takeIf { it.isNotBlank() },
         addressDetails.comment?.takeIf { it.isNotBlank() }))
 
-    override fun changePaymentMethod(id: Long, editPaymentMethod: PaymentMethodEdit): y<Boolean> = dataSource.editPaymentMethod(id, editPaymentMethod)
+    override fun changePaymentMethod(id: Long, editPaymentMethod: PaymentMethodEdit): Single<Boolean> = dataSource.updatePaymentMethod(id, editPaymentMethod)
 
-    override fun removeOrder(id: Long): e_2 = dataSource.getOrderDetailsById(id, dataSource.getSavedAddressList())
+    override fun removeOrder(id: Long): Completable = dataSource.updateRemoteAddresses(id, dataSource.getSavedAddressList())
 
     override fun setOrderCount(count: Int) {
-        dataSource.setLastOrderCount(count)
+        dataSource.setSavedCount(count)
     }
 
     override fun removeAddress(index: Int) {
         dataSource.getSavedAddressList().removeAt(index)
     }
 
-    override fun finishOrder(id: Long): e_2 = dataSource.getRemoteOrderDetails(id)
+    override fun finishOrder(id: Long): Completable = dataSource.deleteChatNotification(id)
 
-    override fun getOrderInfo(idRoute: Long): y<OrderInfo> = dataSource.getOrderInfo(idRoute).j { it.toUiModel() }
+    override fun getOrderInfo(idRoute: Long): Single<OrderInfo> = dataSource.getRemoteOrderById(idRoute).map { it.toUiModel() }
 
-    fun getCategories(i: Int): y<List<CategoryWithOptions>> = dataSource.getCategories(i)
+    fun getCategories(i: Int): Single<List<CategoryWithOptions>> = dataSource.getRemoteOrdersPage(i)
 
     override fun clearOrder() {
-        ActionRunner(9).stop()
+        ActionRunner(9).cancel()
         orderSubscription?.dispose()
         // Setting -1 makes any pending repeat action a no-op.
         trackedOrderId = -1L
     }
 
+    companion object {
+        /** An empty order history also clears the chat notifications. */
+        @JvmStatic
+        fun clearChatNotificationsIfEmpty(storage: ActiveOrderInteractor, orders: List<*>) {
+            if (orders.isEmpty()) storage.dataSource.deleteAllChatNotifications()
+        }
+    }
 }

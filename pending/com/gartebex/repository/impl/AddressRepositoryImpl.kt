@@ -3,7 +3,7 @@ package com.gartebex.repository.impl
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
 import com.gartebex.domain.repository.AddressRepository2
 import com.gartebex.models.AddressMappers
-import com.gartebex.models.network.AddressNetworkModel
+import com.gartebex.models.network.AddressDetails as AddressNetworkModel
 import com.gartebex.models.ui.ClientAddress
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
@@ -34,7 +34,7 @@ internal class AddressRepositoryImpl(
             query.length < 2
             -> Observable.just(emptyList())
             else
-            -> generalDataSource.searchAddresses(query).toObservable()
+            -> generalDataSource.searchServices(query).toObservable()
         }
     }
 
@@ -43,8 +43,8 @@ internal class AddressRepositoryImpl(
     }
 
     override val geocodedAddresses: Single<List<ClientAddress>>
-        get() = generalDataSource.remotePaymentMethods
-            .map { it.map { addressModel -> ClientAddress(AddressMappers.toClientAddress(addressModel)) } }
+        get() = generalDataSource.getRemoteMyAddresses()
+            .map { it.map { addressModel -> ClientAddress(AddressMappers.toAddress(addressModel)) } }
 
     override fun observeAddressSearch(
         onNewResult: (List<ClientAddress>) -> Unit,
@@ -84,7 +84,7 @@ internal class AddressRepositoryImpl(
                 val flattenAddresses =
                     addressesList.mapTo(ArrayList(addressesList.size)) { address: AddressNetworkModel ->
                         ClientAddress(
-                            AddressMappers.toClientAddress(address))
+                            AddressMappers.toAddress(address))
                     }
                 onNewResult(flattenAddresses)
             }

@@ -38,7 +38,7 @@ class AppFlagsStore(
      * @return `true` for dark mode, `false` otherwise.
      */
     fun isDarkModeEnabled(): Boolean {
-        return generalDataSource.isDarkMode()
+        return generalDataSource.isAcceptingOrders()
     }
 
     /**

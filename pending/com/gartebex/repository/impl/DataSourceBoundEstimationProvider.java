@@ -2,10 +2,10 @@ package com.gartebex.repository.impl;
 
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl;
 
-public final class DataSourceBoundEstimationProvider implements c.a.c_2 {
-  private final e.a.a<DataRepositoryImpl> provider;
+public final class DataSourceBoundEstimationProvider implements dagger.internal.Factory {
+  private final javax.inject.Provider<DataRepositoryImpl> provider;
 
-  public DataSourceBoundEstimationProvider(e.a.a<DataRepositoryImpl> provider) {
+  public DataSourceBoundEstimationProvider(javax.inject.Provider<DataRepositoryImpl> provider) {
     this.provider = provider;
   }
 

@@ -2,10 +2,10 @@ package com.gartebex.repository.impl;
 
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl;
 
-public final class DataSourceBoundHitchhikeProvider implements c.a.c_2 {
-  private final e.a.a<DataRepositoryImpl> provider;
+public final class DataSourceBoundHitchhikeProvider implements dagger.internal.Factory {
+  private final javax.inject.Provider<DataRepositoryImpl> provider;
 
-  public DataSourceBoundHitchhikeProvider(e.a.a<DataRepositoryImpl> provider) {
+  public DataSourceBoundHitchhikeProvider(javax.inject.Provider<DataRepositoryImpl> provider) {
     this.provider = provider;
   }
 

@@ -2,10 +2,10 @@ package com.gartebex.repository.impl;
 
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl;
 
-public final class DataSourceBoundOrderHistoryProvider implements c.a.c_2 {
-  private final e.a.a<DataRepositoryImpl> provider;
+public final class DataSourceBoundOrderHistoryProvider implements dagger.internal.Factory {
+  private final javax.inject.Provider<DataRepositoryImpl> provider;
 
-  public DataSourceBoundOrderHistoryProvider(e.a.a<DataRepositoryImpl> provider) {
+  public DataSourceBoundOrderHistoryProvider(javax.inject.Provider<DataRepositoryImpl> provider) {
     this.provider = provider;
   }
 

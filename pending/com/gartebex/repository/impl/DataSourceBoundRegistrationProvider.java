@@ -2,10 +2,10 @@ package com.gartebex.repository.impl;
 
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl;
 
-public final class DataSourceBoundRegistrationProvider implements c.a.c_2 {
-  private final e.a.a<DataRepositoryImpl> provider;
+public final class DataSourceBoundRegistrationProvider implements dagger.internal.Factory {
+  private final javax.inject.Provider<DataRepositoryImpl> provider;
 
-  public DataSourceBoundRegistrationProvider(e.a.a<DataRepositoryImpl> provider) {
+  public DataSourceBoundRegistrationProvider(javax.inject.Provider<DataRepositoryImpl> provider) {
     this.provider = provider;
   }
 

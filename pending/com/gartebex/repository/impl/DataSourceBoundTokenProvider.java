@@ -2,10 +2,10 @@ package com.gartebex.repository.impl;
 
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl;
 
-public final class DataSourceBoundTokenProvider implements c.a.c_2 {
-  private final e.a.a<DataRepositoryImpl> provider;
+public final class DataSourceBoundTokenProvider implements dagger.internal.Factory {
+  private final javax.inject.Provider<DataRepositoryImpl> provider;
 
-  public DataSourceBoundTokenProvider(e.a.a<DataRepositoryImpl> provider) {
+  public DataSourceBoundTokenProvider(javax.inject.Provider<DataRepositoryImpl> provider) {
     this.provider = provider;
   }
 

@@ -2,11 +2,11 @@ package com.gartebex.repository.impl
 
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
 import com.gartebex.domain.repository.EstimationRepository
-import com.gartebex.model.AddressMappers
-import com.gartebex.model.network.EstimationParams
-import com.gartebex.model.network.RouteStop
-import com.gartebex.model.network.TariffRequest
-import com.gartebex.model.ui.EstimationModel
+import com.gartebex.models.AddressMappers
+import com.gartebex.models.network.EstimationParams
+import com.gartebex.models.network.RouteStop
+import com.gartebex.models.network.TariffRequest
+import com.gartebex.models.ui.EstimationModel
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -46,10 +46,10 @@ class EstimationRepositoryImpl(
             if ((generalDataSource.getTimeStartStatus()?.id) == tid) {
                 val selectedTariffId = generalDataSource.getTimeStartStatus()?.id
                 if (selectedTariffId != null) {
-                // This is null when getOrdersByClient() has no entry for the tariff. It is an
+                // This is null when getOrdersMap() has no entry for the tariff. It is an
                 // empty list when the entry exists but nothing is enabled, so the two cases reach
                 // the request differently.
-                enabledOptionsIdList = generalDataSource.getOrdersByClient()[selectedTariffId]?.filter { it.isEnabled }?.map { it.id }
+                enabledOptionsIdList = generalDataSource.getOrdersMap()[selectedTariffId]?.filter { it.selected }?.map { it.id }
                 }
             }
             tariffRequests.add(TariffRequest(tid, enabledOptionsIdList))
@@ -60,7 +60,7 @@ class EstimationRepositoryImpl(
                 networkPaymentMethod,
                 routeStops,
                 tariffRequests,
-                generalDataSource.getSavedSettings(),
+                generalDataSource.getSavedStatus(),
                 generalDataSource.getStoredAddress()?.id
             )
 
@@ -70,7 +70,7 @@ class EstimationRepositoryImpl(
         // An empty route fails without a network call. Because buildRouteStops drops entries
         // without a point, having no start point and no history points ends here.
         return if (estimationParams.route.isNotEmpty()) {
-            generalDataSource.getEstimations(estimationParams)
+            generalDataSource.getRemoteEstimate(estimationParams)
                 .map { estimationsNetworkModel -> AddressMappers.toUiModel(estimationsNetworkModel) }
         } else {
             Single.error(Throwable("Route is empty"))
@@ -86,12 +86,12 @@ class EstimationRepositoryImpl(
         // point are skipped. For example, start A and history [B, no point, C] give [A, B, C].
         return buildList {
             // If a start address exists, convert it and add it to the list.
-            generalDataSource.getStoredAddress()?.location?.point?.let { startPoint ->
+            generalDataSource.getStoredAddress()?.address?.position?.let { startPoint ->
                 add(AddressMappers.toRouteStop(startPoint))
             }
 
-            val historyStops = generalDataSource.getAddressHistory()
-                .map { destination -> destination.location.point }
+            val historyStops = generalDataSource.getRouteAddresses()
+                .map { destination -> destination.address.position }
                 .map { point -> point?.let { AddressMappers.toRouteStop(it) } }
                 .filterNotNull()
 
@@ -110,7 +110,7 @@ class EstimationRepositoryImpl(
         // Options come from the tariff list of getDriverStatusRef(), not from getOrdersByClient()
         // as in estimateRoute. An unknown tariffId still sends a request, with null options.
         val selectedTariff = (generalDataSource.getDriverStatusRef().get().tariffs)?.firstOrNull { it.id == tariffId }
-        val activeOptionIds = selectedTariff?.options?.filter { it.isEnabled }?.map { it.id }
+        val activeOptionIds = selectedTariff?.options?.filter { it.selected }?.map { it.id }
 
         val paymentMethod = generalDataSource.getSelectedPaymentMethod()
         val networkPaymentMethod = AddressMappers.toNetworkModel(paymentMethod)
@@ -122,7 +122,7 @@ class EstimationRepositoryImpl(
                 networkPaymentMethod,
                 routeStops,
                 tariffRequests,
-                generalDataSource.getSavedSettings(),
+                generalDataSource.getSavedStatus(),
                 generalDataSource.getStoredAddress()?.id
             )
 
@@ -132,7 +132,7 @@ class EstimationRepositoryImpl(
         // This is the same empty-route rule as in estimateRoute: no stops means an error and no
         // network call.
         return if (estimationParams.route.isNotEmpty()) {
-            generalDataSource.getEstimations(estimationParams)
+            generalDataSource.getRemoteEstimate(estimationParams)
                 .map { estimationsNetworkModel -> AddressMappers.toUiModel(estimationsNetworkModel) }
         } else {
             Single.error(Throwable("Route is empty"))

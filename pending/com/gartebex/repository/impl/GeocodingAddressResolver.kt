@@ -6,8 +6,8 @@ import com.gartebex.models.network.AddressDetails
 import com.gartebex.models.network.GeoPoint
 import com.gartebex.models.toUiModel
 import com.gartebex.models.ui.Address2
-import com.gartebex.utils.getHiveException
-import com.gartebex.utils.isConnectionError
+import com.gartebex.util.toHiveApiException
+import com.gartebex.util.isConnectionError
 import io.reactivex.rxjava3.core.Single
 import java.net.ConnectException
 
@@ -24,7 +24,7 @@ class GeocodingAddressResolver(generalDataSource: DataRepositoryImpl){
      * other failure.
      */
     fun geocodeAddress(defaultAddressName: String): Single<Address2> =
-        dataSource.getAddressByGeocode()
+        dataSource.getRemoteMyAddresses()
             .map { it.first().toUiModel() }
             .onErrorResumeNext { onGeocodingError(this, defaultAddressName, it) }
 
@@ -39,17 +39,17 @@ class GeocodingAddressResolver(generalDataSource: DataRepositoryImpl){
         if (throwable.isConnectionError()) {
             throw ConnectException()
         }
-        val hiveException = throwable.getHiveException()
+        val hiveException = throwable.toHiveApiException()
         return when {
             // service is unavailable
-            hiveException != null && hiveException.code == -41308 ->
+            hiveException != null && hiveException.errorCode == -41308 ->
                 Single.error(hiveException)
             else -> {
                 // asSequence makes the search lazy, so once a service yields a non-empty
                 // displayName, later services are not queried. An unrecognised service name yields
                 // the default address, which ends the search whenever defaultAddressName is
                 // non-empty.
-                val orderInfo = dataSource.savedService.get().settings
+                val orderInfo = dataSource.savedService.get().order?.settings
                 // the configured geocoding services are tried in order until one gives a named address
                 val address: Address2? = orderInfo?.geocoding?.asSequence()?.map { service ->
                     when (service) {
@@ -59,7 +59,7 @@ class GeocodingAddressResolver(generalDataSource: DataRepositoryImpl){
                         }
                         else -> createDefaultAddress(defaultAddress)
                     }
-                }?.firstOrNull { it.displayName.isNotEmpty() }
+                }?.firstOrNull { it.name.isNotEmpty() }
                 // Null settings, an empty service list or no named result all end with the default
                 // address at the current location.
                 Single.just(address ?: createDefaultAddress(defaultAddress))
@@ -80,20 +80,20 @@ class GeocodingAddressResolver(generalDataSource: DataRepositoryImpl){
     /**
      * Falls back to the data source's default location when no current location has been set.
      */
-    fun getCurrentLocation(): Location = dataSource.providesCurrentLocation().get() ?:
+    fun getCurrentLocation(): Location = dataSource.location.get() ?:
          dataSource.getDefaultLocation()
 
     fun getAddressState() = addressState
 
     fun stopTracking() {
-        dataSource.stopLocationTracking()
+        dataSource.stopTracking()
     }
 
     fun startTracking() {
-        dataSource.startLocationTracking()
+        dataSource.startTracking()
     }
 
     fun setCurrentLocation(location: Location) {
-        dataSource.providesCurrentLocation().set(location)
+        dataSource.location.set(location)
     }
 }

@@ -3,6 +3,7 @@ package com.gartebex.repository.impl
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
 import com.gartebex.domain.repository.HitchhikeRepository
 import com.gartebex.models.network.HitchhikeOrderParams
+import com.gartebex.models.toUiModel
 import com.gartebex.models.ui.AddressItem
 import com.gartebex.models.ui.ClientTicket2
 import com.gartebex.models.ui.DriverShortTicket
@@ -10,8 +11,8 @@ import com.gartebex.models.ui.DriverTicket
 import com.gartebex.models.ui.DriverTicketsRequest
 import com.gartebex.models.ui.HistoryTicket
 import com.gartebex.models.ui.HitchhikeOrder
-import d.b.a.b.e_2
-import d.b.a.b.y
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Holds no state of its own. Every call is forwarded to generalDataSource, and network models are
@@ -28,58 +29,58 @@ class HitchhikeRepositoryImpl(
         pattern: String,
         offset: Long?,
         numberOfDays: Int,
-    ): y<List<AddressItem>> {
+    ): Single<List<AddressItem>> {
         return generalDataSource.searchResults(pattern, offset, numberOfDays)
-            .j { networkAddresses -> networkAddresses.map { it.toUiModel() } }
+            .map { networkAddresses -> networkAddresses.map { it.toUiModel() } }
     }
 
     override fun getDriverTickets(requestDriversTicketsParams: DriverTicketsRequest):
-            y<List<DriverShortTicket>> {
+            Single<List<DriverShortTicket>> {
         return generalDataSource.getRequestDriversTickets(requestDriversTicketsParams)
-            .j { networkDriverShortTicket ->
+            .map { networkDriverShortTicket ->
                 networkDriverShortTicket
                     .map { it.toUiModel() }
             }
     }
 
-    override fun createHitchhikeOrder(params: HitchhikeOrderParams): y<HitchhikeOrder> {
+    override fun createHitchhikeOrder(params: HitchhikeOrderParams): Single<HitchhikeOrder> {
         return generalDataSource.checkRemoteAvailability(params)
-            .j { it.toUiModel() }
+            .map { it.toUiModel() }
     }
 
     /**
      * Goes through cancelRemoteTrip, whereas deleteHitchhikeOrder goes through deleteRemoteOrder.
      */
-    override fun deleteHitchhikeHistoryOrder(id: Long): e_2 {
+    override fun deleteHitchhikeHistoryOrder(id: Long): Completable {
         return generalDataSource.cancelRemoteTrip(id)
     }
 
-    override fun deleteHitchhikeOrder(id: Long): e_2 {
+    override fun deleteHitchhikeOrder(id: Long): Completable {
         return generalDataSource.deleteRemoteOrder(id)
     }
 
-    override fun editHitchhikeOrder(orderId: Long, params: HitchhikeOrderParams): e_2 {
+    override fun editHitchhikeOrder(orderId: Long, params: HitchhikeOrderParams): Completable {
         return generalDataSource.updateOrderParams(orderId, params)
     }
 
-    override fun getClientTickets(): y<List<ClientTicket2>> {
-        return generalDataSource.getClientTickets()
-            .j { clientTicket -> clientTicket.map { it.toUiModel() } }
+    override fun getClientTickets(): Single<List<ClientTicket2>> {
+        return generalDataSource.getRemoteClientTickets()
+            .map { clientTicket -> clientTicket.map { it.toUiModel() } }
     }
 
     /**
      * The ids are forwarded as ticketId first, then driverId.
      */
-    override fun getDriverTicket(ticketId: Long, driverId: Long): y<DriverTicket> {
-        return generalDataSource.getRemoteRouteInfo(ticketId, driverId).j { it.toUiModel() }
+    override fun getDriverTicket(ticketId: Long, driverId: Long): Single<DriverTicket> {
+        return generalDataSource.getRemoteRouteInfo(ticketId, driverId).map { it.toUiModel() }
     }
 
     /**
      * Both arguments may be null here, unlike numberOfDays in searchHitchhikeAddresses. They are
      * forwarded unchanged.
      */
-    override fun getHistoryTickets(offset: Long?, numberOfDays: Int?): y<List<HistoryTicket>> {
-        return generalDataSource.getRemoteFilteredOrders(offset, numberOfDays).j {
+    override fun getHistoryTickets(offset: Long?, numberOfDays: Int?): Single<List<HistoryTicket>> {
+        return generalDataSource.getRemoteFilteredOrders(offset, numberOfDays).map {
             it.map { historyTicket ->
                 historyTicket.toUiModel()
             }
@@ -89,8 +90,8 @@ class HitchhikeRepositoryImpl(
     /**
      * Only the available flag of the account info is returned.
      */
-    override fun getHitchhikeStatus(): y<Boolean> {
-        return generalDataSource.getRemoteAccountInfo().j { it.available }
+    override fun getHitchhikeStatus(): Single<Boolean> {
+        return generalDataSource.getRemoteAccountInfo().map { it.available }
     }
 
 }

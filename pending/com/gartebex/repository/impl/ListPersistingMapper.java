@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * A mapper which hands the list to the interactor and passes it on unchanged.
  */
-public final class ListPersistingMapper implements d.b.a.d.n {
+public final class ListPersistingMapper implements io.reactivex.rxjava3.functions.Function {
 
     public final ActiveOrderInteractor storage;
 

@@ -4,7 +4,7 @@ import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
 import com.gartebex.domain.repository.LoyaltyRepository
 import com.gartebex.models.network.LoyaltyDayStat
 import com.gartebex.models.network.LoyaltyTransaction
-import com.gartebex.models.toUIModel
+import com.gartebex.models.toUiModel
 import com.gartebex.models.ui.Bonuses
 import com.gartebex.models.ui.LoyaltyProgram
 import io.reactivex.rxjava3.core.Completable
@@ -23,8 +23,8 @@ class LoyaltyRepositoryImpl(generalDataSource: DataRepositoryImpl): LoyaltyRepos
     override fun getBonuses(): Single<Bonuses> {
         // Conversion runs inside the Single, so a mapping failure arrives as an error rather than
         // a throw at call time.
-        return dataSource.getBonuses().map {
-            it.toUIModel()
+        return dataSource.getRemoteBonusList().map {
+            it.toUiModel()
         }
     }
 
@@ -37,7 +37,7 @@ class LoyaltyRepositoryImpl(generalDataSource: DataRepositoryImpl): LoyaltyRepos
     }
 
     override fun getLoyaltyProgram(): Single<LoyaltyProgram> {
-        return dataSource.getLoyaltyProgram().map { it.toUIModel() }
+        return dataSource.getRemoteHistory().map { it.toUiModel() }
     }
 
 }

@@ -8,8 +8,8 @@ import com.gartebex.models.toAddressWithMyAddressName
 import com.gartebex.models.toUiModel
 import com.gartebex.models.ui.ClientAddress
 import com.gartebex.models.ui.FavoriteAddress
-import com.gartebex.models.ui.MapRectangle
-import com.gartebex.models.ui.MarkerSelectionState
+import com.gartebex.domain.model.MapRectangle
+import com.gartebex.domain.model.MarkerSelectionState
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
@@ -23,7 +23,7 @@ class MyAddressRepositoryImpl(generalDataSource: DataRepositoryImpl): MyAddresse
         dataSource.deleteMyAddress(id)
 
     override fun getMyAddresses(): Single<List<FavoriteAddress>> =
-        dataSource.getMyAddresses()
+        dataSource.getMyAddressesList()
             .map { fetchedAddresses ->
                 fetchedAddresses.map { favoriteAddress ->
                     favoriteAddress.toUiModel()
@@ -31,7 +31,7 @@ class MyAddressRepositoryImpl(generalDataSource: DataRepositoryImpl): MyAddresse
             }
 
     override fun getPickupPoints(mapRectangle: MapRectangle): Single<List<MarkerSelectionState>> {
-        return dataSource.getPickupPoints(mapRectangle)
+        return dataSource.getDriversInRectangle(mapRectangle)
             .map { addresses ->
                 addresses.map { address ->
                     address.toUiModel()
@@ -45,18 +45,18 @@ class MyAddressRepositoryImpl(generalDataSource: DataRepositoryImpl): MyAddresse
      * flat and comment details.
      */
     override fun getClientAddresses(): Single<List<ClientAddress>> {
-            return dataSource.getMyAddresses()
+            return dataSource.getMyAddressesList()
                 .map { myAddresses ->
                     myAddresses.map {myAddress ->
-                        val address = if (myAddress.name.isNotEmpty()) {
+                        val address = if (!myAddress.name.isNullOrEmpty()) {
                             myAddress.toAddressWithMyAddressName()
                         } else {
                             myAddress.address.toUiModel()
                         }
                         ClientAddress(
                             address = address,
-                            details = ClientAddress.Details(
-                                frontDoor = myAddress.numberFrontDoor,
+                            details = ClientAddress.AddressDetails(
+                                entrance = myAddress.numberFrontDoor,
                                 flat = myAddress.numberFlat,
                                 comment = myAddress.comment
                             )
@@ -67,16 +67,16 @@ class MyAddressRepositoryImpl(generalDataSource: DataRepositoryImpl): MyAddresse
 
 
     override fun saveMyAddress(myAddress: FavoriteAddress): Completable {
-        // Flattens the UI model back into a request, with parkId taken from the address's
-        // linkedId.
+        // Flattens the UI model back into a request, with pickupPointId taken from the address's
+        // id.
         val addressRequest = AddressRequest(
             id = myAddress.id,
             name = myAddress.name,
-            address = myAddress.address.addressData.toAddressDetails(),
-            numberFlat = myAddress.address.details.flat,
-            numberFrontDoor = myAddress.address.details.frontDoor,
-            comment = myAddress.address.details.comment,
-            parkId = myAddress.address.linkedId
+            address = myAddress.details.address.toAddressDetails(),
+            numberFlat = myAddress.details.details.flat,
+            numberFrontDoor = myAddress.details.details.entrance,
+            comment = myAddress.details.details.comment,
+            pickupPointId = myAddress.details.id
         )
         return dataSource.insertMyAddress(addressRequest)
     }

@@ -2,9 +2,9 @@ package com.gartebex.repository.impl
 
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
 import com.gartebex.domain.repository.NearestDriversRepository
-import com.gartebex.model.AddressMappers
-import com.gartebex.model.network.NearestDriversParams
-import com.gartebex.model.ui.DriverInfo
+import com.gartebex.models.AddressMappers
+import com.gartebex.models.network.NearestDriversParams
+import com.gartebex.domain.model.DriverInfo
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -50,7 +50,7 @@ class NearestDriversRepositoryImpl(
 
         // The params are built eagerly when this method is called, so the payment method and
         // tariff are fixed then, not at subscription.
-        return generalDataSource.getNearestDrivers(nearestDriversParams)
+        return generalDataSource.getRemoteHistoryList(nearestDriversParams)
             .map { driversList ->
                 driversList.map { driverNetworkModel -> AddressMappers.toUiModel(driverNetworkModel) }
             }

@@ -9,10 +9,11 @@ import com.gartebex.models.network.OrderHistoryAddress
 import com.gartebex.models.network.OrderOption
 import com.gartebex.models.network.OrderParams
 import com.gartebex.models.preferences.PaymentMethodPreferenceModel
+import com.gartebex.models.toOrderHistoryAddress
 import com.gartebex.models.ui.Address2
 import com.gartebex.models.ui.ClientAddress
 import com.gartebex.models.ui.TimeSetting
-import d.b.a.b.y
+import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
 import java.security.MessageDigest
 import java.util.Collections
@@ -24,7 +25,7 @@ class OrderCreationInteractor (
     /**
      * Read once at construction; getUserPhone returns this same value afterwards.
      */
-    private val remoteVersion = dataSource.getRemoteVersion()
+    private val remoteVersion = dataSource.getRemoteText()
 
     override fun setToken(token: String?) {
         dataSource.setCurrentCity(token)
@@ -40,15 +41,15 @@ class OrderCreationInteractor (
 
     override fun clearPreferences() {
         // Takes the first rectangle; does nothing when the list is null or empty.
-        dataSource.getDriverStatusRef().get().geoRectangles?.firstOrNull()?.let { setSettings(it) }
+        dataSource.getDriverStatusRef().get().tariffs?.firstOrNull()?.let { setSettings(it) }
     }
 
     override fun selectSettingsById(value: Long) {
-        dataSource.getDriverStatusRef().get().geoRectangles?.firstOrNull { it.id == value }?.let { setSettings(it) }
+        dataSource.getDriverStatusRef().get().tariffs?.firstOrNull { it.id == value }?.let { setSettings(it) }
     }
 
-    override fun getUserIdObservable(): y<Long> {
-        val payment = getPaymentMethod().let(AddressMappers::toNetworkPaymentMethod)
+    override fun getUserIdObservable(): Single<Long> {
+        val payment = getPaymentMethod().let(AddressMappers::toNetworkModel)
         // Values are joined with no separator in this fixed order, and a null appends the text
         // "null". Reordering, adding or removing a value changes every hash.
         val hashableStringBuilder = StringBuffer()
@@ -56,7 +57,7 @@ class OrderCreationInteractor (
             .append(getSettings()?.id)
             .append(getFavoriteIds())
             .append(buildRouteAddresses())
-            .append(dataSource.getStoredOrderId())
+            .append(dataSource.getSavedStatus())
             .append(getPaymentBonuses())
             .append(dataSource.isDriverMode())
             .append(dataSource.isPhoneVerified())
@@ -80,22 +81,22 @@ class OrderCreationInteractor (
             null
         }
 
-        return dataSource.createOrder(
+        return dataSource.getRemoteLimits(
             OrderParams(
                 hash,
                 payment,
                 buildRouteAddresses(),
                 getSettings()?.id,
                 getFavoriteIds(),
-                dataSource.getSavedSettings(),
+                dataSource.getSavedStatus(),
                 getDeviceToken(),
                 getPaymentBonuses(),
                 dataSource.isDriverMode(),
                 dataSource.isPhoneVerified(),
                 true,
-                dataSource.getLastCityName()
+                dataSource.getCurrentCity()
             )
-        ).j { it.id }
+        ).map { it.id }
     }
 
     override fun resetSettings() {
@@ -109,7 +110,7 @@ class OrderCreationInteractor (
 
     fun getPaymentBonuses(): BigDecimal? {
         // Only non-"contractor" payment types carry the stored balance; a contractor gets null.
-        if (getPaymentMethod().type != "contractor") return dataSource.getStoredBalance()
+        if (getPaymentMethod().kind != "contractor") return dataSource.getStoredBalance()
         return null
     }
 
@@ -117,30 +118,30 @@ class OrderCreationInteractor (
 
     override fun setPaymentMethod(paymentMethod: PaymentMethodPreferenceModel) = dataSource.setSelectedPaymentMethod(paymentMethod)
 
-    override fun getTimeSetting(): TimeSetting = dataSource.getSavedStatus()
+    override fun getTimeSetting(): TimeSetting = dataSource.getTimeOffset()
 
-    override fun getSettings(): GeoRectangle? = dataSource.getCurrentBid()
+    override fun getSettings(): GeoRectangle? = dataSource.getTimeStartStatus()
 
     /**
      * True for an empty history. A null area name matches another null.
      */
-    override fun isOnboardingDone(): Boolean = getRecentAddresses().all { it.area?.name == getWorkAddress()?.address?.area?.name }
+    override fun isOnboardingDone(): Boolean = getRecentAddresses().all { it.city == getWorkAddress()?.address?.city }
 
     override fun getPaymentMethod(): PaymentMethodPreferenceModel = dataSource.getSelectedPaymentMethod()
 
-    override fun clearTariff() = dataSource.getAddressHistory().clear()
+    override fun clearTariff() = dataSource.getRouteAddresses().clear()
 
     override fun getAppVersion(): Int {
         val status = dataSource.getDriverStatusRef().get()
         val settings = getSettings() ?: return 0
         // Gives 0 when there are no settings, no rectangles, or no match (indexOfLast returns -1).
         // With duplicate ids, the last match wins.
-        return status.geoRectangles?.indexOfLast { it.id == settings.id }?.takeIf { it >= 0 } ?: 0
+        return status.tariffs?.indexOfLast { it.id == settings.id }?.takeIf { it >= 0 } ?: 0
     }
 
     override fun clearFavorites() = dataSource.setOrdersMap(mapOf())
 
-    override fun getFavoriteIds(): List<Long>? = dataSource.getOrdersByClient()[getLastOrderId()]?.filter { it.selected }?.map { it.id }
+    override fun getFavoriteIds(): List<Long>? = dataSource.getOrdersMap()[getLastOrderId()]?.filter { it.selected }?.map { it.id }
 
     /**
      * Sums the prices of the selected options; 0 when none are selected or no list exists.
@@ -159,13 +160,13 @@ class OrderCreationInteractor (
     override fun resetOrder() = dataSource.setCurrentBid(null)
 
     override fun removeAddressAt(index: Int) {
-        dataSource.getAddressHistory().removeAt(index)
+        dataSource.getRouteAddresses().removeAt(index)
     }
 
     override fun getCarTypes(): List<OrderOption>? {
         val orderId = getLastOrderId()
         // Null when the current settings id has no entry.
-        return if (orderId in dataSource.getOrdersByClient().keys) dataSource.getOrdersByClient()[orderId] else null
+        return if (orderId in dataSource.getOrdersMap().keys) dataSource.getOrdersMap()[orderId] else null
     }
 
     override fun setCarTypes(optionsList: List<OrderOption>) {
@@ -174,13 +175,13 @@ class OrderCreationInteractor (
         getLastOrderId()?.let { dataSource.setOrdersMap(mapOf(it to optionsList)) }
     }
 
-    override fun setPaymentMethodCache(selectedPaymentMethod: PaymentMethodPreferenceModel) = dataSource.setSavedPaymentMethod(selectedPaymentMethod)
+    override fun setPaymentMethodCache(selectedPaymentMethod: PaymentMethodPreferenceModel) = dataSource.setSelectedPaymentMethodByUser(selectedPaymentMethod)
 
     override fun setSettings(settings: GeoRectangle?) {
         dataSource.setCurrentBid(settings)
         // Options are seeded only when this id has no entry yet, so saved selections survive a
         // repeat call. setOrdersMap replaces the whole map with this single entry.
-        if (settings != null && settings.id !in dataSource.getOrdersByClient()) dataSource.setOrdersMap(mapOf(settings.id to settings.options))
+        if (settings != null && settings.id !in dataSource.getOrdersMap()) dataSource.setOrdersMap(mapOf(settings.id to settings.options))
     }
 
     override fun getPaymentMethodCache(): PaymentMethodPreferenceModel? = dataSource.getSavedPaymentMethod()
@@ -189,31 +190,31 @@ class OrderCreationInteractor (
         if (from < to) {
             // Moves the entry at from to to by adjacent swaps, shifting the rest by one. From 1 to
             // 3: [a,b,c,d] becomes [a,c,d,b]. Out-of-range indices throw.
-            for (index in from until to) Collections.swap(dataSource.getAddressHistory(), index, index + 1)
+            for (index in from until to) Collections.swap(dataSource.getRouteAddresses(), index, index + 1)
         } else {
-            for (index in from downTo to + 1) Collections.swap(dataSource.getAddressHistory(), index, index - 1)
+            for (index in from downTo to + 1) Collections.swap(dataSource.getRouteAddresses(), index, index - 1)
         }
     }
 
     override fun setWorkAddressCache(addressForOrder: ClientAddress) {
-        dataSource.getAddressHistory().add(addressForOrder)
+        dataSource.getRouteAddresses().add(addressForOrder)
     }
 
     override fun getRecentAddresses(): List<Address2> {
-        return dataSource.getAddressHistory().map(ClientAddress::address)
+        return dataSource.getRouteAddresses().map(ClientAddress::address)
     }
 
     override fun setAddressAt(index: Int, addressForOrder: ClientAddress) {
-        dataSource.getAddressHistory()[index] = addressForOrder
+        dataSource.getRouteAddresses()[index] = addressForOrder
     }
 
     private fun buildRouteAddresses(): List<OrderHistoryAddress> {
         return mutableListOf<OrderHistoryAddress>().apply {
             // The first route point is always present: the stored address, or an "unknown"
             // placeholder. Recent addresses follow in history order.
-            add(getWorkAddress()?.let(AddressMappers::toNetworkAddress) ?: OrderHistoryAddress(AddressInfo("unknown", null, null, null)))
+            add(getWorkAddress()?.toOrderHistoryAddress() ?: OrderHistoryAddress(AddressInfo("unknown", null, null, null)))
             addAll(getRecentAddresses()
-                .map { ClientAddress(it).let(AddressMappers::toNetworkAddress) })
+                .map { ClientAddress(it).toOrderHistoryAddress() })
         }
     }
 
@@ -223,7 +224,7 @@ class OrderCreationInteractor (
     }
 
     override fun clearUserData() {
-        dataSource.setLastOrderIdPref(-1L)
+        dataSource.setLastOrderId(-1L)
     }
 
     override fun clearDeviceId() {
@@ -232,7 +233,7 @@ class OrderCreationInteractor (
 
     override fun onAppStop() {
         // Reverses the history in place.
-        dataSource.getAddressHistory().reverse()
+        dataSource.getRouteAddresses().reverse()
     }
 
     override fun setUserPhone(comment: String) {
@@ -240,7 +241,7 @@ class OrderCreationInteractor (
     }
 
     override fun setUserId(userId: Long) {
-        dataSource.setLastOrderIdPref(userId)
+        dataSource.setLastOrderId(userId)
     }
 
     override fun getUserPhone(): String = remoteVersion
@@ -253,7 +254,7 @@ class OrderCreationInteractor (
     /**
      * With an empty history, this is true only when the work address has no area name either.
      */
-    override fun isLoggedIn(): Boolean = getRecentAddresses().firstOrNull()?.area?.name == getWorkAddress()?.address?.area?.name
+    override fun isLoggedIn(): Boolean = getRecentAddresses().firstOrNull()?.city == getWorkAddress()?.address?.city
 
     override fun getLastOrderId(): Long? = getSettings()?.id
 
@@ -262,7 +263,7 @@ class OrderCreationInteractor (
      */
     override fun getDeviceToken(): String? = dataSource.getCurrentLocationName()?.takeIf(String::isNotBlank)
 
-    override fun getAddressAt(index: Int): Address2 = dataSource.getAddressHistory()[index].address
+    override fun getAddressAt(index: Int): Address2 = dataSource.getRouteAddresses()[index].address
 
-    override fun setBonuses(bonuses: BigDecimal) = dataSource.setSelectedBonuses(bonuses)
+    override fun setBonuses(bonuses: BigDecimal) = dataSource.setBalance(bonuses)
 }

@@ -2,10 +2,11 @@ package com.gartebex.repository.impl
 
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
 import com.gartebex.domain.repository.HistoryRepository
+import com.gartebex.models.toUiModel
 import com.gartebex.models.ui.ClientAddress
 import com.gartebex.models.ui.ShortOrderInfo
-import d.b.a.b.e_2
-import d.b.a.b.y
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class OrderHistoryRepositoryImpl constructor(
     private val generalDataSource: DataRepositoryImpl,
@@ -27,17 +28,17 @@ class OrderHistoryRepositoryImpl constructor(
      * Because of the safe call, this returns null whenever getRemoteDriverLocations returns null;
      * otherwise each order is converted with toUiModel.
      */
-    override fun loadHistoryOrders(orderId: Long?, numberOfDays: Int): y<List<ShortOrderInfo>>? {
+    override fun loadHistoryOrders(orderId: Long?, numberOfDays: Int): Single<List<ShortOrderInfo>>? {
         return generalDataSource.getRemoteDriverLocations(orderId, numberOfDays)
-            ?.j { orders -> orders.map { it.toUiModel() } }
+            ?.map { orders -> orders.map { it.toUiModel() } }
     }
 
     /**
      * Each ClientAddress is built from the address of its network model alone.
      */
-    override fun getHistoryAddresses(): y<List<ClientAddress>> {
+    override fun getHistoryAddresses(): Single<List<ClientAddress>> {
         return generalDataSource.getRemoteCategories()
-            .j { clientAddressListNetworkModel ->
+            .map { clientAddressListNetworkModel ->
                 clientAddressListNetworkModel.map { clientAddressNetworkModel ->
                     ClientAddress(
                         clientAddressNetworkModel.address.toUiModel()
@@ -46,7 +47,7 @@ class OrderHistoryRepositoryImpl constructor(
             }
     }
 
-    override fun deleteHistoryOrder(id: Long): e_2 {
+    override fun deleteHistoryOrder(id: Long): Completable {
         return generalDataSource.getRemoteOrderInfo(id)
     }
 }

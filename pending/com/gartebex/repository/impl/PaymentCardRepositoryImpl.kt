@@ -1,9 +1,9 @@
 package com.gartebex.repository.impl
 
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
-import com.gartebex.model.AppModels.PaymentMethod
-import com.gartebex.model.AppModels.PersonalAccountModel
-import com.gartebex.model.network.CreditCardResult
+import com.gartebex.models.AppModels.PaymentMethod
+import com.gartebex.models.AppModels.PersonalAccountModel
+import com.gartebex.models.network.CreditCardResult
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
@@ -31,7 +31,7 @@ class PaymentCardRepositoryImpl(
      * @return A Single emitting a list of PaymentMethod models.
      */
     fun getCardList(): Single<List<PaymentMethod>> {
-        return generalDataSource.getRemoteMyAddresses()
+        return generalDataSource.getRemotePaymentMethods()
     }
 
     fun getCardsSummary(): Single<PersonalAccountModel> {
@@ -40,20 +40,20 @@ class PaymentCardRepositoryImpl(
     fun deleteCard(id: Long): Completable {
         // The selection check sits in doOnComplete, so it runs only after the remote delete
         // succeeds. If the delete errors, the saved selection is left as it was.
-        return generalDataSource.deleteCard(id)
+        return generalDataSource.removeRemoteAddress(id)
             .doOnComplete {
                 // A deleted card must not stay the user's selected payment method.
-                val currentSavedMethod = generalDataSource.getSelectedPaymentMethodByUser()
+                val currentSavedMethod = generalDataSource.getSavedPaymentMethod()
                 // Both kind and id must match. A selected method of another kind that has the same
                 // numeric id is kept.
                 if (currentSavedMethod.kind == "credit_card" && currentSavedMethod.id == id) {
-                    generalDataSource.clearSelectedPaymentMethodByUser()
+                    generalDataSource.clearPreferences()
                 }
             }
     }
 
 
     fun selectCard(cardId: Long): Completable {
-        return generalDataSource.cancelRemoteOrder(cardId)
+        return generalDataSource.processRemoteOrder(cardId)
     }
 }

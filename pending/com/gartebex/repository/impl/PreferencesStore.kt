@@ -38,7 +38,7 @@ class PreferencesStore(
      */
     fun getAuthToken(): String? {
         // May be null, so callers must handle a missing token.
-        return generalDataSource.getAuthToken()
+        return generalDataSource.getFcmToken()
     }
     // endregion
 
@@ -56,7 +56,7 @@ class PreferencesStore(
      * @param enabled The desired state for push notifications.
      */
     fun setPushEnabled(enabled: Boolean) {
-        generalDataSource.setOnboardingShown(enabled)
+        generalDataSource.setLocationActivated(enabled)
     }
     // endregion
 
@@ -92,7 +92,7 @@ class PreferencesStore(
      * @param enabled The desired state for vibration.
      */
     fun setVibrationEnabled(enabled: Boolean) {
-        generalDataSource.setDarkMode(enabled)
+        generalDataSource.setDoNotSendSmsMe(enabled)
     }
     // endregion
 
@@ -110,7 +110,7 @@ class PreferencesStore(
      * @param enabled The desired state for notifications.
      */
     fun setNotificationsEnabled(enabled: Boolean) {
-        generalDataSource.setSoundEnabled(enabled)
+        generalDataSource.setFirstAppStart(enabled)
     }
     // endregion
 
@@ -128,7 +128,7 @@ class PreferencesStore(
      * @param enabled The desired state for the dark theme.
      */
     fun setDarkTheme(enabled: Boolean) {
-        generalDataSource.setVibrationEnabled(enabled)
+        generalDataSource.setAppInForeground(enabled)
     }
     // endregion
 

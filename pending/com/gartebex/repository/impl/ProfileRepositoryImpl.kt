@@ -3,7 +3,7 @@ package com.gartebex.repository.impl
 import android.net.Uri
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
 import com.gartebex.domain.repository.ProfileRepository
-import com.gartebex.model.ui.ClientInfo
+import com.gartebex.models.ui.ClientInfo
 import io.reactivex.rxjava3.core.Completable
 
 /**
@@ -30,7 +30,7 @@ class ProfileRepositoryImpl(
         // The cached profile is edited, then written back whole. It was loaded once at
         // construction, so stored client info changed elsewhere since then is overwritten by this
         // write.
-        profile.setName(name)
+        profile.name = name
         generalDataSource.setClientInfo(profile)
     }
 
@@ -39,7 +39,7 @@ class ProfileRepositoryImpl(
      * @param email The email address to be saved.
      */
     override fun setEmail(email: String) {
-        profile.setEmail(email)
+        profile.email = email
         generalDataSource.setClientInfo(profile)
     }
 
@@ -50,7 +50,7 @@ class ProfileRepositoryImpl(
     override fun setPhone(phone: String?) {
         // Unlike the other setters, this one does not touch the cached profile. A null phone is
         // passed on as is.
-        generalDataSource.setPhone(phone)
+        generalDataSource.setPhoneNumber(phone)
     }
 
     /**
@@ -58,7 +58,7 @@ class ProfileRepositoryImpl(
      * @param photoUri The URI of the new avatar image.
      */
     override fun setAvatarUri(photoUri: Uri) {
-        profile.setPhotoUri(photoUri)
+        profile.photoUri = photoUri
         generalDataSource.setClientInfo(profile)
     }
 
@@ -79,7 +79,7 @@ class ProfileRepositoryImpl(
      * @return `true` if a profile picture is set, `false` otherwise.
      */
     override fun isAvatarSet(): Boolean {
-        return generalDataSource.hasSecretKey()
+        return generalDataSource.hasSecretKeyStored()
     }
 
     /**
@@ -88,7 +88,7 @@ class ProfileRepositoryImpl(
      * @return The user's full name as a String.
      */
     override fun getFullName(): String {
-        return generalDataSource.getStoredUserName()
+        return generalDataSource.getPhoneNumber()
     }
 
     /**
@@ -112,7 +112,7 @@ class ProfileRepositoryImpl(
         return Completable.fromAction {
             // The three clears run in this order inside one action. If one throws, the later ones
             // are skipped and the Completable emits that error.
-            generalDataSource.clearPreferencesExcludeFcmTokenAndFirstAppStart()
+            generalDataSource.clearAuthData()
             generalDataSource.deleteAllMyAddresses()
             generalDataSource.deleteTimeStartWorkStatusInfo()
         }

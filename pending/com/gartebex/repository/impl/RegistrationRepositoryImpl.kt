@@ -2,7 +2,7 @@ package com.gartebex.repository.impl
 
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
 import com.gartebex.domain.repository.CountryRepository
-import com.gartebex.countries.ActionRunnerBuilder
+import com.gartebex.countries.ActionRunner
 import com.gartebex.models.network.Country
 import com.gartebex.models.network.RegistrationPhoneResult
 import com.gartebex.models.network.RegistrationResult
@@ -14,11 +14,11 @@ internal class RegistrationRepositoryImpl(
 ) : CountryRepository {
 
     override fun setCountryCode(isoCode: String) {
-        generalDataSource.selectedIso = isoCode
+        generalDataSource.setCountries(isoCode)
     }
 
     override fun saveCity(phone: String, smsCode: String): Completable {
-        val user = RegistrationPhoneResult(generalDataSource.savedUserId)
+        val user = RegistrationPhoneResult(generalDataSource.getSavedUserId())
         val uid = user.id
         // Steps run in order: verify the code, clear auth data and fetch address details, delete
         // time-start info, then store the id, key and phone. Any failure stops the chain and
@@ -47,12 +47,11 @@ internal class RegistrationRepositoryImpl(
     }
 
     override fun selectCountry(confirmationType: String): Completable {
-        return generalDataSource.confirmOrder(generalDataSource.savedUserId, confirmationType)
+        return generalDataSource.confirmOrder(generalDataSource.getSavedUserId(), confirmationType)
     }
 
 
-    override val countryCode: String?
-        get() = generalDataSource.storedUserName
+    override fun getCountryCode(): String? = generalDataSource.getPhoneNumber()
 
     override fun saveAddressDetails(
         phone: String,
@@ -60,9 +59,9 @@ internal class RegistrationRepositoryImpl(
         referralCode: String?
     ): Completable {
         val currentUser = phone
-        val selectedNumber = generalDataSource.storedUserName
+        val selectedNumber = generalDataSource.getPhoneNumber()
         // The code is not requested again while the timer for the same phone is still running
-        val isRegistered = ActionRunnerBuilder(5).activeTimer() != null
+        val isRegistered = ActionRunner(5).currentAction != null
         // The request is skipped only for the same phone while the timer is still active. A
         // different phone always requests again.
         return if (selectedNumber == currentUser && isRegistered
@@ -70,7 +69,7 @@ internal class RegistrationRepositoryImpl(
             Completable.complete()
         else {
             // The timer starts before the request is sent.
-            ActionRunnerBuilder(5).start()
+            ActionRunner(5).start()
             val source = generalDataSource.requestConfirmation(
                 phone,
                 confirmationType,
@@ -84,12 +83,12 @@ internal class RegistrationRepositoryImpl(
                     )
                 }
             // The timer is destroyed on failure, so a retry is not blocked.
-            source.doOnError { ActionRunnerBuilder(5).destroyTimer() }.ignoreElement()
+            source.doOnError { ActionRunner(5).cancel() }.ignoreElement()
         }
     }
 
     override fun getCountries(): Single<List<Country>> {
-        return generalDataSource.remoteZones
+        return generalDataSource.getRemoteMyZones()
     }
 
     companion object {
@@ -104,7 +103,7 @@ internal class RegistrationRepositoryImpl(
         ): Single<RegistrationResult> {
             // Auth data is cleared synchronously, before the address details call is subscribed.
             dataSource.clearAuthData()
-            return dataSource.getAddressDetails().toSingleDefault(result)
+            return dataSource.deleteAllMyAddresses().toSingleDefault(result)
         }
 
         fun onPhoneRegistered(
@@ -113,8 +112,8 @@ internal class RegistrationRepositoryImpl(
             result: RegistrationPhoneResult
         ) {
             val uid = result.id
-            dataSource.currentUserId = (uid)
-            dataSource.phoneNumber = (phone)
+            dataSource.setTemporaryId(uid)
+            dataSource.setPhoneNumber(phone)
         }
 
         private fun onSmsConfirmed(
@@ -122,10 +121,10 @@ internal class RegistrationRepositoryImpl(
             phone: String,
             result: RegistrationResult
         ) {
-            // The result id is stored as lastOrderTime, alongside the key and phone.
-            dataSource.lastOrderTime = (result.id)
-            dataSource.secretKey = (result.key)
-            dataSource.phoneNumber = (phone)
+            // The result id is stored as the registration id, alongside the key and phone.
+            dataSource.setRegId(result.id)
+            dataSource.setRegKey(result.key)
+            dataSource.setPhoneNumber(phone)
         }
     }
 }

@@ -1,39 +1,39 @@
 package com.gartebex.repository.impl;
 
-import com.gartebex.model.ModelMappers;
-import com.gartebex.model.data.PickupPoint;
-import com.gartebex.model.domain.ClientAddress;
-import com.gartebex.model.domain.MarkerSelectionState;
+import com.gartebex.models.AddressMappers;
+import com.gartebex.models.network.PickupPoint;
+import com.gartebex.models.ui.ClientAddress;
+import com.gartebex.domain.model.MarkerSelectionState;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A mapper which maps a list of {@link PickupPoint data model} to {@link MarkerSelectionState domain model}
  */
-public final class RouteStopListMapper implements d.b.a.d.n {
+public final class RouteStopListMapper implements io.reactivex.rxjava3.functions.Function {
     public static final RouteStopListMapper INSTANCE = new RouteStopListMapper();
 
     @Override
     public final Object apply(Object o) {
         Iterable list = (List) o;
-        k_2.e(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // One MarkerSelectionState per pickup point, in input order.
-        ArrayList arrayList = new ArrayList(kotlin.v.d_2.c(list, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list, 10));
         for (PickupPoint pickupPoint : (Iterable<PickupPoint>) list) {
-            k_2.f(pickupPoint, "<this>");
-            ClientAddress address = ModelMappers.toClientAddress(pickupPoint.getAddress());
-            com.gartebex.model.data.PointInfo info = pickupPoint.getInfo();
-            com.gartebex.model.domain.PointInfo pointInfo;
+            Intrinsics.checkNotNullParameter(pickupPoint, "<this>");
+            ClientAddress address = AddressMappers.toClientAddress(pickupPoint.getAddress());
+            com.gartebex.models.network.PointInfo info = pickupPoint.getInfo();
+            com.gartebex.domain.model.PointInfo pointInfo;
             // Missing info stays null rather than becoming an empty PointInfo; only title and
             // subtitle are carried over.
             if (info == null) {
                 pointInfo = null;
             } else {
-                k_2.f(info, "<this>");
-                pointInfo = new com.gartebex.model.domain.PointInfo(info.getTitle(), info.getSubtitle());
+                Intrinsics.checkNotNullParameter(info, "<this>");
+                pointInfo = new com.gartebex.domain.model.PointInfo(info.getTitle(), info.getSubtitle());
             }
             // The selection flag is copied from the pickup point, not computed here.
             arrayList.add(new MarkerSelectionState(address, pointInfo, pickupPoint.isSelected()));

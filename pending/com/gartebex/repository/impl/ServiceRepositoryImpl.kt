@@ -12,6 +12,7 @@ import com.gartebex.models.network.OrderHolder
 import com.gartebex.models.network.ParamsServiceBodyNetworkModel
 import com.gartebex.models.network.PaymentMethodNetworkModel
 import com.gartebex.models.preferences.PaymentMethodPreferenceModel
+import com.gartebex.models.toServiceOption
 import com.gartebex.models.ui.FirstScreenInfo
 import com.gartebex.models.ui.ServerTime
 import com.gartebex.models.ui.ServiceKind
@@ -35,17 +36,17 @@ internal class ServiceRepositoryImpl(
 ) : ServiceUseCase {
 
     fun clearPreviousServiceId() {
-        generalDataSource.currentCityRef.set(null)
+        generalDataSource.getCurrentCityRef().set(null)
     }
 
     override val serviceOptionValue: String
         get() {
-            return (generalDataSource.driverStatusRef.get() as OrderHolder).order?.currencyInfo?.code.orEmpty()
+            return (generalDataSource.getDriverStatusRef().get() as OrderHolder).order?.currencyInfo?.code.orEmpty()
         }
 
 
     override val serverTime: Single<ServerTime>
-        get() = generalDataSource.serverTime
+        get() = generalDataSource.getRemoteVersion()
             .map {
                 // The offset is kept from the server string, so the formatter below prints in the
                 // server's zone, not the device's.
@@ -67,35 +68,35 @@ internal class ServiceRepositoryImpl(
     fun cancelOrder(id: Long): Completable = generalDataSource.cancelOrder(id)
 
     override val loadedData: Single<FirstScreenInfo>
-        get() = generalDataSource.remoteOptions
+        get() = generalDataSource.getRemoteOptions()
 
 
     override val tariff: ServiceKind?
-        get() = (generalDataSource.driverStatusRef.get() as OrderHolder).order?.let {
-            AddressMappers.toServiceKind(it).kind
+        get() = (generalDataSource.getDriverStatusRef().get() as OrderHolder).order?.let {
+            AddressMappers.toServiceKind(it).type
         }
 
     override val serviceName: String
         get() {
-            return (generalDataSource.driverStatusRef.get() as OrderHolder).lptype
+            return (generalDataSource.getDriverStatusRef().get() as OrderHolder).lptype
         }
 
     override val mapProvider: Single<String>
         get() {
             // Uses the first listed provider, and "osm" when the order or its maps are null. An
             // empty maps list throws.
-            return Single.just((generalDataSource.driverStatusRef.get() as OrderHolder).order?.maps?.get(0) ?: "osm")
+            return Single.just((generalDataSource.getDriverStatusRef().get() as OrderHolder).order?.maps?.get(0) ?: "osm")
         }
 
     override val serviceKind: String
         get() {
-            return (generalDataSource.driverStatusRef.get() as OrderHolder).kind
+            return (generalDataSource.getDriverStatusRef().get() as OrderHolder).kind
         }
 
 
     override val location: ServiceSettingsInfo?
         get() {
-            return (generalDataSource.driverStatusRef.get() as OrderHolder).order?.settings?.let {
+            return (generalDataSource.getDriverStatusRef().get() as OrderHolder).order?.settings?.let {
                 ServiceSettingsInfo(
                     it.mode,
                     it.maps
@@ -106,14 +107,14 @@ internal class ServiceRepositoryImpl(
 
     override val serviceDescription: String
         get() {
-            return (generalDataSource.driverStatusRef.get() as OrderHolder).description
+            return (generalDataSource.getDriverStatusRef().get() as OrderHolder).description
         }
 
     override val serviceOptions: List<ServiceOption>?
         get() {
-            return (generalDataSource.driverStatusRef.get() as OrderHolder).tariffs?.run {
+            return (generalDataSource.getDriverStatusRef().get() as OrderHolder).tariffs?.run {
                 map {
-                    AddressMappers.toServiceOption(it)
+                    it.toServiceOption()
                 }
             }
         }
@@ -121,14 +122,14 @@ internal class ServiceRepositoryImpl(
 
     override val paymentEnabled: Boolean?
         get() {
-            return (generalDataSource.driverStatusRef.get() as OrderHolder).order?.paymentEnabled
+            return (generalDataSource.getDriverStatusRef().get() as OrderHolder).order?.paymentEnabled
         }
 
 
     override val isDisabledSetting: Boolean
         get() {
             // Only the exact value "no" counts as disabled. Missing settings give false.
-            return (generalDataSource.driverStatusRef.get() as OrderHolder).order?.settings?.mode == "no"
+            return (generalDataSource.getDriverStatusRef().get() as OrderHolder).order?.settings?.mode == "no"
         }
 
     override val isNotAdvanced: Boolean
@@ -149,13 +150,13 @@ internal class ServiceRepositoryImpl(
         if (!ViewUtils.containsMatch(loadedPayInfo, matchPredicate)) {
             val cash = AppModels.Cash()
             val cashPaymentMethod = PaymentMethodNetworkModel(cash.kind, cash.id, cash.name, cash.details)
-            generalDataSource.selectedPaymentMethod =
+            generalDataSource.setSelectedPaymentMethod(
                 PaymentMethodPreferenceModel(
                     cashPaymentMethod.kind,
                     cashPaymentMethod.id,
                     cashPaymentMethod.name,
                     cashPaymentMethod.details
-                )
+                ))
             clearPreviousServiceId()
             rxBusCommon.publish(
                 UpdatePaymentMethods()
@@ -163,7 +164,7 @@ internal class ServiceRepositoryImpl(
             savedPaymentMethod = cashPaymentMethod
         }
         val paramsServiceBodyNetworkModel =
-            ParamsServiceBodyNetworkModel(savedPaymentMethod, generalDataSource.currentCityRef.get())
+            ParamsServiceBodyNetworkModel(savedPaymentMethod, generalDataSource.getCurrentCityRef().get())
         return generalDataSource.getRemoteDetails(paramsServiceBodyNetworkModel)
             .flatMap { service: OrderHolder ->
                 onServiceLoaded(
@@ -176,46 +177,46 @@ internal class ServiceRepositoryImpl(
     private fun onServiceLoaded(service: OrderHolder): Single<OrderHolder> {
         // A "same" reply leaves all cached state untouched and returns the holder already stored.
         if (service.kind != "same") {
-            generalDataSource.driverStatusRef.set(service)
-            generalDataSource.currentCityRef.set(service.currentCityId)
+            generalDataSource.getDriverStatusRef().set(service)
+            generalDataSource.getCurrentCityRef().set(service.currentCityId)
             service.tariffs?.firstOrNull()?.let {
                 // The first tariff becomes the current bid only while timeStartStatus is null.
                 // Otherwise the existing bid and options map are kept.
-                if (generalDataSource.timeStartStatus == null) {
-                    generalDataSource.currentBid = it
-                    generalDataSource.ordersMap = mapOf(it.id to it.options)
+                if (generalDataSource.getTimeStartStatus() == null) {
+                    generalDataSource.setCurrentBid(it)
+                    generalDataSource.setOrdersMap(mapOf(it.id to it.options))
                 }
             }
             // The balance is dropped when the loyalty type is NONE. Other types leave it as it
             // was.
             if (service.lptype == LoyaltyProgramType.NONE.lpType) {
-                generalDataSource.balance = null
+                generalDataSource.setBalance(null)
             }
             rxBusCommon.publish(CurrentService(AddressMappers.toServiceModel(service)))
         }
         // This is the stored holder, which is the new service unless its kind was "same".
-        return Single.just(generalDataSource.driverStatusRef.get())
+        return Single.just(generalDataSource.getDriverStatusRef().get())
     }
 
 
     fun setServerTime(serverTime: ServerTime) {
-        generalDataSource.lastSyncTime = serverTime.time
-        generalDataSource.timeZone = serverTime.timeZone
+        generalDataSource.setLastSyncTime(serverTime.time)
+        generalDataSource.setTimeZone(serverTime.timeZone)
     }
 
     fun submitPhoneNumber(): Completable {
-        val currentUser = generalDataSource.storedUserName
+        val currentUser = generalDataSource.getPhoneNumber()
         // Spaces are stripped, and a missing stored name searches with an empty phone.
         val phone = currentUser?.replace(" ", "") ?: ""
-        return generalDataSource.searchServices(phone)
+        return generalDataSource.sendSmsCode(phone)
     }
 
     override fun requestServiceWithPayment(): Single<ServiceModel> {
-        val client = generalDataSource.getSelectedClient()
+        val client = generalDataSource.getSavedPaymentMethod()
         val paymentMethodModel =
-            AddressMappers.toPaymentModel(client)
+            AddressMappers.toNetworkModel(client)
         return generalDataSource
-            .remoteOrderInfo
+            .getRemotePaymentMethods()
             .onErrorReturnItem(listOf(AppModels.Cash()))
             .flatMap { loadedPayInfo: List<AppModels> ->
                 onPayInfoLoaded(paymentMethodModel,

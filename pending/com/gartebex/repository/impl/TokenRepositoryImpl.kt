@@ -8,11 +8,11 @@ internal class TokenRepositoryImpl(
     private val generalDataSource: DataRepositoryImpl
 ) : AddressRepository {
     override val isValidToken: Boolean
-        get() = generalDataSource.isRegistered
+        get() = generalDataSource.isRegistered()
 
     override val newToken: Completable
         get() {
-            val firebaseToken: String? = generalDataSource.authToken
+            val firebaseToken: String? = generalDataSource.getFcmToken()
             // The token is read on every access. A missing token yields an erroring Completable
             // instead of a throw.
             if (firebaseToken != null) {
@@ -22,6 +22,6 @@ internal class TokenRepositoryImpl(
         }
 
     override fun makeUserRegistered(isRegistered: Boolean) {
-        generalDataSource.savedFlag = isRegistered
+        generalDataSource.setFcmTokenStatus(isRegistered)
     }
 }

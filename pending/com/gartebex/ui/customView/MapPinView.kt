@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.util.ViewUtils
-import com.theartofdev.edmodo.cropper.j_2
+import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.disposables.CompositeDisposable
@@ -27,7 +27,7 @@ class MapPinView @JvmOverloads constructor(
     : FrameLayout(context, attrs, defStyleAttr) {
 
     private val compositeDisposable = CompositeDisposable()
-    private val pinStateSubject: d.b.a.l.b_2<PagingState> = d.b.a.l.b_2.b()
+    private val pinStateSubject: io.reactivex.rxjava3.subjects.PublishSubject<PagingState> = io.reactivex.rxjava3.subjects.PublishSubject.create()
     /**
      * Time of the last IdleState. It starts at construction, so a first non-idle state is also
      * held back until 700 ms after creation.
@@ -60,8 +60,7 @@ class MapPinView @JvmOverloads constructor(
 
                 // Nothing in this method cancels a pending delayed state. It is emitted when its
                 // delay ends, even if a Loading or Idle came in between.
-                j_2.F(
-                    compositeDisposable,
+                compositeDisposable.plusAssign(
                     Completable.complete()
                         .delay(displayTime, TimeUnit.MILLISECONDS)
                         .subscribeOn(Schedulers.io())
@@ -217,7 +216,7 @@ class MapPinView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 
     /**

@@ -39,16 +39,16 @@ import com.gartebex.ui.scanQrCode.ScanQrCodeActivity
 import com.gartebex.util.dpToPx
 import com.gartebex.util.showMessage
 import eu.dkaratzas.android.inapp.update.InAppUpdateManager
-import j.a.a.d_2
+import ru.terrakok.cicerone.Navigator
 import moxy.presenter.InjectPresenter
 
 class MainActivity : BaseActivity(), MainView, GestureListenerFactory.NavigationCallback {
     @InjectPresenter
     lateinit var presenter: MainPresenter
 
-    override val navigatorHolder: d_2 = CiceroneNavigator.create(this, R.id.main_container)
+    override fun getNavigator(): Navigator = CiceroneNavigator.create(this, R.id.main_container)
 
-    override val layoutId: Int = R.layout.activity_main
+    override val layoutResId: Int = R.layout.activity_main
 
     private var callDispatcherDialog: DialogController? = null
     private var locationDialog: DialogController? = null
@@ -139,21 +139,21 @@ class MainActivity : BaseActivity(), MainView, GestureListenerFactory.Navigation
             } else if (shouldShowPopup) {
                 locationDialog = AlertDialogBuilder(this).apply {
                     setMessage(getString(R.string.geocoding_unavailable))
-                    setNegativeButton(getString(R.string.button_dialog_cancel))
-                    setPositiveButton(getString(R.string.ok))
-                    setListener(PermissionRationaleListener(this@MainActivity))
+                    setNegativeButtonText(getString(R.string.button_dialog_cancel))
+                    setPositiveButtonText(getString(R.string.ok))
+                    setPositiveClickListener(PermissionRationaleListener(this@MainActivity))
                 }
-                        .build()
+                        .create()
                         .apply { show() }
             }
         }
     }
 
     fun checkLocationSettings() {
-        val request = LocationRequest.create().apply { i0(LocationRequest.PRIORITY_HIGH_ACCURACY) }
+        val request = LocationRequest.create().apply { setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY) }
         val builder = LocationSettingsRequest.Builder().apply {
             addLocationRequest(request)
-            c(false)
+            setAlwaysShow(false)
         }
         // Request code 1 is handled in onActivityResult
         LocationServices.getSettingsClient(this).checkLocationSettings(builder.build())
@@ -207,11 +207,11 @@ class MainActivity : BaseActivity(), MainView, GestureListenerFactory.Navigation
         callDispatcherDialog = AlertDialogBuilder(this).apply {
             setTitle(getString(R.string.sliding_menu_call_dispatcher_title))
             setMessage(getString(R.string.sliding_menu_call_dispatcher_dialog_message))
-            setNegativeButton(getString(R.string.no))
-            setPositiveButton(getString(R.string.yes))
-            setListener { presenter.onCallDispatcherConfirmed() }
+            setNegativeButtonText(getString(R.string.no))
+            setPositiveButtonText(getString(R.string.yes))
+            setPositiveClickListener { presenter.onCallDispatcherConfirmed() }
         }
-                .build()
+                .create()
                 .apply { show() }
     }
 
@@ -220,6 +220,14 @@ class MainActivity : BaseActivity(), MainView, GestureListenerFactory.Navigation
                 Intent(Intent.ACTION_DIAL, Uri.parse("tel:$inputPhone")),
                 getString(R.string.call)
         ))
+    }
+
+    /**
+     * Asked for by the home map each time it resumes: location permission is requested again
+     * without the app's own popup.
+     */
+    fun performRequestedAction() {
+        requestLocationPermissions(false)
     }
 
     fun dismissCallDispatcherDialog() {
@@ -250,9 +258,9 @@ class MainActivity : BaseActivity(), MainView, GestureListenerFactory.Navigation
         setDrawerLockEnabled(false)
 
         val appUpdateManager = InAppUpdateManager.Builder(this, 530)
-        appUpdateManager.j(true)
-        appUpdateManager.i(eu.dkaratzas.android.inapp.update.a.IMMEDIATE)
-        appUpdateManager.h()
+        appUpdateManager.resumeUpdates(true)
+        appUpdateManager.mode(eu.dkaratzas.android.inapp.update.Constants.UpdateMode.IMMEDIATE)
+        appUpdateManager.checkForAppUpdate()
 
         val detector = GestureDetector(
                 findViewById<ConstraintLayout>(R.id.activityMainChatMessageView).context,

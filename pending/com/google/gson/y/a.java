@@ -25,8 +25,8 @@ public class a<T> {
         if (superclass instanceof Class) {
             throw new RuntimeException("Missing type parameter.");
         }
-        b = com.google.gson.internal.a.a(((ParameterizedType) superclass).getActualTypeArguments()[0]);
-        a_4 = (Class<? super T>) com.google.gson.internal.a.g(b);
+        b = com.google.gson.internal.$Gson$Types.canonicalize(((ParameterizedType) superclass).getActualTypeArguments()[0]);
+        a_4 = (Class<? super T>) com.google.gson.internal.$Gson$Types.getRawType(b);
         // The hash is computed once and returned from then on. b is final, so the cached value
         // cannot drift.
         c = b.hashCode();
@@ -67,7 +67,7 @@ public class a<T> {
     public final boolean equals(Object o) {
         // Only b is compared, so tokens from different subclasses that describe the same type are
         // equal.
-        return o instanceof a && com.google.gson.internal.a.c(b, ((a) o).b);
+        return o instanceof a && com.google.gson.internal.$Gson$Types.equals(b, ((a) o).b);
     }
 
     /**
@@ -83,14 +83,14 @@ public class a<T> {
      */
     @Override
     public final String toString() {
-        return com.google.gson.internal.a.k(b);
+        return com.google.gson.internal.$Gson$Types.typeToString(b);
     }
 
     a(Type type) {
         // Throws NullPointerException for a null type before any field is set.
         type.getClass(); // null check
-        b = com.google.gson.internal.a.a(type);
-        a_4 = (Class<? super T>) com.google.gson.internal.a.g(b);
+        b = com.google.gson.internal.$Gson$Types.canonicalize(type);
+        a_4 = (Class<? super T>) com.google.gson.internal.$Gson$Types.getRawType(b);
         c = b.hashCode();
     }
 }

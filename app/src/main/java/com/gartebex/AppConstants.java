@@ -24,6 +24,11 @@ public final class AppConstants {
 
     public static final Integer searchRadius = 40;
 
+    /**
+     * Order statuses in which the payment method of the order may still be changed.
+     */
+    public static final Integer[] changePaymentMethodStatusCode = {1, 2, 3, 4};
+
     public static final Integer[] emptyIntegersA = {};
     public static final Integer[] emptyIntegersB = {};
     public static final Integer[] emptyIntegersC = {};

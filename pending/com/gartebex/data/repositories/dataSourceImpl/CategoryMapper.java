@@ -1,18 +1,18 @@
 package com.gartebex.data.repositories.dataSourceImpl;
 
-import com.gartebex.p.e.RemoteCategory;
-import com.gartebex.p.g.CategoryWithOptions;
-import com.gartebex.p.g.OptionModel;
+import com.gartebex.models.network.RemoteCategory;
+import com.gartebex.models.ui.CategoryWithOptions;
+import com.gartebex.models.ui.OptionModel;
 
-import d.b.a.d.n;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.v.d_2;
-import kotlin.z.c.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class CategoryMapper implements n<List<RemoteCategory>, List<CategoryWithOptions>> {
+public final class CategoryMapper implements Function<List<RemoteCategory>, List<CategoryWithOptions>> {
 
     public static final CategoryMapper INSTANCE = new CategoryMapper();
 
@@ -20,16 +20,16 @@ public final class CategoryMapper implements n<List<RemoteCategory>, List<Catego
 
     @Override
     public List<CategoryWithOptions> apply(List<RemoteCategory> it) {
-        k_2.e(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
 
-        List<CategoryWithOptions> result = new ArrayList<>(d_2.c(it, 10));
+        List<CategoryWithOptions> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(it, 10));
 
         // Produces one CategoryWithOptions per remote category, in input order. Empty input yields
         // an empty list.
         for (RemoteCategory remote : it) {
-            k_2.f(remote, "<this>");
+            Intrinsics.checkNotNullParameter(remote, "<this>");
             Iterable<String> optionNames = remote.getOptions();
-            List<OptionModel> options = new ArrayList<>(d_2.c(optionNames, 10));
+            List<OptionModel> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(optionNames, 10));
             for (String optionName : optionNames) {
                 // Only the name varies. Every option is created with the same fixed values false
                 // and 1.

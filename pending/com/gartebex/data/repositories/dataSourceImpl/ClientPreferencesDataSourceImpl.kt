@@ -2,13 +2,13 @@ package com.gartebex.data.repositories.dataSourceImpl
 
 import android.content.Context
 import android.net.Uri
-import b.e.a.b_2
-import b.e.a.e_2
+import com.ironz.binaryprefs.BinaryPreferencesBuilder
+import com.ironz.binaryprefs.Preferences
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.gartebex.domain.datasource.PreferencesDataSource
-import com.gartebex.model.entities.ClientInfo
-import com.gartebex.model.preferences.ClientInfoPreferenceModel
-import com.gartebex.model.preferences.PaymentMethodPreferencesModel
+import com.gartebex.models.ui.ClientInfo
+import com.gartebex.models.preferences.ClientInfoPreferenceModel
+import com.gartebex.models.preferences.PaymentMethodPreferenceModel as PaymentMethodPreferencesModel
 
 /**
  * Client settings live in the private "com.gartebex.client" file. The three model keys are
@@ -16,16 +16,16 @@ import com.gartebex.model.preferences.PaymentMethodPreferencesModel
  */
 class ClientPreferencesDataSourceImpl constructor(context: Context) : PreferencesDataSource{
 
-    private val preferences : e_2
+    private val preferences : Preferences
     init {
-        val builder = b_2(context)
-        builder.b(context.getSharedPreferences("com.gartebex.client", Context.MODE_PRIVATE))
+        val builder = BinaryPreferencesBuilder(context)
+        builder.migrateFrom(context.getSharedPreferences("com.gartebex.client", Context.MODE_PRIVATE))
 
-        builder.c("clientInfo", ClientInfoPreferenceModel::class.java)
-        builder.c("selectedPaymentMethod", PaymentMethodPreferencesModel::class.java)
-        builder.c("selectedPaymentMethodByUser", PaymentMethodPreferencesModel::class.java)
+        builder.registerPersistable("clientInfo", ClientInfoPreferenceModel::class.java)
+        builder.registerPersistable("selectedPaymentMethod", PaymentMethodPreferencesModel::class.java)
+        builder.registerPersistable("selectedPaymentMethodByUser", PaymentMethodPreferencesModel::class.java)
 
-        preferences = builder.a()
+        preferences = builder.build()
     }
 
     /**
@@ -64,16 +64,16 @@ class ClientPreferencesDataSourceImpl constructor(context: Context) : Preference
      * Returns a cash method when nothing has been stored.
      */
     fun getSelectedPaymentMethod(): PaymentMethodPreferencesModel =
-        preferences.a("selectedPaymentMethod", PaymentMethodPreferencesModel(kind = "cash"))
+        preferences.getPersistable("selectedPaymentMethod", PaymentMethodPreferencesModel(kind = "cash"))
 
     fun setSelectedPaymentMethod(selectedPaymentMethod: PaymentMethodPreferencesModel) =
-        preferences.edit().a("selectedPaymentMethod", selectedPaymentMethod).apply()
+        preferences.edit().putPersistable("selectedPaymentMethod", selectedPaymentMethod).apply()
 
     fun getSelectedPaymentMethodByUser(): PaymentMethodPreferencesModel =
-        preferences.a("selectedPaymentMethodByUser", getSelectedPaymentMethod())
+        preferences.getPersistable("selectedPaymentMethodByUser", getSelectedPaymentMethod())
 
     fun setSelectedPaymentMethodByUser(selectedPaymentMethod: PaymentMethodPreferencesModel) =
-        preferences.edit().a("selectedPaymentMethodByUser", selectedPaymentMethod).apply()
+        preferences.edit().putPersistable("selectedPaymentMethodByUser", selectedPaymentMethod).apply()
 
     /**
      * Defaults to false when never written. clear() sets it to true.
@@ -94,7 +94,7 @@ class ClientPreferencesDataSourceImpl constructor(context: Context) : Preference
             putLong("temporaryId", value)
             apply()
             val crashlytics = FirebaseCrashlytics.getInstance()
-            crashlytics.e(value.toString())
+            crashlytics.setUserId(value.toString())
         }
     }
 
@@ -129,7 +129,7 @@ class ClientPreferencesDataSourceImpl constructor(context: Context) : Preference
     }
 
     fun getClientInfo(): ClientInfo {
-        val preferenceModel = preferences.a("clientInfo", null as ClientInfoPreferenceModel?)
+        val preferenceModel = preferences.getPersistable("clientInfo", null as ClientInfoPreferenceModel?)
         var clientInfo: ClientInfo? = null
         if (preferenceModel != null) {
             // A stored age of -1 maps back to null, and photoUri is parsed back into a Uri. With
@@ -153,7 +153,7 @@ class ClientPreferencesDataSourceImpl constructor(context: Context) : Preference
             clientInfo.photoUri?.toString(),
             clientInfo.gender
         )
-        preferences.edit().a("clientInfo",preferenceModel).apply()
+        preferences.edit().putPersistable("clientInfo",preferenceModel).apply()
     }
 
     fun getPhoneNumber(): String? = preferences.getString("regPhoneClient", null)

@@ -1,36 +1,36 @@
 package com.gartebex.data.repositories.dataSourceImpl;
 
-import c.a.c_2;
+import dagger.internal.Factory;
 
 import com.gartebex.l.b.LocationDataSource;
 
-import e.a.a;
+import javax.inject.Provider;
 
 /**
  * Builds a new DataRepositoryImpl on every get(). Nothing is cached here, so any reuse of
  * instances depends on the providers.
  */
-public final class CompositeProviderFactory implements c_2 {
+public final class CompositeProviderFactory implements Factory {
 
-    private final a<ClientPreferencesDataSourceImpl> clientPreferencesProvider;
+    private final Provider<ClientPreferencesDataSourceImpl> clientPreferencesProvider;
 
-    private final a<OrderDraftState> orderDraftStateProvider;
+    private final Provider<OrderDraftState> orderDraftStateProvider;
 
-    private final a<DatabaseDataSourceImpl> databaseDataSourceProvider;
+    private final Provider<DatabaseDataSourceImpl> databaseDataSourceProvider;
 
-    private final a<DataSourceStub> dataSourceStubProvider;
+    private final Provider<DataSourceStub> dataSourceStubProvider;
 
-    private final a<NetworkDataSource> networkDataSourceProvider;
+    private final Provider<NetworkDataSource> networkDataSourceProvider;
 
-    private final a<LocationDataSource> locationDataSourceProvider;
+    private final Provider<LocationDataSource> locationDataSourceProvider;
 
     public CompositeProviderFactory(
-            a<ClientPreferencesDataSourceImpl> clientPreferencesProvider,
-            a<OrderDraftState> orderDraftStateProvider,
-            a<DatabaseDataSourceImpl> databaseDataSourceProvider,
-            a<DataSourceStub> dataSourceStubProvider,
-            a<NetworkDataSource> networkDataSourceProvider,
-            a<LocationDataSource> locationDataSourceProvider
+            Provider<ClientPreferencesDataSourceImpl> clientPreferencesProvider,
+            Provider<OrderDraftState> orderDraftStateProvider,
+            Provider<DatabaseDataSourceImpl> databaseDataSourceProvider,
+            Provider<DataSourceStub> dataSourceStubProvider,
+            Provider<NetworkDataSource> networkDataSourceProvider,
+            Provider<LocationDataSource> locationDataSourceProvider
     ) {
         // The providers are only stored here, and none is called until get().
         this.clientPreferencesProvider = clientPreferencesProvider;

@@ -5,63 +5,63 @@ import com.gartebex.AppConstants
 import com.gartebex.domain.datasource.LocationDataSource
 import com.gartebex.domain.datasource.PreferencesDataSource
 import com.gartebex.domain.datasource.RouteStateHolder
-import com.gartebex.model.AppModels.PaymentMethod
-import com.gartebex.model.AppModels.PersonalAccountModel
-import com.gartebex.model.room.AddressRequest
-import com.gartebex.model.location.LocationEvent
-import com.gartebex.model.network.AddressDetails
-import com.gartebex.model.network.BonusList
-import com.gartebex.model.network.ChatPath
-import com.gartebex.model.network.ClientTicket
-import com.gartebex.model.network.Country
-import com.gartebex.model.network.CreditCardResult
-import com.gartebex.model.network.DriverShortTicket
-import com.gartebex.model.network.EstimationParams
-import com.gartebex.model.network.EstimationResult
-import com.gartebex.model.network.FinishedOrderInfo
-import com.gartebex.model.network.GeoRectangle
-import com.gartebex.model.network.HistoryTicket
-import com.gartebex.model.network.HitchhikeAddress
-import com.gartebex.model.network.HitchhikeOrderParams
-import com.gartebex.model.network.HitchhikeOrderResult
-import com.gartebex.model.network.HitchhikeStatus
-import com.gartebex.model.network.LineInfo
-import com.gartebex.model.network.LoyaltyDayStat
-import com.gartebex.model.network.LoyaltyProgram
-import com.gartebex.model.network.LoyaltyTransaction
-import com.gartebex.model.network.NearestDriver
-import com.gartebex.model.network.NearestDriversParams
-import com.gartebex.model.network.OptionIdsRequest
-import com.gartebex.model.network.OrderCommentsRequest
-import com.gartebex.model.network.OrderCreated
-import com.gartebex.model.network.OrderHistoryAddress
-import com.gartebex.model.network.OrderHolder
-import com.gartebex.model.network.OrderInfo2
-import com.gartebex.model.network.OrderOption
-import com.gartebex.model.network.OrderParams
-import com.gartebex.model.network.OrderShort
-import com.gartebex.model.network.PaymentMethodEdit
-import com.gartebex.model.network.PickupPoint
-import com.gartebex.model.network.PromoValueRequest
-import com.gartebex.model.network.RegistrationPhoneResult
-import com.gartebex.model.network.RegistrationResult
-import com.gartebex.model.network.SubmissionDetailsRequest
-import com.gartebex.model.network.TimeSpanText
-import com.gartebex.model.network.ParamsServiceBodyNetworkModel
-import com.gartebex.model.network.DriverTicket
-import com.gartebex.model.preferences.PaymentMethodPreferenceModel
-import com.gartebex.model.entity.Address2
-import com.gartebex.model.entity.AppVersion
-import com.gartebex.model.entity.CategoryModel
-import com.gartebex.model.entity.CategoryWithOptions
-import com.gartebex.model.entity.ClientAddress
-import com.gartebex.model.entity.ClientInfo
-import com.gartebex.model.entity.DriverTicketsRequest
-import com.gartebex.model.entity.FeedbackParams
-import com.gartebex.model.entity.FirstScreenInfo
-import com.gartebex.model.entity.MapRectangle
-import com.gartebex.model.entity.TimeSetting
-import d.b.a.b.i_2
+import com.gartebex.models.AppModels.PaymentMethod
+import com.gartebex.models.AppModels.PersonalAccountModel
+import com.gartebex.models.local.AddressRequest
+import com.gartebex.models.ui.LocationEvent
+import com.gartebex.models.network.AddressDetails
+import com.gartebex.models.network.BonusList
+import com.gartebex.models.network.ChatPath
+import com.gartebex.models.network.ClientTicket
+import com.gartebex.models.network.Country
+import com.gartebex.models.network.CreditCardResult
+import com.gartebex.models.network.DriverShortTicket
+import com.gartebex.models.network.EstimationParams
+import com.gartebex.models.network.EstimationResult
+import com.gartebex.models.network.FinishedOrderInfo
+import com.gartebex.models.network.GeoRectangle
+import com.gartebex.models.network.HistoryTicket
+import com.gartebex.models.network.HitchhikeAddress
+import com.gartebex.models.network.HitchhikeOrderParams
+import com.gartebex.models.network.HitchhikeOrderResult
+import com.gartebex.models.network.HitchhikeStatus
+import com.gartebex.models.network.LineInfo
+import com.gartebex.models.network.LoyaltyDayStat
+import com.gartebex.models.network.LoyaltyProgram
+import com.gartebex.models.network.LoyaltyTransaction
+import com.gartebex.models.network.NearestDriver
+import com.gartebex.models.network.NearestDriversParams
+import com.gartebex.models.network.OptionIdsRequest
+import com.gartebex.models.network.OrderCommentsRequest
+import com.gartebex.models.network.OrderCreated
+import com.gartebex.models.network.OrderHistoryAddress
+import com.gartebex.models.network.OrderHolder
+import com.gartebex.models.network.OrderInfo2
+import com.gartebex.models.network.OrderOption
+import com.gartebex.models.network.OrderParams
+import com.gartebex.models.network.OrderShort
+import com.gartebex.models.network.PaymentMethodEdit
+import com.gartebex.models.network.PickupPoint
+import com.gartebex.models.network.PromoValueRequest
+import com.gartebex.models.network.RegistrationPhoneResult
+import com.gartebex.models.network.RegistrationResult
+import com.gartebex.models.network.SubmissionDetailsRequest
+import com.gartebex.models.network.TimeSpanText
+import com.gartebex.models.network.ParamsServiceBodyNetworkModel
+import com.gartebex.models.network.DriverTicket
+import com.gartebex.models.preferences.PaymentMethodPreferenceModel
+import com.gartebex.models.ui.Address2
+import com.gartebex.models.ui.AppVersion
+import com.gartebex.models.ui.CategoryModel
+import com.gartebex.models.ui.CategoryWithOptions
+import com.gartebex.models.ui.ClientAddress
+import com.gartebex.models.ui.ClientInfo
+import com.gartebex.models.ui.DriverTicketsRequest
+import com.gartebex.models.ui.FeedbackParams
+import com.gartebex.models.ui.FirstScreenInfo
+import com.gartebex.domain.model.MapRectangle
+import com.gartebex.models.ui.TimeSetting
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import java.math.BigDecimal
@@ -79,7 +79,7 @@ class DataRepositoryImpl(
     private val appStateDataSourceImpl: OrderDraftState,
     private val databaseDataSourceImpl: DatabaseDataSourceImpl,
     private val configDataSourceImpl: DataSourceStub,
-    private val remoteDataSourceImpl: RemoteDataSourceImpl,
+    private val remoteDataSourceImpl: GarteBexRemoteDataSource,
     private val locationDataSource: LocationDataSource
 ): PreferencesDataSource, RouteStateHolder, LocationDataSource {
     // Preferences impls
@@ -91,7 +91,7 @@ class DataRepositoryImpl(
     fun setTemporaryId(id: Long) = preferencesDataSourceImpl.setTemporaryId(id)
     fun setReferralCode(s: String?) = preferencesDataSourceImpl.setReferralCode(s)
     fun setOrderId(id: Long) = preferencesDataSourceImpl.setOrderId(id)
-    fun setRegId(id: Long) = preferencesDataSourceImpl.setRegId(id)
+    fun setRegId(id: Long) = preferencesDataSourceImpl.setRegIdClient(id)
     fun setPhoneNumber(phoneNumber: String) = preferencesDataSourceImpl.setPhoneNumber(phoneNumber)
     fun setClientInfo(clientInfo: ClientInfo) = preferencesDataSourceImpl.setClientInfo(clientInfo)
     fun setFcmTokenStatus(z: Boolean) = preferencesDataSourceImpl.setFcmTokenStatus(z)
@@ -100,72 +100,72 @@ class DataRepositoryImpl(
     fun setFirstAppStart(z: Boolean) = preferencesDataSourceImpl.setFirstAppStart(z)
     fun setLocationActivated(z: Boolean) = preferencesDataSourceImpl.setLocationActivated(z)
 
-    override fun getRegKey(): String = preferencesDataSourceImpl.regKey
-    override fun getLanguageAcronym(): String = preferencesDataSourceImpl.languageAcronym
-    override fun getRegId(): Long = preferencesDataSourceImpl.regId
-    fun getRefreshToken(): String? = preferencesDataSourceImpl.referralCode
-    fun getFcmToken(): String = preferencesDataSourceImpl.fcmToken
-    fun getSavedUserId(): Long = preferencesDataSourceImpl.temporaryId
-    fun getSavedPaymentMethod(): PaymentMethodPreferenceModel = preferencesDataSourceImpl.selectedPaymentMethodByUser
-    fun getSelectedPaymentMethod(): PaymentMethodPreferenceModel = preferencesDataSourceImpl.selectedPaymentMethod
-    fun getLastUpdateTime(): Long = preferencesDataSourceImpl.orderId
-    fun getPhoneNumber(): String = preferencesDataSourceImpl.phoneNumber
-    fun isPhoneVerified(): Boolean = preferencesDataSourceImpl.isDoNotCallMe
-    fun isDriverMode(): Boolean = preferencesDataSourceImpl.isDoNotSendSmsMe
-    fun isRegistered(): Boolean = preferencesDataSourceImpl.isFcmTokenValid
-    fun isFirstLaunch(): Boolean = preferencesDataSourceImpl.isFirstAppStart
-    fun isTermsAccepted(): Boolean = preferencesDataSourceImpl.isLocationActivated
-    fun getClientInfo(): ClientInfo = preferencesDataSourceImpl.clientInfo
+    override fun getRegKey(): String = preferencesDataSourceImpl.getRegKey()
+    override fun getLanguageAcronym(): String = preferencesDataSourceImpl.getLanguageAcronym()
+    override fun getRegId(): Long = preferencesDataSourceImpl.getRegId()
+    fun getRefreshToken(): String? = preferencesDataSourceImpl.getReferralCode()
+    fun getFcmToken(): String? = preferencesDataSourceImpl.getFcmToken()
+    fun getSavedUserId(): Long = preferencesDataSourceImpl.getTemporaryId()
+    fun getSavedPaymentMethod(): PaymentMethodPreferenceModel = preferencesDataSourceImpl.getSelectedPaymentMethodByUser()
+    fun getSelectedPaymentMethod(): PaymentMethodPreferenceModel = preferencesDataSourceImpl.getSelectedPaymentMethod()
+    fun getLastUpdateTime(): Long = preferencesDataSourceImpl.getOrderId()
+    fun getPhoneNumber(): String? = preferencesDataSourceImpl.getPhoneNumber()
+    fun isPhoneVerified(): Boolean = preferencesDataSourceImpl.isDoNotCallMe()
+    fun isDriverMode(): Boolean = preferencesDataSourceImpl.isDoNotSendSmsMe()
+    fun isRegistered(): Boolean = preferencesDataSourceImpl.isFcmTokenValid()
+    fun isFirstLaunch(): Boolean = preferencesDataSourceImpl.isFirstAppStart()
+    fun isTermsAccepted(): Boolean = preferencesDataSourceImpl.isLocationActivated()
+    fun getClientInfo(): ClientInfo = preferencesDataSourceImpl.getClientInfo()
 
     /**
      * An empty key counts as not stored, so a cleared regKey reads as false here.
      */
-    fun hasSecretKeyStored(): Boolean = preferencesDataSourceImpl.regKey.isNotEmpty()
+    fun hasSecretKeyStored(): Boolean = preferencesDataSourceImpl.getRegKey().isNotEmpty()
 
     /**
      * The location calls are forwarded to locationDataSource unchanged.
      */
-    override fun getLocationEvents(): i_2<LocationEvent> {
+    override fun getLocationEvents(): Flowable<LocationEvent> {
         return locationDataSource.getLocationEvents()
     }
 
-    override fun getCurrentLocation(): Location {
-        return locationDataSource.getCurrentLocation()
+    override fun getDefaultLocation(): Location {
+        return locationDataSource.getDefaultLocation()
     }
 
-    override fun isLocationAvailable(): Boolean {
-        return locationDataSource.isLocationAvailable()
+    override fun hasLocationPermissions(): Boolean {
+        return locationDataSource.hasLocationPermissions()
     }
 
-    override fun isLocationEnabled(): Boolean {
-        return locationDataSource.isLocationEnabled()
+    override fun isGpsEnabled(): Boolean {
+        return locationDataSource.isGpsEnabled()
     }
 
     /**
      * The timestamp comes from appStateDataSourceImpl, not from locationDataSource, and is the
      * value written by setLastUpdateTime.
      */
-    override fun getTimestamp(): Long {
+    override val timestamp: Long get() {
         return appStateDataSourceImpl.timestamp
     }
 
-    override fun startLocationUpdates() {
-        locationDataSource.startLocationUpdates()
+    override fun startTracking() {
+        locationDataSource.startTracking()
     }
 
-    override fun getLastKnownLocation(): Location {
-        return locationDataSource.getLastKnownLocation()
+    override fun getLastLocation(): Location? {
+        return locationDataSource.getLastLocation()
     }
 
-    override fun stopLocationUpdates() {
-        locationDataSource.stopLocationUpdates()
+    override fun stopTracking() {
+        locationDataSource.stopTracking()
     }
 
     /**
      * The reference comes straight from appStateDataSourceImpl. Nothing is wrapped or copied here,
      * so callers share whatever object it returns.
      */
-    override fun getLocationRef(): AtomicReference<Location> {
+    override val location: AtomicReference<Location?> get() {
         return appStateDataSourceImpl.location
     }
 
@@ -192,19 +192,19 @@ class DataRepositoryImpl(
     fun getOrdersMap(): Map<Long, List<OrderOption>> =  appStateDataSourceImpl.routeTickets
     fun getStoredAddress(): ClientAddress? = appStateDataSourceImpl.startAddress
     fun getStoredBalance(): BigDecimal? = appStateDataSourceImpl.fixedPrice
-    fun isAcceptingOrders(): Boolean = appStateDataSourceImpl.isSharedRide
-    fun isOnline(): Boolean = appStateDataSourceImpl.isUseBonuses
-    fun setAppInForeground(z: Boolean) = appStateDataSourceImpl.setSharedRide(z)
-    fun setDeviceId(s: String?) = appStateDataSourceImpl.setDescription(s)
-    fun setBalance(decimal: BigDecimal?) = appStateDataSourceImpl.setFixedPrice(decimal)
-    fun setCurrentBid(t: GeoRectangle?) = appStateDataSourceImpl.setMapRectangle(t)
-    fun setCurrentCity(s: String?) = appStateDataSourceImpl.setComment(s)
+    fun isAcceptingOrders(): Boolean = appStateDataSourceImpl.sharedRide
+    fun isOnline(): Boolean = appStateDataSourceImpl.useBonuses
+    fun setAppInForeground(z: Boolean) { appStateDataSourceImpl.sharedRide = z }
+    fun setDeviceId(s: String?) { appStateDataSourceImpl.description = s }
+    fun setBalance(decimal: BigDecimal?) { appStateDataSourceImpl.fixedPrice = decimal }
+    fun setCurrentBid(t: GeoRectangle?) { appStateDataSourceImpl.mapRectangle = t }
+    fun setCurrentCity(s: String?) { appStateDataSourceImpl.comment = s }
     /**
      * This setter writes the same field that getTimestamp reads.
      */
-    fun setLastUpdateTime(time: Long) = appStateDataSourceImpl.setTimestamp(time)
-    fun setOrdersMap(map: Map<Long, List<OrderOption>>) = appStateDataSourceImpl.setRouteTickets(map)
-    fun setStoredAddress(m: ClientAddress?) = appStateDataSourceImpl.setStartAddress(m)
+    fun setLastUpdateTime(time: Long) { appStateDataSourceImpl.timestamp = time }
+    fun setOrdersMap(map: Map<Long, List<OrderOption>>) { appStateDataSourceImpl.routeTickets = map }
+    fun setStoredAddress(m: ClientAddress?) { appStateDataSourceImpl.startAddress = m }
     fun setTimeZone(zone: TimeZone?) {
         // The time zone is accepted but not stored.
     }
@@ -248,8 +248,8 @@ class DataRepositoryImpl(
     fun verifySmsCode(id: Long, codeFromSms: String): Single<RegistrationResult>
         = remoteDataSourceImpl.registrationConfirm(id, codeFromSms)
     fun isOrderExists(id: Long): Single<Boolean> = remoteDataSourceImpl.cancelOrder(id)
-    fun checkRemoteOrderState(id: Long): Single<Boolean> = remoteDataSourceImpl.checkOrderState(id)
-    fun processRemoteOrder(id: Long): Completable = remoteDataSourceImpl.processOrder(id)
+    fun checkRemoteOrderState(id: Long): Single<Boolean> = remoteDataSourceImpl.isOkStatusWait(id)
+    fun processRemoteOrder(id: Long): Completable = remoteDataSourceImpl.payForDebt(id)
     fun updateRemoteAddresses(id: Long, addresses: List<ClientAddress>): Completable =
         remoteDataSourceImpl.updateRoute(id, addresses)
     fun isRemoteOrderReady(id: Long): Single<FinishedOrderInfo> =
@@ -271,20 +271,22 @@ class DataRepositoryImpl(
     fun updatePaymentMethod(id: Long, editPaymentMethod: PaymentMethodEdit): Single<Boolean> =
         remoteDataSourceImpl.editPaymentMethod(id, editPaymentMethod)
     fun getCurrentCity(): String? = appStateDataSourceImpl.comment
-    fun getSavedAddressList(): List<ClientAddress> = appStateDataSourceImpl.destinationAddresses
-    fun getRouteAddresses(): List<ClientAddress> = appStateDataSourceImpl.routeAddresses
+    fun getSavedAddressList(): MutableList<ClientAddress> = appStateDataSourceImpl.destinationAddresses
+    fun getRouteAddresses(): MutableList<ClientAddress> = appStateDataSourceImpl.pickupAddresses
     fun getSavedCount(): Int? = appStateDataSourceImpl.rate
-    fun getSavedStatus(): TimeSpanText = appStateDataSourceImpl.buildTimeSpan()
+    fun getSavedStatus(): TimeSpanText? = appStateDataSourceImpl.buildTimeSpan()
     fun getTimeStartStatus(): GeoRectangle? = appStateDataSourceImpl.mapRectangle
     fun payFixedAmount(id: Long, fixAmount: BigDecimal): Completable =
         remoteDataSourceImpl.setFixedPrice(id, fixAmount)
-    fun setSavedCount(count: Int?) = appStateDataSourceImpl.setRate(count)
+    fun setSavedCount(count: Int?) { appStateDataSourceImpl.rate = count }
     fun getTimeOffset(): TimeSetting = appStateDataSourceImpl.timeOffset
-    fun setSavedStatus(y1: TimeSetting) = appStateDataSourceImpl.setTimeOffset(y1)
+    fun setSavedStatus(y1: TimeSetting) { appStateDataSourceImpl.timeOffset = y1 }
     fun getLastOrderId(): Long = appStateDataSourceImpl.routeId
-    fun setLastOrderId(id: Long) = appStateDataSourceImpl.setRouteId(id)
-    fun setNotificationsEnabled(z: Boolean) = appStateDataSourceImpl.setUseBonuses(z)
-    fun setLocationTracking(z: Boolean) = appStateDataSourceImpl.setPrepaid(z)
+    fun setLastOrderId(id: Long) { appStateDataSourceImpl.routeId = id }
+    fun setNotificationsEnabled(z: Boolean) { appStateDataSourceImpl.useBonuses = z }
+    fun setLocationTracking(z: Boolean) { appStateDataSourceImpl.prepaid = z }
+    fun isLocationTracking(): Boolean = appStateDataSourceImpl.prepaid
+    fun setLastSyncTime(time: String) { appStateDataSourceImpl.lastSyncTime = time }
 
 
     // Remote impls
@@ -296,10 +298,10 @@ class DataRepositoryImpl(
     fun getRemotePromoValue(promoValueNetworkModel: PromoValueRequest): Single<CategoryModel> =
         remoteDataSourceImpl.activatePromoCode(promoValueNetworkModel)
     fun getRemoteMyAddresses(): Single<List<AddressDetails>> = remoteDataSourceImpl.getAddressByGeocode()
-    fun getRemoteBonusList(): Single<BonusList> = remoteDataSourceImpl.getBonusList()
+    fun getRemoteBonusList(): Single<BonusList> = remoteDataSourceImpl.getBonuses()
     fun getRemoteMyZones(): Single<List<Country>> = remoteDataSourceImpl.getCountries()
     fun getRemoteClientTickets(): Single<List<ClientTicket>> = remoteDataSourceImpl.getClientTickets()
-    fun getRemoteText(): String = remoteDataSourceImpl.getText()
+    fun getRemoteText(): String = remoteDataSourceImpl.getPointToMapsText()
     fun searchServices(searchLine: String): Single<List<AddressDetails>> =
         remoteDataSourceImpl.searchAddresses(searchLine)
     fun getRemoteOptions(): Single<FirstScreenInfo> = remoteDataSourceImpl.getFirstScreenInfo()
@@ -312,7 +314,7 @@ class DataRepositoryImpl(
     fun getRemoteDriverLocations(id: Long?, i: Int): Single<List<OrderShort>> =
         remoteDataSourceImpl.getOrderHistory(id, i)
     fun getRemoteDriverInfo(): Single<PersonalAccountModel> = remoteDataSourceImpl.getPersonalAccount()
-    fun getRemoteVersion(): Single<String> = remoteDataSourceImpl.getPointToMapsText()
+    fun getRemoteVersion(): Single<String> = remoteDataSourceImpl.getServerTime()
     fun cancelRemoteTrip(id: Long): Completable = remoteDataSourceImpl.deleteHitchhikeHistoryOrder(id)
     fun removeRemoteAddress(id: Long): Completable = remoteDataSourceImpl.deleteCard(id)
     /**
@@ -325,7 +327,7 @@ class DataRepositoryImpl(
         remoteDataSourceImpl.getDriverShortTickets(requestDriversTicketsParams)
     fun getRemoteConfig(): Single<CreditCardResult> =  remoteDataSourceImpl.addCreditCard()
     fun getRemoteDetails(params: ParamsServiceBodyNetworkModel): Single<OrderHolder> =
-        remoteDataSourceImpl.getDetails(params)
+        remoteDataSourceImpl.getService(params)
     fun getRemoteEstimate(params: EstimationParams): Single<EstimationResult> =
         remoteDataSourceImpl.getEstimations(params)
     fun getRemoteHistory(): Single<LoyaltyProgram> = remoteDataSourceImpl.getLoyaltyProgram()

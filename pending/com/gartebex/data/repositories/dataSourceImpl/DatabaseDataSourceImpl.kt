@@ -3,9 +3,9 @@ package com.gartebex.data.repositories.dataSourceImpl
 import com.gartebex.data.database.AddressDao
 import com.gartebex.data.database.ChatNotificationsDao
 import com.gartebex.data.database.TimeStartWorkStatusInfoDao
-import com.gartebex.model.room.AddressRequest
-import com.gartebex.model.room.ChatNotificationRoomModel
-import com.gartebex.model.room.StartTimeStatusWorkRootModel
+import com.gartebex.models.local.AddressRequest
+import com.gartebex.models.local.ChatNotificationRoomModel
+import com.gartebex.models.local.StartTimeStatusWorkRootModel
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
@@ -47,7 +47,7 @@ class DatabaseDataSourceImpl(
     }
 
     fun deleteAllMyAddresses(): Completable =
-        Completable.fromAction { myAddressDao.deleteAllMyAddresses() }
+        Completable.fromAction { myAddressDao.deleteAll() }
 
     /**
      * Each call builds a new model for orderId, with 0L as its first field and 1 as its last.
@@ -66,6 +66,6 @@ class DatabaseDataSourceImpl(
         Completable.fromAction { chatNotificationsDao.deleteChatNotificationByOrderId(orderId) }
 
     fun deleteMyAddress(id: Long): Completable =
-        Completable.fromAction { myAddressDao.deleteMyAddress(id) }
+        Completable.fromAction { myAddressDao.deleteById(id) }
 
 }

@@ -14,10 +14,10 @@ import com.gartebex.location.FusedLocationTracker
 import com.gartebex.location.GpsLocationTracker
 import com.gartebex.location.LocationHost
 import com.gartebex.location.LocationProviderType
-import com.gartebex.model.events.LocationEvent
-import d.b.a.b.d_2
-import d.b.a.b.i_2
-import d.b.a.l.b_2
+import com.gartebex.models.ui.LocationEvent
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -30,11 +30,11 @@ class LocationDataSourceImpl constructor(private val context: Context) : Locatio
     private var tracker: LocationHost? = null
 
     private val locationReceiver by lazy { LocationReceiver() }
-    private val locationEventSubject = b_2.b<LocationEvent>()
+    private val locationEventSubject = PublishSubject.create<LocationEvent>()
 
     private val lastLocation = AtomicReference<Location?>(null)
 
-    private val locationEvents = locationEventSubject.toFlowable(d_2.BUFFER)
+    private val locationEvents = locationEventSubject.toFlowable(BackpressureStrategy.BUFFER)
 
     /**
      * defaultLatLon is read as [0] = latitude and [1] = longitude. The provider string is only a
@@ -45,7 +45,7 @@ class LocationDataSourceImpl constructor(private val context: Context) : Locatio
         longitude = BuildConfig.defaultLatLon[1]
     }
 
-    override fun getLocationEvents(): i_2<LocationEvent> = locationEvents
+    override fun getLocationEvents(): Flowable<LocationEvent> = locationEvents
 
     override fun getLastLocation(): Location?  = lastLocation.get()
 

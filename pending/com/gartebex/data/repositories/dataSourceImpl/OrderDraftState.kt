@@ -1,13 +1,13 @@
 package com.gartebex.data.repositories.dataSourceImpl
 
 import android.location.Location
-import com.gartebex.domain.state.RouteStateHolder
-import com.gartebex.model.network.GeoRectangle
-import com.gartebex.model.network.OrderHolder
-import com.gartebex.model.network.OrderOption
-import com.gartebex.model.network.TimeSpanText
-import com.gartebex.model.ui.ClientAddress
-import com.gartebex.model.ui.TimeSetting
+import com.gartebex.domain.datasource.RouteStateHolder
+import com.gartebex.models.network.GeoRectangle
+import com.gartebex.models.network.OrderHolder
+import com.gartebex.models.network.OrderOption
+import com.gartebex.models.network.TimeSpanText
+import com.gartebex.models.ui.ClientAddress
+import com.gartebex.models.ui.TimeSetting
 import org.joda.time.Duration
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
@@ -51,6 +51,8 @@ class OrderDraftState : RouteStateHolder {
     var rate: Int? = null
 
     var routeId: Long = 0L
+
+    var lastSyncTime: String? = null
 
     val serviceInfo = AtomicReference(OrderHolder())
 

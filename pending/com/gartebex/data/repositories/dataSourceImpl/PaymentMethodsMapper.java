@@ -1,26 +1,26 @@
 package com.gartebex.data.repositories.dataSourceImpl;
 
-import com.gartebex.p.AddressMappers;
-import com.gartebex.p.e.PaymentMethodNetworkModel;
+import com.gartebex.models.AddressMappers;
+import com.gartebex.models.network.PaymentMethodNetworkModel;
 
-import d.b.a.d.n;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.v.d_2;
-import kotlin.z.c.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class PaymentMethodsMapper implements n<List<PaymentMethodNetworkModel>, List<Object>> {
+public final class PaymentMethodsMapper implements Function<List<PaymentMethodNetworkModel>, List<Object>> {
     public static final PaymentMethodsMapper INSTANCE = new PaymentMethodsMapper();
 
     private PaymentMethodsMapper() {}
 
     @Override
     public List<Object> apply(List<PaymentMethodNetworkModel> paymentMethodList) {
-        k_2.e(paymentMethodList, "paymentMethodList");
+        Intrinsics.checkNotNullExpressionValue(paymentMethodList, "paymentMethodList");
 
-        List<Object> result = new ArrayList<>(d_2.c(paymentMethodList, 10));
+        List<Object> result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(paymentMethodList, 10));
         for (PaymentMethodNetworkModel model : paymentMethodList) {
             result.add(AddressMappers.toPaymentMethodModel(model));
         }

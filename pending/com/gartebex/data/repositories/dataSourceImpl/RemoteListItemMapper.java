@@ -1,17 +1,17 @@
 package com.gartebex.data.repositories.dataSourceImpl;
 
-import com.gartebex.p.e.RemoteItemResponse;
-import com.gartebex.p.g.FirstScreenInfo;
+import com.gartebex.models.network.RemoteItemResponse;
+import com.gartebex.models.ui.FirstScreenInfo;
 
-import d.b.a.d.n;
+import io.reactivex.rxjava3.functions.Function;
 
-import kotlin.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A stateless singleton. Each call builds a new FirstScreenInfo from getData() alone, and no other
  * accessor is read.
  */
-public final class RemoteListItemMapper implements n<RemoteItemResponse, FirstScreenInfo> {
+public final class RemoteListItemMapper implements Function<RemoteItemResponse, FirstScreenInfo> {
 
     public static final RemoteListItemMapper INSTANCE = new RemoteListItemMapper();
 
@@ -19,8 +19,8 @@ public final class RemoteListItemMapper implements n<RemoteItemResponse, FirstSc
 
     @Override
     public FirstScreenInfo apply(RemoteItemResponse it) {
-        k_2.e(it, "it");
-        k_2.f(it, "<this>");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkNotNullParameter(it, "<this>");
         return new FirstScreenInfo(it.getData());
     }
 }

@@ -1,17 +1,17 @@
 package com.gartebex.data.repositories.dataSourceImpl;
 
-import com.gartebex.p.e.RemoteUserResponse;
-import com.gartebex.p.g.CategoryModel;
+import com.gartebex.models.network.RemoteUserResponse;
+import com.gartebex.models.ui.CategoryModel;
 
-import d.b.a.d.n;
+import io.reactivex.rxjava3.functions.Function;
 
-import kotlin.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A stateless singleton. Each call wraps the response's getData() in a new CategoryModel and reads
  * nothing else.
  */
-public final class RemoteModelMapper implements n<RemoteUserResponse, CategoryModel> {
+public final class RemoteModelMapper implements Function<RemoteUserResponse, CategoryModel> {
 
     public static final RemoteModelMapper INSTANCE = new RemoteModelMapper();
 
@@ -19,8 +19,8 @@ public final class RemoteModelMapper implements n<RemoteUserResponse, CategoryMo
 
     @Override
     public CategoryModel apply(RemoteUserResponse it) {
-        k_2.e(it, "it");
-        k_2.f(it, "<this>");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        Intrinsics.checkNotNullParameter(it, "<this>");
         return new CategoryModel(it.getData());
     }
 }

@@ -1,11 +1,11 @@
 package com.gartebex.data.repositories.dataSourceImpl;
 
-import d.b.a.d.p;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * The single shared instance. get() always yields Boolean.TRUE and never false.
  */
-public final class TrueSupplierB implements p<Boolean> {
+public final class TrueSupplierB implements Supplier<Boolean> {
 
     public static final TrueSupplierB INSTANCE = new TrueSupplierB();
 

@@ -1,11 +1,11 @@
 package com.gartebex.data.repositories.dataSourceImpl;
 
-import d.b.a.d.p;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * The one shared instance. get() returns Boolean.TRUE on every call.
  */
-public final class TrueSupplierD implements p<Boolean> {
+public final class TrueSupplierD implements Supplier<Boolean> {
 
     public static final TrueSupplierD INSTANCE = new TrueSupplierD();
 

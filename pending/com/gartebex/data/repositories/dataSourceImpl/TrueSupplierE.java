@@ -1,11 +1,11 @@
 package com.gartebex.data.repositories.dataSourceImpl;
 
-import d.b.a.d.p;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * A stateless shared instance. get() always returns Boolean.TRUE and never null.
  */
-public final class TrueSupplierE implements p<Boolean> {
+public final class TrueSupplierE implements Supplier<Boolean> {
 
     public static final TrueSupplierE INSTANCE = new TrueSupplierE();
 

@@ -1,11 +1,11 @@
 package com.gartebex.data.repositories.dataSourceImpl;
 
-import d.b.a.d.p;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * The single shared instance. get() always yields Boolean.TRUE and never false.
  */
-public final class TrueSupplierF implements p<Boolean> {
+public final class TrueSupplierF implements Supplier<Boolean> {
 
     public static final TrueSupplierF INSTANCE = new TrueSupplierF();
 

@@ -1,11 +1,11 @@
 package com.gartebex.data.repositories.dataSourceImpl;
 
-import d.b.a.d.p;
+import io.reactivex.rxjava3.functions.Supplier;
 
 /**
  * A stateless singleton. Every get() call returns Boolean.TRUE and never null.
  */
-public final class TrueSupplierG implements p<Boolean> {
+public final class TrueSupplierG implements Supplier<Boolean> {
 
     public static final TrueSupplierG INSTANCE = new TrueSupplierG();
 

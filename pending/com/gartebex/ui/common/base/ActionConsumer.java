@@ -1,21 +1,21 @@
 package com.gartebex.ui.common.base;
 
-import d.b.a.d.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import kotlin.z.b.l;
-import kotlin.z.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ActionConsumer implements f_2 {
-  public final l action;
+public final class ActionConsumer implements Consumer {
+  public final Function1 action;
 
-  public ActionConsumer(l action) {
+  public ActionConsumer(Function1 action) {
     this.action = action;
   }
 
   @Override
   public final void accept(Object data) {
-    l action = this.action;
-    k_2.f(action, "$action");
+    Function1 action = this.action;
+    Intrinsics.checkNotNullParameter(action, "$action");
     // Forwards each item to action and drops whatever the action returns.
     action.invoke(data);
   }

@@ -2,9 +2,9 @@ package com.gartebex.ui.common.base;
 
 import com.gartebex.countries.DebounceHelper;
 
-import d.b.a.d.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class ActionDismissConsumer implements f_2 {
+public final class ActionDismissConsumer implements Consumer {
   public static final ActionDismissConsumer INSTANCE = new ActionDismissConsumer();
 
   private ActionDismissConsumer() {

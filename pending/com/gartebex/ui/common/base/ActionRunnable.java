@@ -1,18 +1,18 @@
 package com.gartebex.ui.common.base;
 
-import kotlin.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ActionRunnable implements d.b.a.d.a {
-  public final kotlin.z.b.a action;
+public final class ActionRunnable implements io.reactivex.rxjava3.functions.Action {
+  public final kotlin.jvm.functions.Function0 action;
 
-  public ActionRunnable(kotlin.z.b.a action) {
+  public ActionRunnable(kotlin.jvm.functions.Function0 action) {
     this.action = action;
   }
 
   @Override
   public final void run() {
-    kotlin.z.b.a action = this.action;
-    k_2.f(action, "$tmp0");
+    kotlin.jvm.functions.Function0 action = this.action;
+    Intrinsics.checkNotNullParameter(action, "$tmp0");
     // Runs the stored action synchronously on the calling thread.
     action.invoke();
   }

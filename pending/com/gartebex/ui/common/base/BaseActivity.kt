@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.os.Bundle
 
-import b.e.a.b_2
+import com.ironz.binaryprefs.BinaryPreferencesBuilder
 
 import com.gartebex.AppConstants
 
@@ -36,7 +36,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), HasAndroidInjector {
     abstract fun canHandleBackPress(): Boolean
     abstract fun handleBackPress()
 
-    protected abstract fun getLayoutResId(): Int
+    protected abstract val layoutResId: Int
 
     protected abstract fun getNavigator(): Navigator
 
@@ -77,7 +77,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), HasAndroidInjector {
 
         // The locale is applied only on a fresh start, not on recreation from saved state.
         if (savedInstanceState == null) {
-            val prefs = b_2(this).a()
+            val prefs = BinaryPreferencesBuilder(this).build()
             val languageCode = prefs.getString("language acronyme", null)
 
             val locale = if (languageCode == null) {
@@ -108,7 +108,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), HasAndroidInjector {
         // Runs after the locale update, so the layout inflates with the chosen language's
         // resources.
         super.onCreate(savedInstanceState)
-        setContentView(getLayoutResId())
+        setContentView(layoutResId)
     }
 
     override fun onPause() {

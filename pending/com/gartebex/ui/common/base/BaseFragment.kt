@@ -29,7 +29,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), HasAndroidInjector {
     @Inject
     lateinit var dispatchingAndroidInjector: DispatchingAndroidInjector<Any>
 
-    protected abstract fun getLayoutResId(): Int
+    protected abstract val layoutResId: Int
 
     private val toolbarLazy: Toolbar by lazy {
         // Resolved once on first access; the cast throws if there is no activity or no toolbar
@@ -74,7 +74,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), HasAndroidInjector {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
-            inflater.inflate(getLayoutResId(), container, false)
+            inflater.inflate(layoutResId, container, false)
 
     /**
      * Returning true stops the activity's default back handling.

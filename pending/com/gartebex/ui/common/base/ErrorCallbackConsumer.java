@@ -1,24 +1,24 @@
 package com.gartebex.ui.common.base;
 
-import d.b.a.d.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import kotlin.z.b.l;
-import kotlin.z.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorCallbackConsumer implements f_2 {
+public final class ErrorCallbackConsumer implements Consumer {
 
-    public final l onError;
+    public final Function1 onError;
 
-    public ErrorCallbackConsumer(l onError) {
+    public ErrorCallbackConsumer(Function1 onError) {
         this.onError = onError;
     }
 
     @Override
     public final void accept(Object throwable) {
-        l onError = this.onError;
+        Function1 onError = this.onError;
         // With no onError supplied, errors are dropped here instead of being rethrown or logged.
         if (onError != null) {
-            k_2.e(throwable, "throwable");
+            Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
             onError.invoke(throwable);
         }
     }

@@ -2,9 +2,9 @@ package com.gartebex.ui.common.base;
 
 import com.gartebex.countries.DebounceHelper;
 
-import d.b.a.d.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-public final class HideLoaderConsumer implements f_2 {
+public final class HideLoaderConsumer implements Consumer {
   public static final HideLoaderConsumer INSTANCE = new HideLoaderConsumer();
 
   private HideLoaderConsumer() {

@@ -1,21 +1,21 @@
 package com.gartebex.ui.common.base;
 
-import d.b.a.d.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import kotlin.z.b.l;
-import kotlin.z.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LambdaConsumer implements f_2 {
-  public final l function;
+public final class LambdaConsumer implements Consumer {
+  public final Function1 function;
 
-  public LambdaConsumer(l function) {
+  public LambdaConsumer(Function1 function) {
     this.function = function;
   }
 
   @Override
   public final void accept(Object data) {
-    l function = this.function;
-    k_2.f(function, "$tmp0");
+    Function1 function = this.function;
+    Intrinsics.checkNotNullParameter(function, "$tmp0");
     // Each item is forwarded as is; the function's return value is discarded.
     function.invoke(data);
   }

@@ -2,20 +2,20 @@ package com.gartebex.ui.common.base;
 
 import android.view.View;
 
-import kotlin.z.c.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NavigationClickListener implements View.OnClickListener {
 
     /** The on click listener for the navigation button */
-    public final kotlin.z.b.a navigationOnClickListener;
+    public final kotlin.jvm.functions.Function0 navigationOnClickListener;
 
-    public NavigationClickListener(kotlin.z.b.a navigationOnClickListener) {
+    public NavigationClickListener(kotlin.jvm.functions.Function0 navigationOnClickListener) {
         this.navigationOnClickListener = navigationOnClickListener;
     }
 
-    static void onClick(kotlin.z.b.a navigationOnClickListener, View view) {
+    static void onClick(kotlin.jvm.functions.Function0 navigationOnClickListener, View view) {
         int noFlags = BaseFragment.NO_FLAGS;
-        k_2.f(navigationOnClickListener, "$navigationOnClickListener");
+        Intrinsics.checkNotNullParameter(navigationOnClickListener, "$navigationOnClickListener");
         // The clicked view is ignored; the callback takes no arguments and runs on every click,
         // with no debouncing here.
         navigationOnClickListener.invoke();

@@ -1,23 +1,23 @@
 package com.gartebex.ui.common.base;
 
-import d.b.a.d.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import kotlin.z.b.l;
-import kotlin.z.c.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class NullableErrorConsumer implements f_2 {
-  public final l onError;
+public final class NullableErrorConsumer implements Consumer {
+  public final Function1 onError;
 
-  public NullableErrorConsumer(l onError) {
+  public NullableErrorConsumer(Function1 onError) {
     this.onError = onError;
   }
 
   @Override
   public final void accept(Object throwable) {
-    l onError = this.onError;
+    Function1 onError = this.onError;
     // A null onError makes this consumer swallow every error without effect.
     if (onError != null) {
-      k_2.e(throwable, "throwable");
+      Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
       onError.invoke(throwable);
     }
   }

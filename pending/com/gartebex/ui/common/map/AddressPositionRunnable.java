@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Shows each list position on the map view, tagged with its zero-based index in list order.
  */
-public final class AddressPositionRunnable implements d.b.a.d.a
+public final class AddressPositionRunnable implements io.reactivex.rxjava3.functions.Action
 {
 	//region Fields
 

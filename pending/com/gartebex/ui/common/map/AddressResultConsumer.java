@@ -2,12 +2,12 @@ package com.gartebex.ui.common.map;
 
 import com.gartebex.domain.model.MapMarker;
 
-import d.b.a.d.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Shows a received map marker on the map view.
  */
-public final class AddressResultConsumer implements f_2
+public final class AddressResultConsumer implements Consumer
 {
 	//region Fields
 

@@ -18,11 +18,12 @@ import com.gartebex.domain.model.PickupPointBubble
 import com.gartebex.extensions.hide
 import com.gartebex.extensions.show
 import com.gartebex.ui.common.base.BaseFragment
+import com.gartebex.ui.common.map.radiusOverlay.LocationMapProvider
 import com.gartebex.ui.common.serviceNotSupported.NoServiceZoneFragment
 
 // Базовый класс для фрагментов с картами (Google или OSM)
 abstract class BaseMapFragment<V: MapContractView, T: MapPresenter<V>> : BaseFragment(),
-    MapContractView {
+    MapContractView, LocationMapProvider {
 
     /**
      * Kept across onDestroyView so the same view tree, overlay included, is returned when the view
@@ -63,7 +64,7 @@ abstract class BaseMapFragment<V: MapContractView, T: MapPresenter<V>> : BaseFra
             val overlayContainer: ViewGroup? = rootView?.findViewById(overlayContainerId)
             // The parent is given for layout params only; attachToRoot is false, so the view is
             // added explicitly below.
-            overlayView = inflater.inflate(getLayoutResId(), overlayContainer, false)
+            overlayView = inflater.inflate(layoutResId, overlayContainer, false)
             overlayContainer?.addView(overlayView)
         }
         return rootView
@@ -89,6 +90,8 @@ abstract class BaseMapFragment<V: MapContractView, T: MapPresenter<V>> : BaseFra
     }
 
     abstract fun createPresenter() : T
+
+    override fun provideLocationMap(): MapContractView? = findMapFragment()
 
     override fun showUserLocation(location: Location) {
         // Reapply the stored rotation before moving, then restore the stored user location if

@@ -12,7 +12,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import b.b.a.d_2
+import com.devs.vectorchildfinder.VectorChildFinder
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -69,7 +69,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
         window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
         for (entry in bubbles.entries) {
-            entry.value.d(0f)
+            entry.value.setAlpha(0f)
         }
     }
 
@@ -117,24 +117,24 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
 
-        googleMap.k().d(false)
-        googleMap.k().e(false)
-        googleMap.k().c(false)
+        googleMap.getUiSettings().setMapToolbarEnabled(false)
+        googleMap.getUiSettings().setRotateGesturesEnabled(false)
+        googleMap.getUiSettings().setCompassEnabled(false)
 
-        googleMap.q(MapStyleListener(googleMap))
+        googleMap.setOnMapLoadedCallback(MapStyleListener(googleMap))
 
         // Computed once, from the first map this fragment receives, and kept for later onMapReady
         // calls.
         if (initialPixelY == null) {
-            initialPixelY = googleMap.j().c(googleMap.j().b().a).y.toDouble()
+            initialPixelY = googleMap.getProjection().toScreenLocation(googleMap.getProjection().getVisibleRegion().nearLeft).y.toDouble()
         }
 
-        googleMap.m(cameraMovedListener)
-        googleMap.o(cameraStoppedListener)
+        googleMap.setOnCameraMoveListener(cameraMovedListener)
+        googleMap.setOnCameraIdleListener(cameraStoppedListener)
         googleMap.setOnCameraMoveStartedListener(cameraMoveStartedListener)
 
-        googleMap.n { (presenter as MapPresenter).infoWindowClicked() }
-        googleMap.r { onMarkerClick(it) }
+        googleMap.setOnInfoWindowClickListener { (presenter as MapPresenter).infoWindowClicked() }
+        googleMap.setOnMarkerClickListener { onMarkerClick(it) }
 
         presenter.refresh()
     }
@@ -143,39 +143,39 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
      * These listeners are property initializers, so they already exist before getMapAsync can call
      * onMapReady.
      */
-    private val cameraMovedListener = GoogleMap.b_2 { onCameraMoved() }
+    private val cameraMovedListener = GoogleMap.OnCameraMoveListener { onCameraMoved() }
 
-    private val cameraStoppedListener = GoogleMap.d_2 { onCameraStopped() }
+    private val cameraStoppedListener = GoogleMap.OnCameraIdleListener { onCameraStopped() }
 
     private val cameraMoveStartedListener = GoogleMap.OnCameraMoveStartedListener { onCameraAction(it) }
 
     private fun getCameraPixelX(): Int? {
         // Without a map, the location falls back to 0,0, but the null map then makes the result
         // null, and callers substitute 0.
-        val location = googleMap?.g()?.a ?: LatLng(0.0, 0.0)
+        val location = googleMap?.getCameraPosition()?.target ?: LatLng(0.0, 0.0)
 
-        return googleMap?.j()?.c(location)?.x
+        return googleMap?.getProjection()?.toScreenLocation(location)?.x
     }
 
     private fun getCameraPixelY(): Int? {
-        val location = googleMap?.g()?.a ?: LatLng(0.0, 0.0)
+        val location = googleMap?.getCameraPosition()?.target ?: LatLng(0.0, 0.0)
 
-        return googleMap?.j()?.c(location)?.y
+        return googleMap?.getProjection()?.toScreenLocation(location)?.y
     }
 
     private fun getVisibleBounds(): MapRectangle? {
         // Returns null until the map is ready.
-        val bounds = googleMap?.j()?.b()?.e ?: return null
+        val bounds = googleMap?.getProjection()?.getVisibleRegion()?.latLngBounds ?: return null
 
-        return MapRectangle(bounds.b.a, bounds.b.b, bounds.a.a, bounds.a.b)
+        return MapRectangle(bounds.northeast.latitude, bounds.northeast.longitude, bounds.southwest.latitude, bounds.southwest.longitude)
     }
 
     private fun getCameraLocation(): Location {
-        val location = googleMap?.g()?.a ?: LatLng(0.0, 0.0)
+        val location = googleMap?.getCameraPosition()?.target ?: LatLng(0.0, 0.0)
 
         return Location("defaultMap").apply {
-            latitude = location.a
-            longitude = location.b
+            latitude = location.latitude
+            longitude = location.longitude
         }
     }
 
@@ -183,14 +183,14 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
 
         if (marker == null) return false
 
-        // Only markers added by updatePickupBubble carry the "bubble" tag. A null b() reaches the
+        // Only markers added by updatePickupBubble carry the "bubble" tag. A null getTitle() reaches the
         // presenter as an empty string.
-        val isBubble = marker.a()?.toString() == "bubble"
+        val isBubble = marker.getTag()?.toString() == "bubble"
 
         if (isBubble) {
-            (presenter as MapPresenter).handleBubbleTapped(marker.b() ?: "")
+            (presenter as MapPresenter).onBubbleClick(marker.getTitle() ?: "")
         } else {
-            (presenter as MapPresenter).onMarkerTapped(marker.b() ?: "")
+            (presenter as MapPresenter).onMarkerClick(marker.getTitle() ?: "")
         }
 
         return true
@@ -199,9 +199,9 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
     private fun onCameraAction(reason: Int) = presenter.cameraMoveStarted()
 
     private fun onCameraMoved() {
-        val currentZoom = googleMap?.g()?.b ?: return
+        val currentZoom = googleMap?.getCameraPosition()?.zoom ?: return
 
-        getZoomFraction(currentZoom)?.let { (presenter as MapPresenter).mapZoomChanged(it) }
+        getZoomFraction(currentZoom)?.let { (presenter as MapPresenter).onZoomRatioChanged(it) }
 
         presenter.updateCurrentLocation(getCameraLocation(), getVisibleBounds())
         presenter.bubblesLayoutChanged(getCameraPixelX() ?: 0, getCameraPixelY() ?: 0)
@@ -209,8 +209,8 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
     }
 
     private fun onCameraStopped() {
-        googleMap?.g()?.b?.let { zoom ->
-            getZoomFraction(zoom)?.let { (presenter as MapPresenter).mapZoomChanged(it) }
+        googleMap?.getCameraPosition()?.zoom?.let { zoom ->
+            getZoomFraction(zoom)?.let { (presenter as MapPresenter).onZoomRatioChanged(it) }
         }
 
         (presenter as MapPresenter).zoomChanged()
@@ -250,8 +250,8 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
             R.drawable.marker_location_cicrle
         )
 
-        accuracyCircle?.a()
-        locationMarker?.c()
+        accuracyCircle?.remove()
+        locationMarker?.remove()
 
         // A circle is added only for a positive accuracy. Location accuracy is in meters, so the
         // radius is in meters too.
@@ -260,9 +260,9 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
                 CircleOptions().apply {
                     center(locationToLatLng(locationModel.location))
                     radius(locationModel.location.accuracy.toDouble())
-                    j0(locationModel.strokeWidth)
-                    i0(ContextCompat.getColor(requireContext(), locationModel.strokeColor))
-                    q(ContextCompat.getColor(requireContext(), locationModel.fillColor))
+                    strokeWidth(locationModel.strokeWidth)
+                    strokeColor(ContextCompat.getColor(requireContext(), locationModel.strokeColor))
+                    fillColor(ContextCompat.getColor(requireContext(), locationModel.fillColor))
                 }
             )
         }
@@ -275,7 +275,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
                         val markerIcon = ContextCompat.getDrawable(this, locationModel.iconRes)?.toBitmap(null, null)
                         if (markerIcon != null) {
                             icon(BitmapDescriptorFactory.fromBitmap(markerIcon))
-                            f(0.5f, 0.5f)
+                            anchor(0.5f, 0.5f)
                         }
                     }
                 })
@@ -298,8 +298,8 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
     override fun clearDriverMarkers() {
     }
 
-    override fun addDriverMarker(marker: DriverMarker) {
-        customMarkers.get(marker.id)?.c()
+    override fun removeDriverMarker(marker: DriverMarker) {
+        customMarkers.get(marker.id)?.remove()
         customMarkers.remove(marker.id)
     }
 
@@ -309,7 +309,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
         // duplicates.
         if (driverMarkers[marker.id] == null)
             selectMarker(marker)
-        driverMarkers[marker.id]?.l(true)
+        driverMarkers[marker.id]?.setVisible(true)
     }
 
     override fun selectMarker(marker: MapMarker) {
@@ -325,9 +325,9 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
             val iconRes = marker.iconRes
             val color = marker.strokeColor
             val imageView = ImageView(context)
-            val pathFinder = d_2(context, iconRes, imageView)
+            val pathFinder = VectorChildFinder(context, iconRes, imageView)
             if (color != null) {
-                pathFinder.a("strokeColor").d(color)
+                pathFinder.findPathByName("strokeColor").setFillColor(color)
             }
 
             val drawable = imageView.drawable
@@ -349,8 +349,8 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
 
             with(selectedMarkerOptions) {
                 this.position(LatLng(position.latitude, position.longitude))
-                f(0.5f, 0.5f)
-                k0(marker.id.toString())
+                anchor(0.5f, 0.5f)
+                title(marker.id.toString())
             }
 
             map.addMarker(selectedMarkerOptions)?.let { addedMarker ->
@@ -360,17 +360,17 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
     }
 
     override fun hideMarker(marker: MapMarker) {
-        driverMarkers[marker.id]?.c()
+        driverMarkers[marker.id]?.remove()
         driverMarkers.remove(marker.id)
     }
 
     override fun clearRoute() {
         driverMarkers.clear()
-        // The references are dropped after f() is called on the map, so later calls create a new
+        // The references are dropped after clear() is called on the map, so later calls create a new
         // circle and polyline.
         routePolyline = null
         accuracyCircle = null
-        googleMap?.f()
+        googleMap?.clear()
     }
 
     @StateStrategyType(AddToEndSingleStrategy::class)
@@ -383,39 +383,39 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
         googleMap?.addPolyline(
             PolylineOptions().apply {
                 this.color(polyline.color)
-                L(polyline.width)
+                width(polyline.width)
                 addAll(polyline.points.map { geoPointToLatLng(it) })
             }
         )
     }
 
     override fun removeMarker(marker: MapMarker) {
-        driverMarkers[marker.id]?.l(false)
+        driverMarkers[marker.id]?.setVisible(false)
     }
 
     override fun removeOverlayMap() {
-        locationMarker?.c()
-        accuracyCircle?.a()
+        locationMarker?.remove()
+        accuracyCircle?.remove()
         accuracyCircle = null
         locationMarker = null
     }
 
     override fun showDriverMarker(marker: DriverMarker) {
-        customMarkers[marker.id]?.l(false)
+        customMarkers[marker.id]?.setVisible(false)
     }
 
     override fun refreshZoom() {
-        googleMap?.l(CameraUpdateFactory.g())
+        googleMap?.moveCamera(CameraUpdateFactory.zoomOut())
     }
 
     override fun moveDriverMarker(marker: DriverMarker) {
-        customMarkers[marker.id]?.l(true)
+        customMarkers[marker.id]?.setVisible(true)
     }
 
     override fun showLocation(location: Location) {
         val map = googleMap ?: return
 
-        map.l(
+        map.moveCamera(
             CameraUpdateFactory.newLatLngZoom(
                 locationToLatLng(location), AppConstants.baseRate.toFloat()
             )
@@ -423,16 +423,16 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
 
         setCurrentLocation(location)
 
-        (presenter as MapPresenter).locationUpdated()
+        (presenter as MapPresenter).onMapCentered()
 
         presenter.updateCurrentLocation(location, getVisibleBounds())
         presenter.updateVisiblePartLocation(getCameraLocation(), getVisibleBounds())
     }
 
     private fun getZoomFraction(zoom: Float): Double? {
-        val maxZoom = googleMap?.h() ?: return null
+        val maxZoom = googleMap?.getMaxZoomLevel() ?: return null
 
-        // Example: 10 over an h() of 20 gives 0.5. Returns null while there is no map.
+        // Example: 10 over a getMaxZoomLevel() of 20 gives 0.5. Returns null while there is no map.
         val fraction = zoom / maxZoom
 
         return fraction.toDouble()
@@ -440,7 +440,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
 
     override fun updateDriverPosition(displayIndex: Int, position: GeoPoint) {
         val marker = DriverMarker(
-            TextMarkerFactory.create((displayIndex + 1).toString(), resources.dpToPx(16f), context),
+            TextMarkerFactory.createBitmap((displayIndex + 1).toString(), resources.dpToPx(16f), context),
             0.5F,
             0.5F,
             position.toString(),
@@ -452,7 +452,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
                 MarkerOptions()
                     .apply {
                         icon(BitmapDescriptorFactory.fromBitmap(marker.bitmap))
-                        f(marker.anchorX, marker.anchorY)
+                        anchor(marker.anchorX, marker.anchorY)
                         this.position(LatLng(marker.position.latitude, marker.position.longitude))
                     }
             )?.let { m ->
@@ -463,16 +463,20 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
 
     override fun hideMarkers() {
         numberedMarkers.forEach {
-            it.c()
+            it.remove()
         }
         numberedMarkers.clear()
 
-        routePolyline?.b()
+        routePolyline?.remove()
         routePolyline = null
     }
 
     override fun selectMap(mapName: String) {
 
+    }
+
+    override fun resetMap() {
+        clearRoute()
     }
 
     override fun showPickupPointMarker(pickupPointMarker: MapMarker) {
@@ -512,13 +516,13 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
 
     override fun showPickupBubble(pickupPointBubble: PickupPointBubble) {
         // The animator is shared by all bubbles, so it is cancelled before this bubble is restored
-        // to d(1f).
+        // to setAlpha(1f).
         val pickupId = pickupPointBubble.pickupPoint.id ?: return
 
         bubbles[pickupId]?.let {
             bubbleAnimator.cancel()
-            it.d(1f)
-            it.l(true)
+            it.setAlpha(1f)
+            it.setVisible(true)
         }
     }
 
@@ -527,7 +531,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
 
         bubbles[pickupId]?.let {
             bubbleAnimator.cancel()
-            it.c()
+            it.remove()
         }
 
         bubbles.remove(pickupId)
@@ -556,17 +560,17 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
         // position as they were.
         if (!bubbles.containsKey(pickupId)) {
 
-            pickupPointBubble.pickupPoint.address.position?.let { point ->
+            pickupPointBubble.pickupPoint.position?.let { point ->
                 val bitmap = context.createBubbleBitmap(pickupPointBubble)
 
                 map.addMarker(MarkerOptions()
                     .apply {
                         icon(BitmapDescriptorFactory.fromBitmap(bitmap))
                         position(LatLng(point.latitude, point.longitude))
-                        l0(false)
+                        visible(false)
                         // Anchor y of -0.1 is outside the icon's 0..1 range.
-                        f(0.5f, -0.1f)
-                        k0(pickupId.toString())
+                        anchor(0.5f, -0.1f)
+                        title(pickupId.toString())
                     }
                 )?.let {
                     it.setTag("bubble")
@@ -579,19 +583,19 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
 
     override fun showDriverAt(@ColorInt color: Int, width: Float, gpsPosition: GeoPoint) {
         // The polyline is created on the first call and reused afterwards. Each call appends one
-        // point to the list from a() and passes the whole list back through setPoints.
+        // point to the list from getPoints() and passes the whole list back through setPoints.
         if (routePolyline == null) {
             routePolyline =
                 googleMap?.addPolyline(
                     PolylineOptions()
                         .apply {
                             this.color(color)
-                            L(width)
+                            width(width)
                         }
                 )
         }
 
-        routePolyline?.a()?.apply {
+        routePolyline?.getPoints()?.apply {
             val mapPoint = geoPointToLatLng(gpsPosition)
             add(mapPoint)
             routePolyline?.setPoints(this)
@@ -611,26 +615,26 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
 
             googleMap?.let {
                 when {
-                    corrected < it.i() -> it.i()
-                    corrected > it.h() -> it.h()
+                    corrected < it.getMinZoomLevel() -> it.getMinZoomLevel()
+                    corrected > it.getMaxZoomLevel() -> it.getMaxZoomLevel()
                     else -> corrected
                 }
             }
         }
 
         finalZoom?.let {
-            map.l(
+            map.moveCamera(
                 CameraUpdateFactory.newCameraPosition(CameraPosition.Builder()
                     .apply {
                         target(locationToLatLng(pinLocation))
-                        e(it)
+                        zoom(it)
                     }.build())
             )
         }
 
         setCurrentLocation(userLocation)
 
-        (presenter as MapPresenter).locationUpdated()
+        (presenter as MapPresenter).onMapCentered()
 
         presenter.updateCurrentLocation(pinLocation, getVisibleBounds())
     }
@@ -638,10 +642,10 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
     private fun scaleToZoom(zoomFactor: Double): Float? {
         val map = googleMap ?: return null
 
-        // Scales the whole i()..h() span rather than offsetting from i(). Example: h() 21, i() 2,
-        // factor 0.5 gives 9.5, which showDistanceLine then turns into 9.025 and clamps to [i(),
-        // h()].
-        return (map.h() - map.i()) * zoomFactor.toFloat()
+        // Scales the whole min..max zoom span rather than offsetting from the min. Example: max 21, min 2,
+        // factor 0.5 gives 9.5, which showDistanceLine then turns into 9.025 and clamps to [min,
+        // max].
+        return (map.getMaxZoomLevel() - map.getMinZoomLevel()) * zoomFactor.toFloat()
     }
 
     override fun addMarker(marker: DriverMarker) {
@@ -651,7 +655,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
                 MarkerOptions()
                     .apply {
                         icon(BitmapDescriptorFactory.fromBitmap(marker.bitmap))
-                        f(marker.anchorX, marker.anchorY)
+                        anchor(marker.anchorX, marker.anchorY)
                         position(LatLng(marker.position.latitude, marker.position.longitude))
                     }
             )?.let { m ->
@@ -661,7 +665,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
     }
 
     override fun clearMarkers() {
-        googleMap?.l(CameraUpdateFactory.f())
+        googleMap?.moveCamera(CameraUpdateFactory.zoomIn())
     }
 
     override fun showDriversRoute(gpsPositionList: List<GeoPoint>, mapPolylineWidth: Float) {
@@ -689,7 +693,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
 
         googleMap?.let { map ->
 
-            map.l(
+            map.moveCamera(
                 CameraUpdateFactory.newLatLngBounds(
                     bounds,
                     width,
@@ -698,19 +702,19 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
                 )
             )
 
-            // Adds 0.2 to the fitted value. If that passes h(), the upper limit used by the clamp
+            // Adds 0.2 to the fitted value. If that passes getMaxZoomLevel(), the upper limit used by the clamp
             // in showDistanceLine, the route is shown through showLocation at its center instead.
-            if ((computeBoundsZoom(bounds) + 0.2f) > map.h()) {
+            if ((computeBoundsZoom(bounds) + 0.2f) > map.getMaxZoomLevel()) {
                 Location("")
                     .apply {
-                        latitude = bounds.f().a
-                        longitude = bounds.f().b
+                        latitude = bounds.getCenter().latitude
+                        longitude = bounds.getCenter().longitude
                     }
                     .let { showLocation(it) }
             } else {
-                map.l(
+                map.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(
-                        bounds.f(),
+                        bounds.getCenter(),
                         computeBoundsZoom(bounds) + 0.2f
                     )
                 )
@@ -749,25 +753,25 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
         // The corner-to-corner distance is scaled by sqrt(2) and then divided by a constant, and
         // the trigonometry below treats the result as an angular distance in radians. The steps
         // that follow are the spherical destination-point formula: they give the point at that
-        // angle from f() along the given bearing.
+        // angle from getCenter() along the given bearing.
         return Location("northeast")
             .apply {
-                latitude = bounds.b.a
-                longitude = bounds.b.b
+                latitude = bounds.northeast.latitude
+                longitude = bounds.northeast.longitude
             }
             .distanceTo(
                 Location("southeast")
                     .apply {
-                        latitude = bounds.a.a
-                        longitude = bounds.a.b
+                        latitude = bounds.southwest.latitude
+                        longitude = bounds.southwest.longitude
                     }
             )
             .times(Math.sqrt(2.0))
             .div(6371009)
             .let { distance ->
                 val bearing = Math.toRadians(bearingDegrees)
-                val latRad = Math.toRadians(bounds.f().a)
-                val lngRad = Math.toRadians(bounds.f().b)
+                val latRad = Math.toRadians(bounds.getCenter().latitude)
+                val lngRad = Math.toRadians(bounds.getCenter().longitude)
 
                 val cosDistance = Math.cos(distance)
                 val sinLat = Math.sin(latRad)
@@ -786,23 +790,23 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
     }
 
     /**
-     * Passes a bounds update with zero padding to l() and then reads g().b back. The result
-     * therefore depends on l() taking effect before g() is read. computeBoundsZoom calls this
+     * Passes a bounds update with zero padding to moveCamera() and then reads getCameraPosition().zoom back. The result
+     * therefore depends on moveCamera() taking effect before getCameraPosition() is read. computeBoundsZoom calls this
      * three times in a row. Returns 0.2f when there is no map.
      */
     private fun fitZoomForBounds(bounds: LatLngBounds): Float {
 
         return googleMap?.let { map ->
 
-            map.l(CameraUpdateFactory.newLatLngBounds(bounds, 0))
+            map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0))
 
-            map.g().b
+            map.getCameraPosition().zoom
         }
                 ?: 0.2f
     }
 
     @StateStrategyType(SkipStrategy::class)
-    override fun showDriverArrived() {
+    fun showDriverArrived() {
 
     }
 

@@ -14,9 +14,9 @@ class MapLayoutListener(private val fragment: OsmMapFragment) : ViewTreeObserver
             view.viewTreeObserver?.removeOnGlobalLayoutListener(this)
             fragment.setMapHeight(view.height)
             fragment.setMapWidth(view.width)
-            view.T(AppConstants.highRate)
-            view.U(AppConstants.lowRate)
-            fragment.presenter.onMapLayoutReady()
+            view.setMaxZoomLevel(AppConstants.highRate)
+            view.setMinZoomLevel(AppConstants.lowRate)
+            fragment.presenter.refresh()
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.gartebex.ui.common.map
 
-import com.gartebex.domain.model.Address2
+import com.gartebex.models.ui.Address2
 
 internal class MapPresenterModelHandler(
     private val presenter: MapPresenter<*>

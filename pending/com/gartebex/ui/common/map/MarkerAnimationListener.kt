@@ -1,11 +1,11 @@
 package com.gartebex.ui.common.map
 
 import android.animation.ValueAnimator
-import com.google.android.gms.maps.model.g_2
+import com.google.android.gms.maps.model.Marker
 
-class MarkerAnimationListener(val marker: g_2) : ValueAnimator.AnimatorUpdateListener {
+class MarkerAnimationListener(val marker: Marker) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animator: ValueAnimator) {
         // The animator must produce Float values; any other type throws ClassCastException.
-        marker.d(animator.animatedValue as Float)
+        marker.setAlpha(animator.animatedValue as Float)
     }
 }

@@ -17,26 +17,25 @@ import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.countries.MarkerIconFactory
 import com.gartebex.countries.TextMarkerFactory
 import com.gartebex.countries.TileSourceHelper
-import com.gartebex.model.map.CustomMarkerModel
-import com.gartebex.model.map.DriverInfo
-import com.gartebex.model.map.DriverMarker
-import com.gartebex.model.map.GpsPolyline
-import com.gartebex.model.map.GpsPosition
-import com.gartebex.model.map.LocationCircleModel
-import com.gartebex.model.map.MapMarker
-import com.gartebex.model.map.MapRectangle
-import com.gartebex.model.map.PickupPointBubble
+import com.gartebex.domain.model.CustomMarkerModel
+import com.gartebex.domain.model.DriverInfo
+import com.gartebex.domain.model.DriverMarker
+import com.gartebex.domain.model.GpsPolyline
+import com.gartebex.domain.model.GeoPoint
+import com.gartebex.domain.model.LocationCircleModel
+import com.gartebex.domain.model.MapMarker
+import com.gartebex.domain.model.MapRectangle
+import com.gartebex.domain.model.PickupPointBubble
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.ui.common.map.radiusOverlay.LocationRadiusOverlay
 import com.gartebex.ui.common.map.radiusOverlay.MapPresenterBase
 import com.gartebex.util.ViewUtils
-import i.b.d.g_2
-import i.b.e.f_2
+import org.osmdroid.tileprovider.MapTileProviderBasic
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import org.osmdroid.views.MapView
-import org.osmdroid.views.overlay.j_2
+import org.osmdroid.views.overlay.Marker
 
 class OsmMapFragment : BaseFragment(), MapContractView {
 
@@ -49,11 +48,11 @@ class OsmMapFragment : BaseFragment(), MapContractView {
      * only when the flag flips.
      */
     private var followEnabled: Boolean? = null
-    private var stringMarkers: HashMap<String, j_2> = hashMapOf()
-    private val pickupMarkerOverlays: HashMap<Long, j_2> = hashMapOf()
-    private val bubbleOverlays: HashMap<Long, j_2> = hashMapOf()
-    private var trackOverlay: org.osmdroid.views.overlay.p? = null
-    private val gpsOverlays = ArrayList<j_2>()
+    private var stringMarkers: HashMap<String, Marker> = hashMapOf()
+    private val pickupMarkerOverlays: HashMap<Long, Marker> = hashMapOf()
+    private val bubbleOverlays: HashMap<Long, Marker> = hashMapOf()
+    private var trackOverlay: org.osmdroid.views.overlay.Polyline? = null
+    private val gpsOverlays = ArrayList<Marker>()
     private var locationCircle: LocationRadiusOverlay? = null
     private var topInset: Float = 0F
 
@@ -68,7 +67,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
 
     private var mapWidth = 0
     private var mapHeight = 0
-    private var mapController: i.b.a.b_2? = null
+    private var mapController: org.osmdroid.api.IMapController? = null
 
     /**
      * lazy keeps the first result. If no context is attached on first access, Color.BLACK is used
@@ -83,7 +82,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
 
     private var recenterPending: Boolean = false
     private var bubbleOffset: Float = 0F
-    private var scaleBarOverlay: org.osmdroid.views.overlay.a? = null
+    private var scaleBarOverlay: org.osmdroid.views.overlay.CopyrightOverlay? = null
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     override fun setMarkersVisible(visible: Boolean) {
@@ -106,11 +105,11 @@ class OsmMapFragment : BaseFragment(), MapContractView {
         if (circle == null) {
             setCurrentLocation(currentLocation)
         } else {
-            requireView().findViewById<MapView>(R.id.osmMapView).w().remove(circle)
+            requireView().findViewById<MapView>(R.id.osmMapView).getOverlays().remove(circle)
             // The accuracy is truncated. For example, 12.7 becomes a radius of 12.
             circle.setRadius(currentLocation.accuracy.toInt())
-            circle.setCenter(f_2(currentLocation.latitude, currentLocation.longitude))
-            requireView().findViewById<MapView>(R.id.osmMapView).w().add(circle)
+            circle.setCenter(org.osmdroid.util.GeoPoint(currentLocation.latitude, currentLocation.longitude))
+            requireView().findViewById<MapView>(R.id.osmMapView).getOverlays().add(circle)
         }
     }
 
@@ -118,10 +117,10 @@ class OsmMapFragment : BaseFragment(), MapContractView {
      * Removes the marker stored under this id from the map and from stringMarkers. Nothing is
      * added here.
      */
-    override fun addDriverMarker(driverMarker: DriverMarker) {
-        val marker = stringMarkers[driverMarker.id()]
-        marker?.let { requireView().findViewById<MapView>(R.id.osmMapView).w().remove(it) }
-        stringMarkers.remove(driverMarker.id())
+    override fun removeDriverMarker(driverMarker: DriverMarker) {
+        val marker = stringMarkers[driverMarker.id]
+        marker?.let { requireView().findViewById<MapView>(R.id.osmMapView).getOverlays().remove(it) }
+        stringMarkers.remove(driverMarker.id)
 
         view?.findViewById<MapView>(R.id.osmMapView)?.invalidate()
     }
@@ -132,7 +131,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
      */
     override fun clearDriverMarkers() {
         locationCircle?.let {
-            requireView().findViewById<MapView>(R.id.osmMapView).w().remove(it)
+            requireView().findViewById<MapView>(R.id.osmMapView).getOverlays().remove(it)
             locationCircle = null
         }
     }
@@ -155,24 +154,42 @@ class OsmMapFragment : BaseFragment(), MapContractView {
     override fun refreshZoom() {
     }
 
-    private val scrollMoveListener = object : i.b.c.c_2 {
-        // Records the zoom so onViewCreated can restore it. It reports a user move only when F()
-        // on the event's a() is false.
-        override fun a(event: i.b.c.e_2): Boolean {
-            lastZoomLevel = event.b()
-            val scaleValue = getZoomForScale(event.b())
+    override fun selectMap(mapName: String) {
+    }
+
+    override fun resetMap() {
+        clearRoute()
+    }
+
+    val presenter: MapPresenterBase
+        get() = getMapHost()
+
+    fun setMapHeight(height: Int) {
+        mapHeight = height
+    }
+
+    fun setMapWidth(width: Int) {
+        mapWidth = width
+    }
+
+    private val scrollMoveListener = object : org.osmdroid.events.MapListener {
+        // Records the zoom so onViewCreated can restore it. It reports a user move only when isAnimating()
+        // on the event's getSource() is false.
+        override fun onZoom(event: org.osmdroid.events.ZoomEvent): Boolean {
+            lastZoomLevel = event.getZoomLevel()
+            val scaleValue = getZoomForScale(event.getZoomLevel())
             scaleValue?.let { (getMapHost() as MapPresenter).onZoomRatioChanged(it) }
-            getMapHost().onMapChanged()
-            if (event.a().F()) {
+            getMapHost().cameraMoveStarted()
+            if (event.getSource().isAnimating()) {
                 return true
             }
             (getMapHost() as MapPresenter).onMapMovedByUser()
             return true
         }
 
-        override fun b(event: i.b.c.d_2): Boolean {
-            getMapHost().onMapChanged()
-            if (event.a().F()) {
+        override fun onScroll(event: org.osmdroid.events.ScrollEvent): Boolean {
+            getMapHost().cameraMoveStarted()
+            if (event.getSource().isAnimating()) {
                 return true
             }
             (getMapHost() as MapPresenter).onMapMovedByUser()
@@ -180,50 +197,50 @@ class OsmMapFragment : BaseFragment(), MapContractView {
         }
     }
 
-    private val followListener: i.b.c.c_2 = object : i.b.c.c_2 {
-        override fun a(event: i.b.c.e_2): Boolean {
+    private val followListener: org.osmdroid.events.MapListener = object : org.osmdroid.events.MapListener {
+        override fun onZoom(event: org.osmdroid.events.ZoomEvent): Boolean {
             // Returns false once the view is gone. Otherwise it records lastLocation and reports
             // the center, viewport and center point.
             view?.findViewById<View>(R.id.osmMapView) ?: return false
             val centerLocation = getCenterLocation()
-            lastZoomLevel = event.b()
+            lastZoomLevel = event.getZoomLevel()
             lastLocation = centerLocation
-            val scaleValue = getZoomForScale(event.b())
+            val scaleValue = getZoomForScale(event.getZoomLevel())
             scaleValue?.let { (getMapHost() as MapPresenter).onZoomRatioChanged(it) }
-            getMapHost().onCenterLocationChanged(centerLocation, getViewport())
-            getMapHost().onVisibleRegionChanged(centerLocation, getViewport())
-            getMapHost().onCenterPointChanged(getCenterX(), getCenterY())
+            getMapHost().updateCurrentLocation(centerLocation, getViewport())
+            getMapHost().updateVisiblePartLocation(centerLocation, getViewport())
+            getMapHost().bubblesLayoutChanged(getCenterX(), getCenterY())
             return true
         }
 
-        override fun b(event: i.b.c.d_2): Boolean {
+        override fun onScroll(event: org.osmdroid.events.ScrollEvent): Boolean {
             view?.findViewById<View>(R.id.osmMapView) ?: return false
             val centerLocation = getCenterLocation()
             lastLocation = centerLocation
-            getMapHost().onCenterLocationChanged(centerLocation, getViewport())
-            getMapHost().onVisibleRegionChanged(centerLocation, getViewport())
-            getMapHost().onCenterPointChanged(getCenterX(), getCenterY())
+            getMapHost().updateCurrentLocation(centerLocation, getViewport())
+            getMapHost().updateVisiblePartLocation(centerLocation, getViewport())
+            getMapHost().bubblesLayoutChanged(getCenterX(), getCenterY())
             return true
         }
     }
 
     /**
-     * Kept as a field so the same instance is passed to i() in onResume and to M() in onPause.
+     * Kept as a field so the same instance is passed to addMapListener() in onResume and to removeMapListener() in onPause.
      * followListener is registered only through this wrapper, built with 300L.
      */
-    private val delayedFollowListener = i.b.c.a(followListener, 300L)
+    private val delayedFollowListener = org.osmdroid.events.DelayedMapListener(followListener, 300L)
 
     // Map point under the visible center, which lies above the bottom offset
     private fun getCenterLocation(): Location {
         val mapView = requireView().findViewById<MapView>(R.id.osmMapView)
-        val pointX = mapView.y().J(mapView.y().g(), null).x
+        val pointX = mapView.getProjection().toPixels(mapView.getProjection().getCurrentCenter(), null).x
         val dpToPx = ViewUtils.dpToPx(mapView.resources, bubbleOffset)
         // Integer arithmetic. With a height of 1200 and bubbleOffset at 200 px, the result is 500.
         // getCenterY uses the same formula and must stay in step.
         val pointY = (mapView.height - dpToPx) / 2
 
         return ViewUtils.toLocation(
-            mapView.y().c(pointX, pointY)
+            mapView.getProjection().fromPixels(pointX, pointY)
         )
     }
 
@@ -237,12 +254,12 @@ class OsmMapFragment : BaseFragment(), MapContractView {
     }
 
     private fun getViewport(): MapRectangle? {
-        return view?.findViewById<MapView>(R.id.osmMapView)?.y()?.e()?.let { rect ->
+        return view?.findViewById<MapView>(R.id.osmMapView)?.getProjection()?.getBoundingBox()?.let { rect ->
             MapRectangle(
-                rect.c(),
-                rect.g(),
-                rect.d(),
-                rect.h()
+                rect.getLatNorth(),
+                rect.getLonEast(),
+                rect.getLatSouth(),
+                rect.getLonWest()
             )
         }
     }
@@ -254,38 +271,39 @@ class OsmMapFragment : BaseFragment(), MapContractView {
         val map = requireView().findViewById<MapView>(R.id.osmMapView)
         val tileSource = TileSourceHelper.defaultTileSource()
         if (tileSource != null) {
-            requireView().findViewById<MapView>(R.id.osmMapView).Y(g_2(map.context, tileSource))
+            requireView().findViewById<MapView>(R.id.osmMapView).setTileProvider(MapTileProviderBasic(map.context, tileSource))
         }
 
-        map.V(true)
-        map.a0(true)
-        map.D().n(org.osmdroid.views.a.d_2.NEVER)
+        map.setMultiTouchControls(true)
+        map.setTilesScaledToDpi(true)
+        map.getZoomController().setVisibility(org.osmdroid.views.CustomZoomButtonsController.Visibility.NEVER)
         // Returns false so the map still handles the touch. The flag is cleared at once, so a
         // pending recenter is reported only once.
         map.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_MOVE && recenterPending) {
                 recenterPending = false
-                (map.n() as org.osmdroid.views.d_2).i(false)
+                (map.getController() as org.osmdroid.views.MapController).stopAnimation(false)
                 (getMapHost() as MapPresenter).onMapMovedByUser()
             }
             false
         }
 
-        val controller = requireView().findViewById<MapView>(R.id.osmMapView).n() as org.osmdroid.views.d_2
+        val controller = requireView().findViewById<MapView>(R.id.osmMapView).getController() as org.osmdroid.views.MapController
 
         // lastLocation and lastZoomLevel are fields, so a recreated view restores the last center
         // and zoom. The zoom falls back to BuildConfig.DEFAULT_OSM_MAP_ZOOM.
         lastLocation?.let {
-            val centerGeoPoint = f_2(it.latitude, it.longitude)
-            controller.g(centerGeoPoint)
+            val centerGeoPoint = org.osmdroid.util.GeoPoint(it.latitude, it.longitude)
+            controller.setCenter(centerGeoPoint)
         }
 
         val zoomLevel = lastZoomLevel ?: BuildConfig.DEFAULT_OSM_MAP_ZOOM
 
-        controller.h(zoomLevel)
+        controller.setZoom(zoomLevel)
 
         mapController = controller
 
+        map.viewTreeObserver.addOnGlobalLayoutListener(MapLayoutListener(this))
         // Never removed, so the cached size is refreshed on every layout pass.
         requireView().findViewById<MapView>(R.id.osmMapView).viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
@@ -299,7 +317,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
 
     private fun applyTileSource(mapView: MapView) {
         val tileSource = TileSourceHelper.tileSourceFor(followEnabled) ?: return
-        mapView.Y(g_2(context, tileSource))
+        mapView.setTileProvider(MapTileProviderBasic(context, tileSource))
     }
 
     /**
@@ -307,7 +325,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
      * throw. Most callers also cast the presenter to MapPresenter.
      */
     private fun getMapHost(): MapPresenterBase {
-        return (parentFragment as BaseMapFragment<*, *>).presenter
+        return (parentFragment as BaseMapFragment<*, *>).createPresenter()
     }
 
     /**
@@ -317,68 +335,68 @@ class OsmMapFragment : BaseFragment(), MapContractView {
     override fun onResume() {
         super.onResume()
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        requireView().findViewById<MapView>(R.id.osmMapView).i(scrollMoveListener)
-        requireView().findViewById<MapView>(R.id.osmMapView).i(delayedFollowListener)
+        requireView().findViewById<MapView>(R.id.osmMapView).addMapListener(scrollMoveListener)
+        requireView().findViewById<MapView>(R.id.osmMapView).addMapListener(delayedFollowListener)
     }
 
     override fun onPause() {
         super.onPause()
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
-        requireView().findViewById<MapView>(R.id.osmMapView).M(scrollMoveListener)
-        requireView().findViewById<MapView>(R.id.osmMapView).M(delayedFollowListener)
+        requireView().findViewById<MapView>(R.id.osmMapView).removeMapListener(scrollMoveListener)
+        requireView().findViewById<MapView>(R.id.osmMapView).removeMapListener(delayedFollowListener)
     }
 
     /**
-     * The scale is divided by t(). For example, 15 / 20 gives 0.75. Returns null once the view is
+     * The scale is divided by getMaxZoomLevel(). For example, 15 / 20 gives 0.75. Returns null once the view is
      * gone.
      */
     private fun getZoomForScale(scale: Double): Double? {
         val mapView = view?.findViewById<MapView>(R.id.osmMapView) ?: return null
-        return scale / mapView.t()
+        return scale / mapView.getMaxZoomLevel()
     }
 
     override fun addMarker(driverMarker: DriverMarker) {
         val map = view?.findViewById<MapView>(R.id.osmMapView) ?: return
-        if (map.z() == null) return
+        if (map.getRepository() == null) return
         if (trackOverlay == null) {
             val lineColor = context?.let { ContextCompat.getColor(it, R.color.colorGrey) } ?: Color.BLACK
             val lineWidth = ViewUtils.dpToPx(resources, 4F).toFloat()
-            trackOverlay = org.osmdroid.views.overlay.p().apply {
-                v(lineColor)
-                w(lineWidth)
-                p().strokeJoin = Paint.Join.ROUND
-                p().strokeCap = Paint.Cap.ROUND
+            trackOverlay = org.osmdroid.views.overlay.Polyline().apply {
+                setColor(lineColor)
+                setWidth(lineWidth)
+                getOutlinePaint().strokeJoin = Paint.Join.ROUND
+                getOutlinePaint().strokeCap = Paint.Cap.ROUND
             }
-            map.w().add(trackOverlay)
+            map.getOverlays().add(trackOverlay)
         }
         // A NullPointerException while building the marker drops it, so nothing is stored or
         // added.
         val geoPoint = try {
-            val icon = BitmapDrawable(resources, driverMarker.bitmap())
-            j_2(map).apply {
-                val id = driverMarker.id()
+            val icon = BitmapDrawable(resources, driverMarker.bitmap)
+            Marker(map).apply {
+                val id = driverMarker.id
                 val position =
-                    f_2(driverMarker.position().latitude(), driverMarker.position().longitude())
-                val iconBottomRatioX = driverMarker.anchorX()
-                val iconBottomRatioY = driverMarker.anchorY()
+                    org.osmdroid.util.GeoPoint(driverMarker.position.latitude, driverMarker.position.longitude)
+                val iconBottomRatioX = driverMarker.anchorX
+                val iconBottomRatioY = driverMarker.anchorY
                 val iconNotNeedRotation = false
-                m(id)
-                w(position)
-                s(iconBottomRatioX, iconBottomRatioY)
-                t(iconNotNeedRotation)
-                u(icon)
-                v { _, _ -> true }
+                setId(id)
+                setPosition(position)
+                setAnchor(iconBottomRatioX, iconBottomRatioY)
+                setFlat(iconNotNeedRotation)
+                setIcon(icon)
+                setOnMarkerClickListener { _, _ -> true }
             }
         } catch (e: NullPointerException) {
             e.printStackTrace()
             return
         }
-        stringMarkers[driverMarker.id()] = geoPoint
-        map.w().add(geoPoint)
+        stringMarkers[driverMarker.id] = geoPoint
+        map.getOverlays().add(geoPoint)
         map.invalidate()
     }
 
-    override fun updateDriverPosition(index: Int, gpsPosition: GpsPosition) {
+    override fun updateDriverPosition(index: Int, gpsPosition: GeoPoint) {
         // Labels are 1-based: index 0 shows "1". The key is gpsPosition.toString(), so positions
         // with equal strings share one entry. gpsOverlays keeps them for hideMarkers.
         val text = (index + 1).toString()
@@ -392,54 +410,54 @@ class OsmMapFragment : BaseFragment(), MapContractView {
             gpsPosition
         )
         val map = view?.findViewById<MapView>(R.id.osmMapView) ?: return
-        if (map.z() == null) return
-        val icon = BitmapDrawable(resources, markerBubble.bitmap())
-        val geoPoint = j_2(map).apply {
-            val id = markerBubble.id()
+        if (map.getRepository() == null) return
+        val icon = BitmapDrawable(resources, markerBubble.bitmap)
+        val geoPoint = Marker(map).apply {
+            val id = markerBubble.id
             val position =
-                f_2(markerBubble.position().latitude(), markerBubble.position().longitude())
-            val iconBottomRatioX = markerBubble.anchorX()
-            val iconBottomRatioY = markerBubble.anchorY()
+                org.osmdroid.util.GeoPoint(markerBubble.position.latitude, markerBubble.position.longitude)
+            val iconBottomRatioX = markerBubble.anchorX
+            val iconBottomRatioY = markerBubble.anchorY
             val iconNotNeedRotation = false
-            m(id)
-            w(position)
-            s(iconBottomRatioX, iconBottomRatioY)
-            t(iconNotNeedRotation)
-            u(icon)
-            v { _, _ -> true }
+            setId(id)
+            setPosition(position)
+            setAnchor(iconBottomRatioX, iconBottomRatioY)
+            setFlat(iconNotNeedRotation)
+            setIcon(icon)
+            setOnMarkerClickListener { _, _ -> true }
         }
         gpsOverlays.add(geoPoint)
-        map.w().add(geoPoint)
-        stringMarkers[markerBubble.id()] = geoPoint
+        map.getOverlays().add(geoPoint)
+        stringMarkers[markerBubble.id] = geoPoint
         map.invalidate()
     }
 
     override fun moveDriverMarker(driverMarker: DriverMarker) {
         // An unknown id does nothing. updateDriverMarker passes false instead.
-        stringMarkers[driverMarker.id()]?.y(true)
+        stringMarkers[driverMarker.id]?.setVisible(true)
     }
 
     /**
      * trackOverlay is built once. accentColor and lineWidth are used only if it doesn't exist yet,
-     * including when addMarker created it in grey. Later calls only pass the point to o().
+     * including when addMarker created it in grey. Later calls only pass the point to addPoint().
      */
     override fun showDriverAt(
         accentColor: Int,
         lineWidth: Float,
-        gpsPosition: GpsPosition
+        gpsPosition: GeoPoint
     ) {
         val map = view?.findViewById<MapView>(R.id.osmMapView)
         if (map != null) {
             if (trackOverlay == null) {
-                trackOverlay = org.osmdroid.views.overlay.p().apply {
-                    v(accentColor)
-                    w(lineWidth)
-                    p().strokeJoin = Paint.Join.ROUND
-                    p().strokeCap = Paint.Cap.ROUND
+                trackOverlay = org.osmdroid.views.overlay.Polyline().apply {
+                    setColor(accentColor)
+                    setWidth(lineWidth)
+                    getOutlinePaint().strokeJoin = Paint.Join.ROUND
+                    getOutlinePaint().strokeCap = Paint.Cap.ROUND
                 }
-                map.w().add(trackOverlay)
+                map.getOverlays().add(trackOverlay)
             }
-            trackOverlay?.o(ViewUtils.toOsmPoint(gpsPosition))
+            trackOverlay?.addPoint(ViewUtils.toOsmPoint(gpsPosition))
             map.invalidate()
         }
     }
@@ -448,7 +466,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
      * Each call adds a new overlay that no field refers to. Only clearRoute's clear() takes it
      * off.
      */
-    override fun showPositions(listGpsPosition: List<GpsPosition>, widthStroke: Float) {
+    override fun showPositions(listGpsPosition: List<GeoPoint>, widthStroke: Float) {
         val color = greyColor
         val strokeWidth = ViewUtils.dpToPx(resources, widthStroke)
 
@@ -458,15 +476,15 @@ class OsmMapFragment : BaseFragment(), MapContractView {
             listGpsPosition
         )
         val map = view?.findViewById<MapView>(R.id.osmMapView) ?: return
-        val track = org.osmdroid.views.overlay.p().apply {
-            v(gpsLine.color())
-            w(gpsLine.width())
-            t(gpsLine.points().map(ViewUtils::toOsmPoint))
+        val track = org.osmdroid.views.overlay.Polyline().apply {
+            setColor(gpsLine.color)
+            setWidth(gpsLine.width)
+            setPoints(gpsLine.points.map(ViewUtils::toOsmPoint))
 
-            p().strokeJoin = Paint.Join.ROUND
-            p().strokeCap = Paint.Cap.ROUND
+            getOutlinePaint().strokeJoin = Paint.Join.ROUND
+            getOutlinePaint().strokeCap = Paint.Cap.ROUND
         }
-        map.w().add(track)
+        map.getOverlays().add(track)
         map.invalidate()
     }
 
@@ -480,104 +498,104 @@ class OsmMapFragment : BaseFragment(), MapContractView {
     override fun hideMarkers() {
         if (trackOverlay == null) {
             view?.findViewById<MapView>(R.id.osmMapView)?.let { mapView ->
-                mapView.w()?.let { markers ->
+                mapView.getOverlays()?.let { markers ->
                     markers.remove(trackOverlay)
                 }
             }
             gpsOverlays.forEach {
-                requireView().findViewById<MapView>(R.id.osmMapView).w().remove(it)
+                requireView().findViewById<MapView>(R.id.osmMapView).getOverlays().remove(it)
             }
             gpsOverlays.clear()
             trackOverlay = null
         }
     }
 
-    override fun zoomIn() {
-        val maxZoom = requireView().findViewById<MapView>(R.id.osmMapView).t()
-        val newZoom = requireView().findViewById<MapView>(R.id.osmMapView).E() + 1F
-        // One step up, clamped at t(). For example, 19.5 + 1 gives 20 when t() is 20.
+    fun zoomIn() {
+        val maxZoom = requireView().findViewById<MapView>(R.id.osmMapView).getMaxZoomLevel()
+        val newZoom = requireView().findViewById<MapView>(R.id.osmMapView).getZoomLevelDouble() + 1F
+        // One step up, clamped at getMaxZoomLevel(). For example, 19.5 + 1 gives 20 when it is 20.
         val adjustedZoom = if (newZoom > maxZoom) maxZoom else newZoom
-        (requireView().findViewById<MapView>(R.id.osmMapView).n() as org.osmdroid.views.d_2).h(adjustedZoom)
+        (requireView().findViewById<MapView>(R.id.osmMapView).getController() as org.osmdroid.views.MapController).setZoom(adjustedZoom)
     }
 
     override fun clearMarkers() {
-        val minZoom = requireView().findViewById<MapView>(R.id.osmMapView).u()
-        // One step down, clamped at u().
-        val newZoom = requireView().findViewById<MapView>(R.id.osmMapView).E() - 1F
+        val minZoom = requireView().findViewById<MapView>(R.id.osmMapView).getMinZoomLevel()
+        // One step down, clamped at getMinZoomLevel().
+        val newZoom = requireView().findViewById<MapView>(R.id.osmMapView).getZoomLevelDouble() - 1F
         val adjustedZoom = if (newZoom < minZoom) minZoom else newZoom
-        (requireView().findViewById<MapView>(R.id.osmMapView).n() as org.osmdroid.views.d_2).h(adjustedZoom)
+        (requireView().findViewById<MapView>(R.id.osmMapView).getController() as org.osmdroid.views.MapController).setZoom(adjustedZoom)
     }
 
     override fun showMarker(marker: MapMarker) {
-        pickupMarkerOverlays[marker.id()]?.y(true)
+        pickupMarkerOverlays[marker.id]?.setVisible(true)
 
         // contains(null) is false, so an id with no stored overlay also goes to selectMarker.
-        if (!requireView().findViewById<MapView>(R.id.osmMapView).w()
-                .contains(pickupMarkerOverlays[marker.id()])) {
+        if (!requireView().findViewById<MapView>(R.id.osmMapView).getOverlays()
+                .contains(pickupMarkerOverlays[marker.id])) {
             selectMarker(marker)
         }
     }
 
     override fun hideMarker(marker: MapMarker) {
-        pickupMarkerOverlays[marker.id()]?.let {
-            requireView().findViewById<MapView>(R.id.osmMapView).w().remove(it)
+        pickupMarkerOverlays[marker.id]?.let {
+            requireView().findViewById<MapView>(R.id.osmMapView).getOverlays().remove(it)
         }
-        pickupMarkerOverlays.remove(marker.id())
+        pickupMarkerOverlays.remove(marker.id)
     }
 
-    override fun hideMarkerIcon(marker: MapMarker) {
-        pickupMarkerOverlays[marker.id()]?.y(false)
+    override fun removeMarker(marker: MapMarker) {
+        pickupMarkerOverlays[marker.id]?.setVisible(false)
     }
 
     override fun updateCustomMarker(customMarkerModel: CustomMarkerModel) {
-        val bitmap = ViewUtils.loadBitmap(resources, customMarkerModel.iconRes())
+        val bitmap = ViewUtils.loadBitmap(resources, customMarkerModel.iconRes)
         val markerModel = DriverMarker(
             bitmap,
             0.5F,
             0.5F,
-            customMarkerModel.position().toString(),
-            customMarkerModel.position()
+            customMarkerModel.position.toString(),
+            customMarkerModel.position
         )
         addMarker(markerModel)
     }
 
     /**
-     * Returns without adding when z() is null or the marker has no location. A stored overlay with
+     * Returns without adding when getRepository() is null or the marker has no location. A stored overlay with
      * the same id is replaced in the map.
      */
     override fun selectMarker(pickupPointMarker: MapMarker) {
         val map = view?.findViewById<MapView>(R.id.osmMapView) ?: return
-        if (map.z() == null) return
-        val position = pickupPointMarker.location() ?: return
+        if (map.getRepository() == null) return
+        val position = pickupPointMarker.position ?: return
         val geoPoint = try {
-            j_2(map).apply {
-                val id = pickupPointMarker.id().toString()
+            Marker(map).apply {
+                val id = pickupPointMarker.id.toString()
                 val markerPosition =
-                    f_2(position.latitude(), position.longitude())
+                    org.osmdroid.util.GeoPoint(position.latitude, position.longitude)
                 val iconNotNeedRotation = false
                 val icon = BitmapDrawable(this@OsmMapFragment.resources, MarkerIconFactory.createMarkerIcon(
                     map.context,
-                    pickupPointMarker.label(),
-                    pickupPointMarker.color()
+                    pickupPointMarker.label,
+                    pickupPointMarker.strokeColor
                 ))
-                m(id)
-                w(markerPosition)
-                t(iconNotNeedRotation)
-                u(icon)
-                n(pickupPointMarker.id().toString())
-                v { overlay, _ ->
-                    (getMapHost() as MapPresenter).onMarkerClick(overlay.k() ?: "")
+                setId(id)
+                setPosition(markerPosition)
+                setFlat(iconNotNeedRotation)
+                setIcon(icon)
+                setTitle(pickupPointMarker.id.toString())
+                setOnMarkerClickListener { overlay, _ ->
+                    (getMapHost() as MapPresenter).onMarkerClick(overlay.getId() ?: "")
                     true
                 }
-                s(0.5F, 0.4F)
+                setAnchor(0.5F, 0.4F)
             }
         } catch (e: NullPointerException) {
             e.printStackTrace()
             map.invalidate()
             return
         }
-        pickupMarkerOverlays[pickupPointMarker.id()] = geoPoint
-        map.w().add(geoPoint)
+        pickupMarkerOverlays[pickupPointMarker.id] = geoPoint
+        map.getOverlays().add(geoPoint)
         map.invalidate()
     }
 
@@ -585,8 +603,8 @@ class OsmMapFragment : BaseFragment(), MapContractView {
         showLocation(location)
     }
 
-    override fun updateDriverMarker(driverMarker: DriverMarker) {
-        stringMarkers[driverMarker.id()]?.y(false)
+    override fun showDriverMarker(driverMarker: DriverMarker) {
+        stringMarkers[driverMarker.id]?.setVisible(false)
     }
 
     override fun updatePickupBubble(pickupPointBubble: PickupPointBubble) {
@@ -594,42 +612,42 @@ class OsmMapFragment : BaseFragment(), MapContractView {
         val ctx = context ?: return
         // A bubble without an id is stored under 0L, and hide and remove fall back to the same
         // key. showPickupBubble returns on a null id, so such a bubble is never shown again there.
-        // The bubble is created with y(false).
-        val id = pickupPointBubble.pickupPoint().id() ?: 0L
-        val position = pickupPointBubble.pickupPoint().marker().location() ?: return
+        // The bubble is created with setVisible(false).
+        val id = pickupPointBubble.pickupPoint.id ?: 0L
+        val position = pickupPointBubble.pickupPoint.position ?: return
 
-        if (map.z() == null) return
+        if (map.getRepository() == null) return
 
         val icon = BitmapDrawable(resources, ViewUtils.createBubbleBitmap(ctx, pickupPointBubble))
-        val bubbleMarker = j_2(map).apply {
-            m(id.toString())
-            t(false)
-            w(ViewUtils.toOsmPoint(position))
-            y(false)
-            u(icon)
+        val bubbleMarker = Marker(map).apply {
+            setId(id.toString())
+            setFlat(false)
+            setPosition(ViewUtils.toOsmPoint(position))
+            setVisible(false)
+            setIcon(icon)
 
-            n(id.toString())
-            v { overlay, _ ->
-                (getMapHost() as MapPresenter).onBubbleClick(overlay.k() ?: "")
+            setTitle(id.toString())
+            setOnMarkerClickListener { overlay, _ ->
+                (getMapHost() as MapPresenter).onBubbleClick(overlay.getId() ?: "")
                 true
             }
-            s(0.5F, -0.15F)
+            setAnchor(0.5F, -0.15F)
         }
-        map.w().add(bubbleMarker)
+        map.getOverlays().add(bubbleMarker)
         bubbleOverlays[id] = bubbleMarker
         map.invalidate()
     }
 
     override fun showPickupBubble(pickupPointBubble: PickupPointBubble) {
-        val id = pickupPointBubble.pickupPoint().id() ?: return
+        val id = pickupPointBubble.pickupPoint.id ?: return
         bubbleOverlays[id]?.let {
             bubbleAnimator.cancel()
-            it.y(true)
+            it.setVisible(true)
         }
     }
 
     override fun hidePickupBubble(pickupPointBubble: PickupPointBubble) {
-        val id = pickupPointBubble.pickupPoint().id() ?: 0L
+        val id = pickupPointBubble.pickupPoint.id ?: 0L
         bubbleOverlays[id]?.let { overlay ->
             bubbleAnimator.duration = 300L
             bubbleAnimator.addUpdateListener(OverlayAnimationListener(overlay, this))
@@ -638,10 +656,10 @@ class OsmMapFragment : BaseFragment(), MapContractView {
     }
 
     override fun removePickupBubble(pickupPointBubble: PickupPointBubble) {
-        val id = pickupPointBubble.pickupPoint().id() ?: 0L
+        val id = pickupPointBubble.pickupPoint.id ?: 0L
         bubbleOverlays[id]?.let {
             bubbleAnimator.cancel()
-            requireView().findViewById<MapView>(R.id.osmMapView).w().remove(it)
+            requireView().findViewById<MapView>(R.id.osmMapView).getOverlays().remove(it)
         }
         bubbleOverlays.remove(id)
     }
@@ -652,20 +670,20 @@ class OsmMapFragment : BaseFragment(), MapContractView {
      * view, the default zoom stays.
      */
     override fun showDistanceLine(pinLocation: Location, userLocation: Location, fraction: Double) {
-        val map = (mapController ?: return) as org.osmdroid.views.d_2
+        val map = (mapController ?: return) as org.osmdroid.views.MapController
         lastLocation = pinLocation
         val defaultZoom = BuildConfig.DEFAULT_OSM_MAP_ZOOM
         lastZoomLevel = defaultZoom
         getZoomForScale(defaultZoom)?.let { (getMapHost() as MapPresenter).onZoomRatioChanged(it) }
-        map.h(defaultZoom)
-        map.g(f_2(pinLocation.latitude, pinLocation.longitude))
+        map.setZoom(defaultZoom)
+        map.setCenter(org.osmdroid.util.GeoPoint(pinLocation.latitude, pinLocation.longitude))
         val zoom = calculateZoomLevel(fraction)
         if (zoom != null) {
-            map.h(zoom)
+            map.setZoom(zoom)
         }
         val padding = calculatePadding(topInset)
-        (requireView().findViewById<MapView>(R.id.osmMapView).n() as org.osmdroid.views.d_2)
-            .f(ViewUtils.dpToPx(resources, 0F), ViewUtils.dpToPx(resources, padding))
+        (requireView().findViewById<MapView>(R.id.osmMapView).getController() as org.osmdroid.views.MapController)
+            .scrollBy(ViewUtils.dpToPx(resources, 0F), ViewUtils.dpToPx(resources, padding))
         (getMapHost() as MapPresenter).onMapCentered()
     }
 
@@ -692,14 +710,14 @@ class OsmMapFragment : BaseFragment(), MapContractView {
     // Zoom between the map's min and max, scaled by the given fraction and clamped to the allowed range
     private fun calculateZoomLevel(fraction: Double): Double? {
         val zoom = view?.findViewById<MapView>(R.id.osmMapView)
-            ?.let { (it.t() - it.u()) * fraction } ?: return null
-        // With t() at 20, u() at 2 and fraction 0.5: (20 - 2) × 0.5 = 9, × 1.4 = 12.6, which is
+            ?.let { (it.getMaxZoomLevel() - it.getMinZoomLevel()) * fraction } ?: return null
+        // With a max zoom of 20, a min of 2 and fraction 0.5: (20 - 2) × 0.5 = 9, × 1.4 = 12.6, which is
         // inside the range. With fraction 1 the result is 25.2, which is clamped to 20.
         val scaledZoom = zoom * 1.4
         val mapView = view?.findViewById<MapView>(R.id.osmMapView) ?: return null
         return when {
-            scaledZoom < mapView.u() -> mapView.u()
-            scaledZoom > mapView.t() -> mapView.t()
+            scaledZoom < mapView.getMinZoomLevel() -> mapView.getMinZoomLevel()
+            scaledZoom > mapView.getMaxZoomLevel() -> mapView.getMaxZoomLevel()
             else -> scaledZoom
         }
     }
@@ -712,7 +730,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
         val map = view?.findViewById<MapView>(R.id.osmMapView) ?: return
         locationCircle = null
         trackOverlay = null
-        map.w().clear()
+        map.getOverlays().clear()
         map.invalidate()
     }
 
@@ -726,8 +744,8 @@ class OsmMapFragment : BaseFragment(), MapContractView {
     override fun showPickupPointMarker(pickupPointMarker: MapMarker) {
         val mapView = view?.findViewById<MapView>(R.id.osmMapView)
         if (mapView != null) {
-            val point = mapView.y().J(
-                pickupPointMarker.location()?.let { ViewUtils.toOsmPoint(it) },
+            val point = mapView.getProjection().toPixels(
+                pickupPointMarker.position?.let { ViewUtils.toOsmPoint(it) },
                 null
             )
             val xCenter = point.x
@@ -737,12 +755,12 @@ class OsmMapFragment : BaseFragment(), MapContractView {
             // - 200 = 400, so yDif is 100. For an even height, yDif is half the offset.
             val centerContainerY = (mapHeight) / 2 - dpToPx
             val yDif = ((mapHeight) - dpToPx) / 2 - centerContainerY
-            val center = mapView.y().c(xCenter, yCenter + yDif)
-            (getMapHost() as MapPresenter).onPickupPointMarkerClick(pickupPointMarker)
+            val center = mapView.getProjection().fromPixels(xCenter, yCenter + yDif)
+            (getMapHost() as MapPresenter).mapMovedToPickupMarker(pickupPointMarker)
             // Set before the 400L move starts. The touch listener clears it on the first
             // ACTION_MOVE and reports that as a user move.
             recenterPending = true
-            (mapView.n() as org.osmdroid.views.d_2).c(center, mapView.E(), 400L)
+            (mapView.getController() as org.osmdroid.views.MapController).animateTo(center, mapView.getZoomLevelDouble(), 400L)
         }
     }
 
@@ -752,27 +770,27 @@ class OsmMapFragment : BaseFragment(), MapContractView {
         val defaultZoom = BuildConfig.DEFAULT_OSM_MAP_ZOOM
         lastZoomLevel = defaultZoom
         getZoomForScale(defaultZoom)?.let { (getMapHost() as MapPresenter).onZoomRatioChanged(it) }
-        val geoPoint = f_2(location.latitude, location.longitude)
-        val point = map.y().J(geoPoint, null)
+        val geoPoint = org.osmdroid.util.GeoPoint(location.latitude, location.longitude)
+        val point = map.getProjection().toPixels(geoPoint, null)
         val xCenter = point.x
         val yCenter = point.y
 
         val dpToPx = ViewUtils.dpToPx(map.resources, bubbleOffset)
         val centerContainerY = (map.height) / 2 - dpToPx
         // Computed the same way as in showPickupPointMarker. Here the center keeps the projected
-        // point, and yDif is passed to Q negated.
+        // point, and yDif is passed to setExpectedCenter negated.
         val yDif = ((map.height) - dpToPx) / 2 - centerContainerY
 
-        val center = map.y().c(xCenter, yCenter)
+        val center = map.getProjection().fromPixels(xCenter, yCenter)
 
-        (map.n() as org.osmdroid.views.d_2).h(defaultZoom)
+        (map.getController() as org.osmdroid.views.MapController).setZoom(defaultZoom)
 
-        (map.n() as org.osmdroid.views.d_2).g(center)
-        map.Q(center, 0L, -yDif.toLong())
+        (map.getController() as org.osmdroid.views.MapController).setCenter(center)
+        map.setExpectedCenter(center, 0L, -yDif.toLong())
         (getMapHost() as MapPresenter).onMapCentered()
         // Called directly, so the presenter gets the center, viewport and center point from this
         // call, not only from the registered wrapper.
-        followListener.a(i.b.c.e_2(map, map.E()))
+        followListener.onZoom(org.osmdroid.events.ZoomEvent(map, map.getZoomLevelDouble()))
     }
 
     @StateStrategyType(SkipStrategy::class)
@@ -790,28 +808,28 @@ class OsmMapFragment : BaseFragment(), MapContractView {
         bubbleOffset = zoom
         // Removed first so the add below leaves a single copy. On the first call this removes
         // null.
-        requireView().findViewById<MapView>(R.id.osmMapView).w().remove(scaleBarOverlay)
-        scaleBarOverlay?.i(ViewUtils.dpToPx(resources, 8F),
+        requireView().findViewById<MapView>(R.id.osmMapView).getOverlays().remove(scaleBarOverlay)
+        scaleBarOverlay?.setOffset(ViewUtils.dpToPx(resources, 8F),
             ViewUtils.dpToPx(resources, zoom))
         if (scaleBarOverlay == null) {
-            val scaleBarOverlay = org.osmdroid.views.overlay.a(context)
-            scaleBarOverlay.j(10)
-            scaleBarOverlay.i(ViewUtils.dpToPx(resources, 8F),
+            val scaleBarOverlay = org.osmdroid.views.overlay.CopyrightOverlay(context)
+            scaleBarOverlay.setTextSize(10)
+            scaleBarOverlay.setOffset(ViewUtils.dpToPx(resources, 8F),
                 ViewUtils.dpToPx(resources, zoom))
             this.scaleBarOverlay = scaleBarOverlay
         }
-        requireView().findViewById<MapView>(R.id.osmMapView).w().add(scaleBarOverlay)
+        requireView().findViewById<MapView>(R.id.osmMapView).getOverlays().add(scaleBarOverlay)
         requireView().findViewById<MapView>(R.id.osmMapView).invalidate()
     }
 
     override fun showCustomMarker(customMarkerModel: CustomMarkerModel) {
-        val bitmap = ViewUtils.loadBitmap(resources, customMarkerModel.iconRes())
+        val bitmap = ViewUtils.loadBitmap(resources, customMarkerModel.iconRes)
         val markerModel = DriverMarker(
             bitmap,
             0.5F,
             0.5F,
-            customMarkerModel.position().toString(),
-            customMarkerModel.position()
+            customMarkerModel.position.toString(),
+            customMarkerModel.position
         )
         addMarker(markerModel)
     }
@@ -819,18 +837,18 @@ class OsmMapFragment : BaseFragment(), MapContractView {
     override fun showServiceNotSupported() {
     }
 
-    override fun showDriversRoute(gpsPositionList: List<GpsPosition>, offset: Float) {
-        val points = gpsPositionList.map { f_2(it.latitude(), it.longitude()) }
+    override fun showDriversRoute(gpsPositionList: List<GeoPoint>, offset: Float) {
+        val points = gpsPositionList.map { org.osmdroid.util.GeoPoint(it.latitude, it.longitude) }
         val boundingBox = calculateBoundingBox(points)
         val centerContainer = ViewUtils.dpToPx(resources, offset)
         val map = view?.findViewById<MapView>(R.id.osmMapView) ?: return
         // Integer halving. With mapHeight 1200 and an offset of 300 px, halfHeight is 600 and
-        // centerContainerY is -300. The else branch then applies f(0, -300), f(0, 300) and f(0, -2
+        // centerContainerY is -300. The else branch then applies scrollBy(0, -300), scrollBy(0, 300) and scrollBy(0, -2
         // × the 8 dp value), in that order. mapWidth and mapHeight stay 0 until the first layout
         // pass.
         val halfHeight = mapHeight / 2
         val centerContainerY = centerContainer - halfHeight
-        var zoom = i.b.e.y().g(
+        var zoom = org.osmdroid.util.TileSystemWebMercator().getBoundingBoxZoom(
             boundingBox,
             mapWidth,
             mapHeight - centerContainer
@@ -841,22 +859,22 @@ class OsmMapFragment : BaseFragment(), MapContractView {
         if (zoom.isNaN()) zoom = BuildConfig.MAX_ZOOM_LEVEL_OSM.toDouble()
         when {
             zoom < BuildConfig.MIN_ZOOM_LEVEL_OSM.toDouble() -> showLocation(
-                ViewUtils.toLocation(f_2(boundingBox.a(), boundingBox.b()))
+                ViewUtils.toLocation(org.osmdroid.util.GeoPoint(boundingBox.getCenterLatitude(), boundingBox.getCenterLongitude()))
             )
             zoom > BuildConfig.MAX_ZOOM_LEVEL_OSM.toDouble() -> showLocation(
-                ViewUtils.toLocation(f_2(boundingBox.a(), boundingBox.b()))
+                ViewUtils.toLocation(org.osmdroid.util.GeoPoint(boundingBox.getCenterLatitude(), boundingBox.getCenterLongitude()))
             )
             else -> {
-                (map.n() as org.osmdroid.views.d_2).h(zoom - 0.8F)
-                (map.n() as org.osmdroid.views.d_2).g(
-                    f_2(
-                        boundingBox.a(),
-                        boundingBox.b()
+                (map.getController() as org.osmdroid.views.MapController).setZoom(zoom - 0.8F)
+                (map.getController() as org.osmdroid.views.MapController).setCenter(
+                    org.osmdroid.util.GeoPoint(
+                        boundingBox.getCenterLatitude(),
+                        boundingBox.getCenterLongitude()
                     )
                 )
-                (map.n() as org.osmdroid.views.d_2).f(0, centerContainerY)
-                (map.n() as org.osmdroid.views.d_2).f(0, halfHeight / 2)
-                (map.n() as org.osmdroid.views.d_2).f(0, ViewUtils.dpToPx(resources, 8F) * -2)
+                (map.getController() as org.osmdroid.views.MapController).scrollBy(0, centerContainerY)
+                (map.getController() as org.osmdroid.views.MapController).scrollBy(0, halfHeight / 2)
+                (map.getController() as org.osmdroid.views.MapController).scrollBy(0, ViewUtils.dpToPx(resources, 8F) * -2)
             }
         }
         map.invalidate()
@@ -867,21 +885,21 @@ class OsmMapFragment : BaseFragment(), MapContractView {
      * -Double.MAX_VALUE and south and west at Double.MAX_VALUE. The constructor takes them in the
      * order north, east, south, west.
      */
-    private fun calculateBoundingBox(points: List<f_2>): i.b.e.a {
+    private fun calculateBoundingBox(points: List<org.osmdroid.util.GeoPoint>): org.osmdroid.util.BoundingBox {
         var north = -Double.MAX_VALUE
         var east = -Double.MAX_VALUE
         var south = Double.MAX_VALUE
         var west = Double.MAX_VALUE
         for (point in points) {
-            val latitude = point.b()
-            val longitude = point.a()
+            val latitude = point.getLatitude()
+            val longitude = point.getLongitude()
             south = minOf(south, latitude)
             west = minOf(west, longitude)
 
             north = maxOf(north, latitude)
             east = maxOf(east, longitude)
         }
-        return i.b.e.a(north, east, south, west)
+        return org.osmdroid.util.BoundingBox(north, east, south, west)
     }
 
     companion object {

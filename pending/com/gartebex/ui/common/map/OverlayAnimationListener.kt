@@ -3,11 +3,11 @@ package com.gartebex.ui.common.map
 import android.animation.ValueAnimator
 import com.gartebex.client.milleniumtashkent.R
 import org.osmdroid.views.MapView
-import org.osmdroid.views.overlay.j_2
+import org.osmdroid.views.overlay.Marker
 
-class OverlayAnimationListener(val marker: j_2, val fragment: OsmMapFragment): ValueAnimator.AnimatorUpdateListener {
+class OverlayAnimationListener(val marker: Marker, val fragment: OsmMapFragment): ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        marker.r(animation.animatedValue as Float)
+        marker.setAlpha(animation.animatedValue as Float)
         // Redraw the map each frame so the new value shows; skipped once the fragment has no view.
         fragment.view?.findViewById<MapView>(R.id.osmMapView)?.invalidate()
     }

@@ -3,13 +3,13 @@ package com.gartebex.ui.common.map;
 import com.gartebex.domain.model.GpsPolyline;
 import com.gartebex.domain.model.GeoPoint;
 
-import d.b.a.d.f_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Draws each received GeoPoint as one point of the given polyline, in that polyline's color and
  * width.
  */
-public final class PolylinePositionConsumer implements f_2
+public final class PolylinePositionConsumer implements Consumer
 {
 	//region Fields
 

@@ -11,6 +11,6 @@ internal class SelectedMarkerPredicate(
      * Plain equality: unlike MarkerMatchPredicate, a null markerId is not rejected up front.
      */
     override fun invoke(marker: MapMarker): Boolean {
-        return marker.id == selection.info.markerId
+        return marker.id == selection.info?.markerId
     }
 }

@@ -20,6 +20,6 @@ public final class ServiceNotSupportedClickListener implements View.OnClickListe
 	public final void onClick(View view)
 	{
 		ServiceNotSupportedPresenter presenter = fragment.presenter;
-		presenter.onActionButtonClick();
+		presenter.showCurrentLocation();
 	}
 }

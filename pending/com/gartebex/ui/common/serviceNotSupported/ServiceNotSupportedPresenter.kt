@@ -14,7 +14,7 @@ class ServiceNotSupportedPresenter(
      * Passes the resolver's last known location to the view, which hands it to the parent's map.
      */
     fun showCurrentLocation() {
-        val location = locationUseCase.lastKnownLocation
+        val location = locationUseCase.getLastKnownLocation()
         viewState.showLocation(location)
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.widget.TextView
 
 import com.google.gson.Gson
-import com.google.gson.y.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.data.model.ClientAddress
+import com.gartebex.models.ui.ClientAddress
 import com.gartebex.ui.common.base.BaseFragment
 
 import kotlinx.android.synthetic.main.item_adress_row.view.*
@@ -43,10 +43,10 @@ class WidgetListAddressFragment : BaseFragment(), WidgetListAddressView {
                 // Captions appear only under the first address. Entrance, flat and comment are
                 // each left out when null.
                 val floor =
-                    clientAddress.addressDetails.entrance?.let { getString(R.string.entrance_short) + it } ?: ""
+                    clientAddress.details.entrance?.let { getString(R.string.entrance_short) + it } ?: ""
                 val appartmentNumber =
-                    clientAddress.addressDetails.flat?.let { getString(R.string.flat_short) + it } ?: ""
-                val comment = clientAddress.addressDetails.comment ?: ""
+                    clientAddress.details.flat?.let { getString(R.string.flat_short) + it } ?: ""
+                val comment = clientAddress.details.comment ?: ""
 
                 if (floor.isNotEmpty() || appartmentNumber.isNotEmpty() || comment.isNotEmpty()) {
                     val captionsText =

@@ -1,7 +1,7 @@
 package com.gartebex.ui.common.widgetListAddress
 
-import com.gartebex.data.model.Address2
-import com.gartebex.data.model.ClientAddress
+import com.gartebex.models.ui.Address2
+import com.gartebex.models.ui.ClientAddress
 import com.gartebex.ui.common.base.BasePresenter
 
 import moxy.InjectViewState
@@ -33,7 +33,7 @@ class WidgetListAddressPresenter : BasePresenter<WidgetListAddressView>() {
             val isClickable =
                 if (routeAddresses.size > 1) {
                     val lastElement = routeAddresses.last()
-                    routeAddresses.any { it.locality?.name != lastElement.locality?.name }
+                    routeAddresses.any { it.city != lastElement.city }
                 } else {
                     false
                 }

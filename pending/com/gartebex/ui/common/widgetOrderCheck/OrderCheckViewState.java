@@ -1,6 +1,6 @@
 package com.gartebex.ui.common.widgetOrderCheck;
 
-import com.gartebex.domain.model.CheckItem;
+import com.gartebex.models.ui.CheckItem;
 
 import java.util.ArrayList;
 
@@ -9,36 +9,36 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.SkipStrategy;
 
 /**
- * Moxy view state relaying initDetailsOrder to attached views.
+ * Moxy view state relaying showCheckItems to attached views.
  */
 public class OrderCheckViewState extends MvpViewState<WidgetOrderCheckView> implements WidgetOrderCheckView
 {
     @Override
-    public void initDetailsOrder(ArrayList<CheckItem> orders, ArrayList<CheckItem> otherOrders,
+    public void showCheckItems(ArrayList<CheckItem> orders, ArrayList<CheckItem> otherOrders,
                                  String totalCost)
     {
-        OrderCheckViewState.InitDetailsOrderCommand command = new OrderCheckViewState.InitDetailsOrderCommand(orders, otherOrders, totalCost);
+        OrderCheckViewState.ShowCheckItemsCommand command = new OrderCheckViewState.ShowCheckItemsCommand(orders, otherOrders, totalCost);
         viewCommands.beforeApply(command);
         // With no view attached, the call returns here and no view gets the details.
         if (hasNotView())
             return;
         for (WidgetOrderCheckView view : views)
-            view.initDetailsOrder(orders, otherOrders, totalCost);
+            view.showCheckItems(orders, otherOrders, totalCost);
 
         viewCommands.afterApply(command);
     }
 
-    public class InitDetailsOrderCommand extends ViewCommand<WidgetOrderCheckView>
+    public class ShowCheckItemsCommand extends ViewCommand<WidgetOrderCheckView>
     {
         public final ArrayList<CheckItem> orders;
         public final ArrayList<CheckItem> otherOrders;
         public final String title;
 
-        InitDetailsOrderCommand(ArrayList<CheckItem> orders, ArrayList<CheckItem> otherOrders, String totalCost)
+        ShowCheckItemsCommand(ArrayList<CheckItem> orders, ArrayList<CheckItem> otherOrders, String totalCost)
         {
             // SkipStrategy keeps nothing in the queue, so a view attached after this call never
             // receives these details.
-            super("initDetailsOrder", SkipStrategy.class);
+            super("showCheckItems", SkipStrategy.class);
             this.orders = orders;
             this.otherOrders = otherOrders;
             // Holds the total cost despite its name.
@@ -48,7 +48,7 @@ public class OrderCheckViewState extends MvpViewState<WidgetOrderCheckView> impl
         @Override
         public void apply(WidgetOrderCheckView mvpView)
         {
-            mvpView.initDetailsOrder(orders, otherOrders, title);
+            mvpView.showCheckItems(orders, otherOrders, title);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.domain.entities.CheckItem
+import com.gartebex.models.ui.CheckItem
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.ViewUtils
 import moxy.presenter.InjectPresenter
@@ -21,7 +21,7 @@ class WidgetOrderCheckFragment : BaseFragment(), WidgetOrderCheckView {
     @InjectPresenter
     lateinit var presenter: WidgetOrderCheckPresenter
 
-    override fun getLayoutResId(): Int = R.layout.view_widget_check
+    override val layoutResId: Int = R.layout.view_widget_check
 
     /**
      * Rows are appended to whatever the containers already hold; nothing is cleared first.
@@ -31,7 +31,7 @@ class WidgetOrderCheckFragment : BaseFragment(), WidgetOrderCheckView {
             val checkItemView = layoutInflater.inflate(R.layout.item_check_row, view?.findViewById<ViewGroup>(R.id.checkResultCheckItemsLinearLayout), false)
             // Each value is the formatted amount, a space, then the currency sign.
             val value = "${ViewUtils.formatAmount(checkItem.value)} ${sign}"
-            checkItemView.findViewById<TextView>(R.id.itemCheckRowNameTextView).text = checkItem.name
+            checkItemView.findViewById<TextView>(R.id.itemCheckRowNameTextView).text = checkItem.title
             checkItemView.findViewById<TextView>(R.id.itemCheckRowValueTextView).text = value
             (view?.findViewById<View>(R.id.checkResultCheckItemsLinearLayout) as LinearLayout).addView(checkItemView)
         }
@@ -46,7 +46,7 @@ class WidgetOrderCheckFragment : BaseFragment(), WidgetOrderCheckView {
             additionalCheckItems.forEach { checkItem ->
                 val checkItemView = layoutInflater.inflate(R.layout.item_check_row, view?.findViewById<ViewGroup>(R.id.checkAdditionalResultLinearLayout), false)
                 val value = "${ViewUtils.formatAmount(checkItem.value)} ${sign}"
-                checkItemView.findViewById<TextView>(R.id.itemCheckRowNameTextView).text = checkItem.name
+                checkItemView.findViewById<TextView>(R.id.itemCheckRowNameTextView).text = checkItem.title
                 checkItemView.findViewById<TextView>(R.id.itemCheckRowValueTextView).text = value
                 // Only the extra rows get the bold condensed font, loaded from assets for each
                 // row.

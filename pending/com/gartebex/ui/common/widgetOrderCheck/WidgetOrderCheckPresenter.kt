@@ -1,8 +1,8 @@
 package com.gartebex.ui.common.widgetOrderCheck
 
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
-import com.gartebex.domain.entities.CheckItem
-import com.gartebex.domain.models.OrderHolder
+import com.gartebex.models.ui.CheckItem
+import com.gartebex.models.network.OrderHolder
 import com.gartebex.ui.common.base.BasePresenter
 import moxy.InjectViewState
 
@@ -28,7 +28,7 @@ class WidgetOrderCheckPresenter(private val generalDataSource: DataRepositoryImp
             // The currency sign comes from the current order holder; a missing order info or
             // currency gives an empty sign. The cast throws if the reference holds anything other
             // than OrderHolder.
-            val sign = (generalDataSource.getDriverStatusRef().get() as OrderHolder).orderInfo?.currency?.sign ?: ""
+            val sign = (generalDataSource.getDriverStatusRef().get() as OrderHolder).order?.currencyInfo?.code ?: ""
             viewState.showCheckItems(it, additionalCheckItems, sign)
         }
     }

@@ -1,6 +1,6 @@
 package com.gartebex.ui.common.widgetOrderCheck
 
-import com.gartebex.domain.entities.CheckItem
+import com.gartebex.models.ui.CheckItem
 import moxy.MvpView
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType

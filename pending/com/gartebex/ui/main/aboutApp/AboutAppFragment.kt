@@ -32,7 +32,7 @@ class AboutAppFragment : BaseFragment(),
             Html.fromHtml("${("<a href=" + privacyPolicyUrl)} >${getString(R.string.privacy_policy)}</a>")
     }
 
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int = layoutId
 
     override fun onViewCreated(
         view: View,

@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class AboutAppFragmentPresentersBinder : PresenterBinder<AboutAppFragment>() {
+class `AboutAppFragment$$PresentersBinder` : PresenterBinder<AboutAppFragment>() {
     override fun getPresenterFields(): List<PresenterField<in AboutAppFragment>> {
         // Holds one entry, matching the single @InjectPresenter property "presenter" on
         // AboutAppFragment.

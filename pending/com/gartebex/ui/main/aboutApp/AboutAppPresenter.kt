@@ -3,13 +3,13 @@ package com.gartebex.ui.main.aboutApp
 import com.gartebex.AppConstants
 import com.gartebex.repository.impl.PreferencesStore
 import com.gartebex.ui.common.base.BasePresenter
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 
 @InjectViewState
 class AboutAppPresenter(
     private val appSettingsUseCase: PreferencesStore,
-    private val router: f_2
+    private val router: Router
 ) : BasePresenter<AboutAppView>() {
 
     /**
@@ -26,6 +26,6 @@ class AboutAppPresenter(
      * Called from the fragment's toolbar navigation action.
      */
     fun navigateBack() {
-        router.d()
+        router.exit()
     }
 }

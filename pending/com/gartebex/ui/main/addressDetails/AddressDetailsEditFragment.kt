@@ -3,7 +3,7 @@ package com.gartebex.ui.main.addressDetails
 import android.os.Bundle
 import android.view.View
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.model.address.ClientAddress
+import com.gartebex.models.ui.ClientAddress
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.hide
 import com.gartebex.util.hideKeyboard
@@ -62,7 +62,7 @@ class AddressDetailsEditFragment : BaseFragment(),
         view?.hideKeyboard()
     }
 
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int = layoutId
 
     /**
      * Back is always consumed and sent to the presenter, so the default back handling never runs
@@ -117,8 +117,8 @@ class AddressDetailsEditFragment : BaseFragment(),
 
     override fun showAddressDetails(addressDetails: ClientAddress.AddressDetails) {
         // Null details become empty strings so the fields never show "null".
-        addressDetailsFlatNumberEditText.setText(addressDetails.flatNumber ?: "")
-        addressDetailsFrontDoorNumberEditText.setText(addressDetails.frontDoorNumber ?: "")
+        addressDetailsFlatNumberEditText.setText(addressDetails.flat ?: "")
+        addressDetailsFrontDoorNumberEditText.setText(addressDetails.entrance ?: "")
         addressDetailsCommentEditText.setText(addressDetails.comment ?: "")
     }
 }

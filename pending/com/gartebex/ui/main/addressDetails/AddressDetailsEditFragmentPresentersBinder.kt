@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class AddressDetailsEditFragmentPresentersBinder : PresenterBinder<AddressDetailsEditFragment>() {
+class `AddressDetailsEditFragment$$PresentersBinder` : PresenterBinder<AddressDetailsEditFragment>() {
     override fun getPresenterFields(): List<PresenterField<in AddressDetailsEditFragment>> {
         // Capacity 1 matches the single presenter field registered below.
         val presenters = ArrayList<PresenterField<in AddressDetailsEditFragment>>(1)

@@ -1,25 +1,26 @@
 package com.gartebex.ui.main.addressDetails
 
-import com.gartebex.data.AddressMappers
-import com.gartebex.data.model.ClientAddress
-import com.gartebex.data.model.OrderInfo
-import com.gartebex.data.request.AddressRequest
+import com.gartebex.models.toAddressDetails
+import com.gartebex.models.ui.ClientAddress
+import com.gartebex.models.ui.OrderInfo
+import com.gartebex.models.local.AddressRequest
 import com.gartebex.domain.PushOrderStatus
 import com.gartebex.domain.RxBusCommon
 import com.gartebex.domain.repository.MyAddressesUseCase
 import com.gartebex.domain.repository.OrderRepository
 import com.gartebex.domain.repository.ProfileRepository
 import com.gartebex.domain.repository.UserSessionStore
-import com.gartebex.timer.Timers
+import com.gartebex.countries.ActionRunner
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.FailScreen
 import com.gartebex.ui.navigation.FailScreenData
 import com.gartebex.ui.navigation.OrderProcessingScreen
 import com.gartebex.util.ViewUtils
+import com.gartebex.util.isConnectionError
 
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 
-import kotlin.v.d_2
+import com.gartebex.ui.navigation.fail
 
 import moxy.InjectViewState
 
@@ -29,7 +30,7 @@ import moxy.InjectViewState
  */
 @InjectViewState
 class AddressDetailsEditPresenter(
-        private val router: f_2,
+        private val router: Router,
         private val rxBusCommon: RxBusCommon,
         private val profileUseCase: ProfileRepository,
         private val orderUseCase: UserSessionStore,
@@ -49,7 +50,7 @@ class AddressDetailsEditPresenter(
     private fun loadOrder(id: Long) {
         if (!inProgress && orderId != null) {
             inProgress = true
-            subscribeWithResult(orderProcessingUseCase.fetchOrderInfo(id),
+            subscribe(orderProcessingUseCase.fetchOrderInfo(id),
                     { w: OrderInfo ->
                         orderId?.let { h ->
                             if (w.status == 1 ||
@@ -57,14 +58,14 @@ class AddressDetailsEditPresenter(
                                     w.status == 7) {
                                 // While the status is 1, 2 or 7 the order is fetched again through
                                 // the timer; any other status leaves for OrderProcessingScreen.
-                                val timer = Timers.Timer(2)
+                                val timer = ActionRunner(2)
                                 timer.setAction { loadOrder(h) }
                                 timer.start()
                                 // Fills the view only on the first successful fetch, so later
                                 // fetches do not push the details to the view again.
                                 if (clientAddress == null) {
-                                    clientAddress = d_2.p(w.addresses)
-                                    viewState.showAddressDetails(clientAddress!!.addressDetails)
+                                    clientAddress = w.addresses.first()
+                                    viewState.showAddressDetails(clientAddress!!.details)
                                     // An empty title falls back to the full address, e.g. title ""
                                     // shows fullAddress instead.
                                     val withoutComment = if (clientAddress!!.address.title
@@ -74,15 +75,15 @@ class AddressDetailsEditPresenter(
                                     viewState.showAddress(withoutComment)
                                 }
                             } else {
-                                router.j(OrderProcessingScreen(h))
+                                router.replaceScreen(OrderProcessingScreen(h))
                             }
                             inProgress = false
                         }
                     }, { e: Throwable ->
-                k.a.a.b(e)
-                b.a.a.a.a
-                        .u(FailScreenData("addressDetailsEditFragment", orderId,
-                                errorInfo = ViewUtils.isNetworkError(e)), router)
+                timber.log.Timber.e(e)
+                router
+                        .fail(FailScreenData("addressDetailsEditFragment", orderId,
+                                errorInfo = e.isConnectionError()))
             })
         }
     }
@@ -91,14 +92,14 @@ class AddressDetailsEditPresenter(
         super.attachView(view)
 
         // Resumes fetching after a reattach when no timer is current, since detachView stops it.
-        if (Timers.Timer(2).current() == null && orderId != null) {
+        if (ActionRunner(2).currentAction == null && orderId != null) {
             loadOrder(orderId!!)
         }
     }
 
     override fun detachView(view: AddressDetailsView?) {
         super.detachView(view)
-        Timers.Timer(2).stop()
+        ActionRunner(2).cancel()
     }
 
     fun setClientAddress(clientAddress: ClientAddress) {
@@ -106,7 +107,7 @@ class AddressDetailsEditPresenter(
         // branches.
         orderId = null
         this.clientAddress = clientAddress
-        viewState.showAddressDetails(clientAddress.addressDetails)
+        viewState.showAddressDetails(clientAddress.details)
         val withoutComment = if (clientAddress.address.title.isEmpty())
             clientAddress.address.fullAddress else clientAddress.address
                 .title
@@ -129,7 +130,7 @@ class AddressDetailsEditPresenter(
         // alongside the timer.
         orderId?.let { id ->
 
-            val timer = Timers.Timer(2)
+            val timer = ActionRunner(2)
             timer.setAction {
                 loadOrder(id)
             }
@@ -142,11 +143,11 @@ class AddressDetailsEditPresenter(
     }
 
     fun openOrderProcessing() {
-        // Without an order id there is no order screen to open, so router.d() is called instead.
+        // Without an order id there is no order screen to open, so router.exit() is called instead.
         orderId?.let { safeOrderId ->
             viewState.showProgress()
-            router.j(OrderProcessingScreen(safeOrderId))
-        } ?: router.d()
+            router.replaceScreen(OrderProcessingScreen(safeOrderId))
+        } ?: router.exit()
     }
 
     fun saveAddressDetails(addressDetails: ClientAddress.AddressDetails) {
@@ -157,7 +158,7 @@ class AddressDetailsEditPresenter(
             orderUseCase.setTariff(addressDetails)
             openOrderProcessing()
         } else {
-            subscribeWithResult(orderProcessingUseCase.setOrderStatus(orderId!!, addressDetails), {
+            subscribe(orderProcessingUseCase.setOrderStatus(orderId!!, addressDetails), {
                 openOrderProcessing()
             }, { e: Throwable -> navigateToFailScreen(e) })
         }
@@ -165,14 +166,14 @@ class AddressDetailsEditPresenter(
 
 
     private fun navigateToFailScreen(e: Throwable) {
-        k.a.a.b(e)
+        timber.log.Timber.e(e)
         viewState.showProgress()
-        router.f(FailScreen(FailScreenData("addressDetailsEditFragment", orderId)))
+        router.navigateTo(FailScreen(FailScreenData("addressDetailsEditFragment", orderId)))
     }
 
     private object LogThrowable : (Throwable) -> Unit {
         override fun invoke(e: Throwable) {
-            k.a.a.b(e)
+            timber.log.Timber.e(e)
         }
     }
 
@@ -181,11 +182,11 @@ class AddressDetailsEditPresenter(
 
         // Stored on the held address before the request, so the change stays even if saving fails;
         // failures only reach LogThrowable.
-        clientAddress!!.addressDetails = addressDetails
-        subscribeWithoutResult(myAddressesUseCase.saveAddress(AddressRequest(0L, "",
-                AddressMappers.toRequestAddress(clientAddress!!.address),
-                clientAddress!!.addressDetails.comment, clientAddress!!.addressDetails.entrance,
-                clientAddress!!.addressDetails.floor, clientAddress!!.aptNumber)), {
+        clientAddress!!.details = addressDetails
+        subscribe(myAddressesUseCase.saveMyAddressModel(AddressRequest(0L, "",
+                clientAddress!!.address.toAddressDetails(),
+                clientAddress!!.details.flat, clientAddress!!.details.entrance,
+                clientAddress!!.details.comment, clientAddress!!.id)), {
             viewState.showAddressSaved()
         }, LogThrowable)
     }

@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.addressDetails
 
-import com.gartebex.data.model.ClientAddress
+import com.gartebex.models.ui.ClientAddress
 
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy

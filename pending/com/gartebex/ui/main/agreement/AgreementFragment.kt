@@ -16,7 +16,7 @@ import moxy.presenter.InjectPresenter
 class AgreementFragment : BaseFragment(), AgreementView {
     @InjectPresenter
     lateinit var presenter: AgreementPresenter
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.fragment_agreement
     }
 

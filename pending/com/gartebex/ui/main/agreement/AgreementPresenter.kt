@@ -4,22 +4,22 @@ import com.gartebex.AppConstants
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.LoginScreen
 
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 
 import moxy.InjectViewState
 
 @InjectViewState
-class AgreementPresenter(private val router: f_2) : BasePresenter<AgreementView>() {
+class AgreementPresenter(private val router: Router) : BasePresenter<AgreementView>() {
     private var backScreenKey: String? = null
 
     fun openLoginScreen() {
         // backScreenKey is null when the fragment had no arguments or no key.
-        router.f(LoginScreen(backScreenKey))
+        router.navigateTo(LoginScreen(backScreenKey))
     }
 
 
     fun goBack() {
-        router.d()
+        router.exit()
     }
 
     fun setBackScreenKey(key: String?) {

@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.bonuspayment
 
-import com.gartebex.model.bonus.Bonuses
+import com.gartebex.models.ui.Bonuses
 
 /**
  * Passes loaded bonuses to the presenter as a plain function value.

@@ -8,8 +8,8 @@ import com.gartebex.chat.ui.web.ChatWebFragment
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.ViewUtils
-import g.e0
-import g.f0
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
 import java.security.KeyStore
 import java.security.SecureRandom
 import java.util.Collections
@@ -26,8 +26,8 @@ class ChatFragment : BaseFragment(), ChatView {
 
     @InjectPresenter
     lateinit var presenter: ChatPresenter
-    override val layoutRes = R.layout.fragment_chat
-    private var httpClient: e0? = null
+    override val layoutResId = R.layout.fragment_chat
+    private var httpClient: OkHttpClient? = null
     private var chatFragment: ChatWebFragment? = null
 
     /**
@@ -63,9 +63,9 @@ class ChatFragment : BaseFragment(), ChatView {
     }
 
     override fun showChat(chatPath: String) {
-        val builder = e0.a()
-        builder.H(Collections.singletonList(f0.HTTP_1_1))
-        builder.G(15, TimeUnit.SECONDS)
+        val builder = OkHttpClient.Builder()
+        builder.protocols(Collections.singletonList(Protocol.HTTP_1_1))
+        builder.pingInterval(15, TimeUnit.SECONDS)
         val sc = SSLContext.getInstance("TLS")
         // Uses the platform default algorithm with the system key store. first() throws if no
         // X509TrustManager is returned.
@@ -78,11 +78,11 @@ class ChatFragment : BaseFragment(), ChatView {
         // certificates the same way.
         sc.init(null, arrayOf(x509TrustManager), SecureRandom())
         val sslSocketFactory = sc.socketFactory
-        builder.I(sslSocketFactory, x509TrustManager)
+        builder.sslSocketFactory(sslSocketFactory, x509TrustManager)
 
         // Each call builds a new client and replaces whatever chat fragment sits in
         // R.id.chatFragment.
-        httpClient = e0(builder)
+        httpClient = builder.build()
         httpClient?.let {
             // The chat path is appended to the fixed base address on port 444.
             ChatNetwork.setup("https://chat-server.example:444$chatPath", it)

@@ -6,13 +6,13 @@ import com.gartebex.countries.ActionRunner
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.OrderProcessingScreen
 import com.gartebex.ui.navigation.OrdersListScreen
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 
 @InjectViewState
 class ChatPresenter(
         private val orderProcessingUseCase: OrderRepository,
-        private val router: f_2
+        private val router: Router
 ) : BasePresenter<ChatView>() {
 
     /**
@@ -28,11 +28,11 @@ class ChatPresenter(
      */
     private fun checkChatAvailability() {
         orderId?.let { orderId ->
-            subscribeWithFallback(orderProcessingUseCase.getOrderInfo(orderId), { orderInfo ->
+            subscribe(orderProcessingUseCase.getOrderInfo(orderId), { orderInfo ->
                 // in these order states the check is scheduled again, otherwise the chat is closed
                 when (OrderState.fromStatus(orderInfo.status).ordinal) {
                     2, 3, 4 -> ActionRunner(2).apply {
-                        action = { checkChatAvailability() }
+                        setAction { checkChatAvailability() }
                     }.start()
                     else -> viewState.onChatUnavailable()
                 }
@@ -64,7 +64,7 @@ class ChatPresenter(
         orderId?.let { orderId ->
             ActionRunner(2).cancel()
             subscribe(orderProcessingUseCase.finishOrder(orderId), EmptyAction, ThrowableLogger)
-            router.h(OrdersListScreen(), OrderProcessingScreen(orderId))
+            router.newRootChain(OrdersListScreen(), OrderProcessingScreen(orderId))
         }
     }
 }

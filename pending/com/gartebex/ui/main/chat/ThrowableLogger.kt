@@ -1,10 +1,10 @@
 package com.gartebex.ui.main.chat
 
 /**
- * Error handler for finishOrder calls. It only passes the throwable to k.a.a.b.
+ * Error handler for finishOrder calls. It only passes the throwable to Timber.e.
  */
 internal object ThrowableLogger : (Throwable) -> Unit {
     override operator fun invoke(it: Throwable) {
-        k.a.a.b(it)
+        timber.log.Timber.e(it)
     }
 }

@@ -14,7 +14,7 @@ import com.gartebex.util.exitWithAction
 import com.gartebex.util.navigateWithAction
 import com.gartebex.util.toHiveApiException
 
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 
 import moxy.InjectViewState
 
@@ -27,7 +27,7 @@ class ConfirmRegistrationPresenter(
     private val userRegistrationUseCase: CountryRepository,
     private val profileUseCase: ProfileRepository,
     private val rxBusCommon: RxBusCommon,
-    internal val router: f_2
+    internal val router: Router
 ) : BasePresenter<ConfirmRegistrationView>() {
 
     private lateinit var phoneNumber: String
@@ -49,7 +49,7 @@ class ConfirmRegistrationPresenter(
      */
     private fun startCountdown(initialDelay: Int?) {
         viewState.hideWaitCount()
-        with(ActionRunner.ActionRunnerBuilder(0)) {
+        with(ActionRunner(0)) {
             setData(initialDelay)
             calcRemainingSeconds { remSeconds ->
                 val remainingTime = remSeconds / 1000
@@ -57,7 +57,7 @@ class ConfirmRegistrationPresenter(
                 viewState.updateWaitCount(remainingTime.toInt())
             }
             setCompletionHandler {
-                ActionRunner.ActionRunnerBuilder(5).cancel()
+                ActionRunner(5).cancel()
                 countdownSeconds = 60
                 viewState.showWaitCount()
                 viewState.hideSmsRequest()
@@ -70,8 +70,8 @@ class ConfirmRegistrationPresenter(
 
     private fun onRegistrationConfirmed() {
         screenData?.let { confirmationData ->
-            ActionRunner.ActionRunnerBuilder(0).cancel()
-            ActionRunner.ActionRunnerBuilder(5).cancel()
+            ActionRunner(0).cancel()
+            ActionRunner(5).cancel()
             confirmationData.backToScreenKey?.let { screenKey ->
                 Screens.createFrom(screenKey)?.let { screen ->
                     router.navigateWithAction(screen, HideViewAction(this))
@@ -79,9 +79,9 @@ class ConfirmRegistrationPresenter(
             }
         }
         // These events are posted even when screenData is null.
-        rxBusCommon.post(LogoutEvent())
-        rxBusCommon.post(ProfileCacheClearedEvent())
-        rxBusCommon.post(ProfileRefreshEvent())
+        rxBusCommon.publish(LogoutEvent())
+        rxBusCommon.publish(ProfileCacheClearedEvent())
+        rxBusCommon.publish(ProfileRefreshEvent())
     }
 
     private fun handleError(error: Throwable) {
@@ -110,7 +110,7 @@ class ConfirmRegistrationPresenter(
     fun onCodeEntered(codeFromSMS: String) {
         try {
             // phoneNumber is set only by setScreenData with a non-null number.
-            execute(userRegistrationUseCase.saveCity(phoneNumber, codeFromSMS),
+            subscribe(userRegistrationUseCase.saveCity(phoneNumber, codeFromSMS),
                 { onRegistrationConfirmed() },
                 { error -> handleError(error) })
         } catch (e: UninitializedPropertyAccessException) {
@@ -120,7 +120,7 @@ class ConfirmRegistrationPresenter(
     }
 
     fun onCallRequested() {
-        execute(userRegistrationUseCase
+        subscribe(userRegistrationUseCase
             .selectCountry("voice")
             , EmptyAction
             , ErrorLoggingAction(this)
@@ -135,7 +135,7 @@ class ConfirmRegistrationPresenter(
     }
 
     fun onSmsRequested() {
-        execute(userRegistrationUseCase
+        subscribe(userRegistrationUseCase
             .selectCountry("sms")
             , EmptyAction
             , ErrorLoggingAction(this))
@@ -162,8 +162,8 @@ class ConfirmRegistrationPresenter(
                 // A number different from getCountryCode() drops any running countdown and the
                 // call flag. Otherwise the shared countdown resumes.
                 if (it != countryCode) {
-                    if (ActionRunner.ActionRunnerBuilder(0).findActive() != null) {
-                        ActionRunner.ActionRunnerBuilder(0).cancel()
+                    if (ActionRunner(0).currentAction != null) {
+                        ActionRunner(0).cancel()
                         countdownSeconds = 60
                     }
                     callRequested = false
@@ -177,7 +177,7 @@ class ConfirmRegistrationPresenter(
             }
         }
         // Started on each first attach. OnAttachAction runs when it completes.
-        with(ActionRunner.ActionRunnerBuilder(5)) {
+        with(ActionRunner(5)) {
             setCompletionHandler(OnAttachAction(this@ConfirmRegistrationPresenter))
             start()
         }

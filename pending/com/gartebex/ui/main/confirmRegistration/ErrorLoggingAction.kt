@@ -5,6 +5,6 @@ package com.gartebex.ui.main.confirmRegistration
  */
 internal class ErrorLoggingAction(private val presenter : ConfirmRegistrationPresenter) : (Throwable) -> Unit {
     override fun invoke(error: Throwable) {
-        k.a.a.b(error)
+        timber.log.Timber.e(error)
     }
 }

@@ -15,9 +15,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.data.model.DriverInfo
-import com.gartebex.data.model.DriverMarker
-import com.gartebex.data.model.FavoriteAddress
+import com.gartebex.domain.model.DriverInfo
+import com.gartebex.domain.model.DriverMarker
+import com.gartebex.models.ui.FavoriteAddress
 import com.gartebex.ui.common.map.BaseMapFragment
 import com.gartebex.ui.customView.MapPinView
 import com.gartebex.ui.customView.PagingState
@@ -269,7 +269,7 @@ class DepartureMapFragment : BaseMapFragment<IDepartureMapView, DepartureMapPres
             val existingDriver = drivers.find { driverId == it.id.toString() }
             if (existingDriver == null) {
                 driverMarkers[driverId]?.run {
-                    removeMarker(this)
+                    removeDriverMarker(this)
                 }
             }
         }
@@ -278,12 +278,12 @@ class DepartureMapFragment : BaseMapFragment<IDepartureMapView, DepartureMapPres
             val oldMarker: DriverMarker? = driverMarkers[newDriverId]
             // A driver with no marker yet has a null position here, so it always gets a new
             // marker.
-            if (oldMarker?.position != newDriver.location) {
+            if (oldMarker?.position != newDriver.position) {
                 driverMarkers[newDriverId]?.let {
-                    removeMarker(it)
+                    removeDriverMarker(it)
                 }
                 val bitmap = BitmapFactory.decodeResource(resources, R.drawable.car_icon)
-                val rotationAngle = newDriver.bearing.toFloat()
+                val rotationAngle = newDriver.angle.toFloat()
                 // The car icon is rotated by the driver's bearing; the 0.5 anchors centre it on
                 // the location so the rotation does not shift it.
                 val matrix = Matrix().apply { postRotate(rotationAngle) }
@@ -301,7 +301,7 @@ class DepartureMapFragment : BaseMapFragment<IDepartureMapView, DepartureMapPres
                     0.5f,
                     0.5f,
                     newDriver.id.toString(),
-                    newDriver.location
+                    newDriver.position
                 ).also {
                     addMarker(it)
                     driverMarkers[newDriverId] = it

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.domain.model.ClientAddress
+import com.gartebex.models.ui.ClientAddress
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.ui.navigation.GeocodingScreenData
 import com.gartebex.util.hide
@@ -27,9 +27,9 @@ import moxy.presenter.InjectPresenter
 
 class GeocodingFragment : BaseFragment(), GeocodingView {
 
-    override fun getLayoutResId(): Int = layoutResId
+    override val layoutResId: Int get() = layoutId
 
-    private val layoutResId = R.layout.fragment_geocoding
+    private val layoutId = R.layout.fragment_geocoding
 
     @InjectPresenter
     lateinit var presenter: GeocodingPresenter
@@ -82,7 +82,7 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
             isAddressSelectable,
             { presenter.onRetryClicked() },
             { addressForOrder -> presenter.onAddressSelected(addressForOrder) })
-        geocodingAdapter.setItems(arrayListOf())
+        geocodingAdapter.setAddresses(arrayListOf(), null)
         with(geocodingRecyclerView) {
             // The list's size does not follow the number of items, so adapter updates skip
             // re-measuring the RecyclerView.
@@ -181,7 +181,7 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
     }
 
     override fun showAddresses(addressList: List<ClientAddress>) {
-        geocodingAdapter.setItems(addressList)
+        geocodingAdapter.setAddresses(addressList, null)
     }
 
     override fun showContent() {

@@ -1,14 +1,14 @@
 package com.gartebex.ui.main.history
 
-import com.gartebex.data.models.ShortOrderInfo
+import com.gartebex.models.ui.ShortOrderInfo
 import com.gartebex.domain.repository.HistoryRepository
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.HistoryDetailsScreen
-import com.theartofdev.edmodo.cropper.j_2
+import io.reactivex.rxjava3.kotlin.addTo
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 import timber.log.Timber
 import java.util.concurrent.Callable
@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 
 @InjectViewState
 class HistoryPresenter(
-    private val router: f_2,
+    private val router: Router,
     private val historyUseCase : HistoryRepository
 ) : BasePresenter<HistoryView>() {
 
@@ -31,16 +31,14 @@ class HistoryPresenter(
      */
     override fun attachView(view: HistoryView?) {
         super.attachView(view)
-        historyUseCase.getLastOrderId()?.let { orderId ->
-            j_2.e(
+        historyUseCase.getOrderId()?.let { orderId ->
                 Single.fromCallable(Callable { indexOfOrder(orderId) })
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ removeOrderAt(it) },{ Timber.e(it)}),
-                disposables
-            )
+                    .subscribe({ removeOrderAt(it) },{ Timber.e(it)})
+                    .addTo(disposables)
             // The id is cleared before the lookup finishes, so each id is handled only once.
-            historyUseCase.setLastOrderId(null)
+            historyUseCase.setOrderId(null)
         }
     }
 
@@ -50,11 +48,11 @@ class HistoryPresenter(
     }
 
     fun openDetails(shortOrderInfo: ShortOrderInfo) {
-        router.f(HistoryDetailsScreen(shortOrderInfo))
+        router.navigateTo(HistoryDetailsScreen(shortOrderInfo))
     }
 
     fun goBack() {
-        router.d()
+        router.exit()
     }
 
     /**
@@ -67,7 +65,7 @@ class HistoryPresenter(
         loading = true
         val fromId = historyOrders.lastOrNull()?.id
         // Each page is delivered 200 ms later than it arrives.
-        subscribe(historyUseCase.getOrdersPage(fromId, 15)?.delay(200, TimeUnit.MILLISECONDS), {
+        subscribe(historyUseCase.loadHistoryOrders(fromId, 15)?.delay(200, TimeUnit.MILLISECONDS), {
             if (it.isEmpty()) {
                 endReached = true
                 return@subscribe

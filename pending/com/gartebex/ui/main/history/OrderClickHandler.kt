@@ -1,7 +1,7 @@
 package com.gartebex.ui.main.history
 
 import android.view.View
-import com.gartebex.data.models.ShortOrderInfo
+import com.gartebex.models.ui.ShortOrderInfo
 
 /**
  * Binds one order to a click callback so it can serve as a plain (View) -> Unit listener. The

@@ -14,7 +14,7 @@ import android.widget.TextView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.data.model.AddressItem
+import com.gartebex.models.ui.AddressItem
 import com.gartebex.ui.customView.PagingRecyclerView
 import com.gartebex.util.hideKeyboard
 import com.gartebex.util.showKeyboard

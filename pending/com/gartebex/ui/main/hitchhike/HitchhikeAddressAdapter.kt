@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.data.model.AddressItem
+import com.gartebex.models.ui.AddressItem
 
 /**
  * The list is mutated directly by AddressPickerSheet, which also sends the change notifications.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.countries.CountryFlags
-import com.gartebex.data.model.Country
+import com.gartebex.models.network.Country
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.ViewUtils
 
@@ -38,7 +38,7 @@ class LoginFragment : BaseFragment(), LoginView {
      * Kept so the previous country's watcher can be removed before a new one is added. Otherwise
      * several masks would edit the same field.
      */
-    private var phoneWatcher: b.f.a.a? = null
+    private var phoneWatcher: com.redmadrobot.inputmask.MaskedTextChangedListener? = null
     override val layoutResId: Int
         get() = R.layout.fragment_login
 
@@ -79,7 +79,7 @@ class LoginFragment : BaseFragment(), LoginView {
         // Must run before the new watcher is added. Otherwise the old one would stay attached.
         phoneWatcher?.apply { requireView().findViewById<EditText>(R.id.loginPhoneNumberEditText).removeTextChangedListener(this) }
 
-        b.f.a.a(country.mask, requireView().findViewById<EditText>(R.id.loginPhoneNumberEditText))
+        com.redmadrobot.inputmask.MaskedTextChangedListener(country.mask, requireView().findViewById<EditText>(R.id.loginPhoneNumberEditText))
             .apply {
                 phoneWatcher = this
                 requireView().findViewById<EditText>(R.id.loginPhoneNumberEditText).addTextChangedListener(this)

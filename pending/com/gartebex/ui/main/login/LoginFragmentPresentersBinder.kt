@@ -8,7 +8,7 @@ import moxy.presenter.PresenterField
  * Tells Moxy how to set and read LoginFragment's injected `presenter` field. Both methods throw if
  * given a null fragment.
  */
-class LoginFragmentPresentersBinder : PresenterBinder<LoginFragment?>() {
+class `LoginFragment$$PresentersBinder` : PresenterBinder<LoginFragment?>() {
     inner class PresenterBinding
         : PresenterField<LoginFragment?>("presenter", null, LoginPresenter::class.java) {
         override fun bind(delegate: LoginFragment?, presenter: MvpPresenter<*>?) {

@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.myAddresses
 
-import com.gartebex.model.entity.FavoriteAddress
+import com.gartebex.models.ui.FavoriteAddress
 
 /**
  * Success callback that passes the loaded list to the view unchanged.

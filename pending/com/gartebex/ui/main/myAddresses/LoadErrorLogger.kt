@@ -7,6 +7,6 @@ internal object LoadErrorLogger : (Throwable) -> Unit
 {
 	override fun invoke(e: Throwable)
 	{
-		k.a.a.b(e)
+		timber.log.Timber.e(e)
 	}
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.model.entity.FavoriteAddress
+import com.gartebex.models.ui.FavoriteAddress
 import com.gartebex.util.ViewUtils
 
 import kotlinx.android.synthetic.main.item_my_address_row.view.*

@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.countries.AlertDialogBuilder
 import com.gartebex.countries.DialogController
-import com.gartebex.data.model.FavoriteAddress
+import com.gartebex.models.ui.FavoriteAddress
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.ViewUtils
 import kotlinx.android.synthetic.main.dialog_myaddress_actions.view.*
@@ -34,8 +34,8 @@ class MyAddressFragment : BaseFragment(), MyAddressView
 				setMessage(myAddressFragment.getString(R.string.my_address_dialog_delete_message))
 				setNegativeButtonText(myAddressFragment.getString(R.string.dialog_cancel))
 				setPositiveButtonText(myAddressFragment.getString(R.string.ok))
-				setOnConfirmListener(DeleteAddressConfirmListener(myAddressFragment))
-				build()
+				setPositiveClickListener(DeleteAddressConfirmListener(myAddressFragment))
+				create()
 			}
 
 			// The reference is kept so onDestroyView and the next call can dismiss it.
@@ -44,7 +44,7 @@ class MyAddressFragment : BaseFragment(), MyAddressView
 		}
 	}
 
-	override fun getLayoutResId(): Int = R.layout.fragment_my_address
+	override val layoutResId: Int = R.layout.fragment_my_address
 
 	@InjectPresenter
 	lateinit var presenter: MyAddressPresenter

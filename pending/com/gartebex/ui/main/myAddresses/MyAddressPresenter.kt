@@ -1,9 +1,10 @@
 package com.gartebex.ui.main.myAddresses
 
-import com.gartebex.data.AddressMappers
-import com.gartebex.data.model.FavoriteAddress
-import com.gartebex.data.model.ServiceInfo
-import com.gartebex.data.model.ServiceType
+import com.gartebex.models.AddressMappers
+import com.gartebex.models.toServiceOptionEntity
+import com.gartebex.models.ui.FavoriteAddress
+import com.gartebex.models.ui.ServiceModel as ServiceInfo
+import com.gartebex.models.ui.ServiceKind as ServiceType
 import com.gartebex.domain.repository.MyAddressesUseCase
 import com.gartebex.domain.repository.ServiceUseCase
 import com.gartebex.domain.repository.UserSessionStore
@@ -17,12 +18,12 @@ import com.gartebex.ui.navigation.MyAddressDetailsScreen
 import com.gartebex.ui.navigation.MyAddressGeocodingScreen
 import com.gartebex.ui.navigation.OrderCreationScreen
 import com.gartebex.util.ViewUtils
-import j.a.a.f_2
-import j.a.a.h.a.c_2
+import ru.terrakok.cicerone.Router
+import ru.terrakok.cicerone.android.support.SupportAppScreen
 import moxy.InjectViewState
 
 @InjectViewState
-class MyAddressPresenter(private val router: f_2,
+class MyAddressPresenter(private val router: Router,
                          private val myAddressesUseCase: MyAddressesUseCase,
                          private val locationUseCase: GeocodingAddressResolver,
                          private val orderUseCase: UserSessionStore,
@@ -44,12 +45,12 @@ class MyAddressPresenter(private val router: f_2,
 			else
 			{
 				presenter.orderUseCase
-						.setSettings(response.settingsList?.firstOrNull()?.run(AddressMappers::toSettings))
+						.setSettings(response.settingsList?.firstOrNull()?.toServiceOptionEntity())
 				presenter.run {
 					val type = response.config?.type
 					// SIMPLE goes straight to order creation; any other or missing type opens
 					// destination picking, flagged true only for ADVANCED.
-					val destinationScreen: c_2 = if (type == ServiceType.SIMPLE)
+					val destinationScreen: SupportAppScreen = if (type == ServiceType.SIMPLE)
 					{
 						OrderCreationScreen("myAddressFragment")
 					}
@@ -84,21 +85,21 @@ class MyAddressPresenter(private val router: f_2,
 		super.attachView(view)
 
 		// Re-subscribed on every attach.
-		subscribe(myAddressesUseCase.observeAddresses(),
+		subscribe(myAddressesUseCase.getMyAddresses(),
 				AddressesListConsumer(this),
 				ThrowableLogger)
 	}
 
 	fun openAddressGeocoding()
 	{
-		router.f(MyAddressGeocodingScreen(GeocodingScreenData(
+		router.navigateTo(MyAddressGeocodingScreen(GeocodingScreenData(
 				"myAddressGeocodingFragment",
 				"myAddressFragment")))
 	}
 
 	fun goBack()
 	{
-		router.d()
+		router.exit()
 	}
 
 	fun deleteSelectedAddress()
@@ -107,7 +108,7 @@ class MyAddressPresenter(private val router: f_2,
 			// The id is captured now, so selecting another address before completion does not
 			// change what is deleted.
 			val address = it.id
-			subscribeCompletable(myAddressesUseCase.deleteAddress(address),
+			subscribe(myAddressesUseCase.deleteMyAddress(address),
 					{ notifyAddressSelected(this) },
 					LoadErrorLogger)
 		}
@@ -119,7 +120,7 @@ class MyAddressPresenter(private val router: f_2,
 		viewState.showEmptyState()
 		if (selectedAddress != null)
 		{
-			router.f(MyAddressDetailsScreen(selectedAddress!!))
+			router.navigateTo(MyAddressDetailsScreen(selectedAddress!!))
 		}
 	}
 
@@ -128,10 +129,10 @@ class MyAddressPresenter(private val router: f_2,
 		selectedAddress = address
 		// A blank name falls back to the place title; the description is omitted only when details
 		// are null and the name is blank.
-		val name = (if (address.name.isBlank()) address.clientAddress.place.title else address.name)
-		if (!(address.clientAddress.place.details == null && address.name.isBlank()))
+		val name = (if (address.name.isBlank()) address.details.address.title else address.name)
+		if (!(address.details.address.description.isEmpty() && address.name.isBlank()))
 		{
-			viewState.showAlert(name, address.clientAddress.place.description)
+			viewState.showAlert(name, address.details.address.description)
 		}
 		else
 		{
@@ -141,11 +142,11 @@ class MyAddressPresenter(private val router: f_2,
 
 	fun selectDeparture()
 	{
-		val clientAddressDto = selectedAddress?.clientAddress ?: return
+		val clientAddressDto = selectedAddress?.details ?: return
 
 		clientAddressDto.also {
 			// The current location changes only when the address has coordinates.
-			it.place.latLong?.also { latLongDto ->
+			it.address.position?.also { latLongDto ->
 				val clientLatLong = AddressMappers.toLocation(latLongDto)
 				locationUseCase.setCurrentLocation(clientLatLong)
 			}
@@ -163,7 +164,7 @@ class MyAddressPresenter(private val router: f_2,
 	@Suppress("ReplaceSingleLineLet")
 	fun selectDestination()
 	{
-		val clientAddressDto = selectedAddress?.clientAddress ?: return
+		val clientAddressDto = selectedAddress?.details ?: return
 
 		orderUseCase.run {
 			clearTariff()
@@ -172,7 +173,7 @@ class MyAddressPresenter(private val router: f_2,
 		}
 
 		// A "stub" service skips departure selection and goes to order creation.
-		val nextScreen: c_2 = if ((serviceUseCase as ServiceRepositoryImpl).getServiceKind()
+		val nextScreen: SupportAppScreen = if ((serviceUseCase as ServiceRepositoryImpl).getServiceKind()
 						== "stub")
 			OrderCreationScreen("myAddressFragment")
 		else

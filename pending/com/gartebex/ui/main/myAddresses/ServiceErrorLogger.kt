@@ -8,6 +8,6 @@ internal object ServiceErrorLogger : (Throwable) -> Unit
 {
 	override fun invoke(p1: Throwable)
 	{
-		k.a.a.b(p1)
+		timber.log.Timber.e(p1)
 	}
 }

@@ -5,6 +5,6 @@ package com.gartebex.ui.main.myAddresses
  */
 object ThrowableLogger : (Throwable) -> Unit {
     override fun invoke(throwable: Throwable) {
-        k.a.a.b(throwable)
+        timber.log.Timber.e(throwable)
     }
 }

@@ -1,7 +1,7 @@
 package com.gartebex.ui.main.myAddresses
 
 import android.view.View
-import com.gartebex.data.model.FavoriteAddress
+import com.gartebex.models.ui.FavoriteAddress
 
 /**
  * Binds one address to the handler; the clicked view itself is ignored.

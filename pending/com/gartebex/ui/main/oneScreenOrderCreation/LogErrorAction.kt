@@ -1,11 +1,11 @@
 package com.gartebex.ui.main.oneScreenOrderCreation
 
 /**
- * Stateless, so one object serves every caller; errors go to k.a.a.b.
+ * Stateless, so one object serves every caller; errors go to Timber.e.
  */
 internal object LogErrorAction: (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
-        k.a.a.b(error)
+        timber.log.Timber.e(error)
     }
 }

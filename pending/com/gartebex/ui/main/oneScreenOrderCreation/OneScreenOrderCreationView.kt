@@ -3,11 +3,11 @@ package com.gartebex.ui.main.oneScreenOrderCreation
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 
-import com.gartebex.data.AppModels.PaymentMethod
-import com.gartebex.data.models.ClientAddress
-import com.gartebex.data.models.DriverInfo
-import com.gartebex.data.models.GeoPoint
-import com.gartebex.data.models.ServiceOption
+import com.gartebex.models.AppModels.PaymentMethod
+import com.gartebex.models.ui.ClientAddress
+import com.gartebex.domain.model.DriverInfo
+import com.gartebex.domain.model.GeoPoint
+import com.gartebex.models.ui.ServiceOption
 import com.gartebex.ui.common.map.MapContractView
 import com.gartebex.ui.customView.PagingState
 

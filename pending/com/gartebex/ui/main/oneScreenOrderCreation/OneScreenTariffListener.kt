@@ -1,9 +1,9 @@
 package com.gartebex.ui.main.oneScreenOrderCreation
 
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.data.models.EstimateOrder
-import com.gartebex.data.models.GeoPoint
-import com.gartebex.data.models.ServiceOption
+import com.gartebex.models.ui.EstimateOrder
+import com.gartebex.domain.model.GeoPoint
+import com.gartebex.models.ui.ServiceOption
 import com.gartebex.ui.customView.tariffDescription.TariffDescriptionView
 import com.gartebex.ui.customView.tariffsRecycler.TariffSelectionListener
 

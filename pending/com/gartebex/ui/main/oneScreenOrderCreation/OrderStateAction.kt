@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.oneScreenOrderCreation
 
-import com.gartebex.data.models.Bonuses
+import com.gartebex.models.ui.Bonuses
 
 internal class OrderStateAction(private val presenter: OneScreenOrderCreationPresenter):
     (Bonuses) -> Unit {

@@ -4,7 +4,7 @@ internal class OrdersErrorAction(private val presenter: OneScreenOrderCreationPr
     (Throwable) -> Unit {
 
     override fun invoke(throwable: Throwable) {
-        k.a.a.b(throwable)
+        timber.log.Timber.e(throwable)
         // A failed load still ends loading, just as a successful one does.
         presenter.onOrdersLoadFinished()
     }

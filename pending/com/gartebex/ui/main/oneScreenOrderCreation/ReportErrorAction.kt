@@ -6,6 +6,6 @@ package com.gartebex.ui.main.oneScreenOrderCreation
 internal object ReportErrorAction: (Throwable) -> Unit {
 
     override fun invoke(error: Throwable) {
-        k.a.a.b(error)
+        timber.log.Timber.e(error)
     }
 }

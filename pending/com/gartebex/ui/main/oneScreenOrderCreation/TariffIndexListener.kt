@@ -8,5 +8,5 @@ class TariffIndexListener internal constructor(private val fragment: OneScreenOr
     /**
      * The index is forwarded unchanged, with no bounds check here.
      */
-    override fun onTariffIndexSelected(index: Int) = fragment.createPresenter().onTariffIndexSelected(index)
+    override fun onTariffIndexChanged(index: Int) = fragment.createPresenter().onTariffIndexSelected(index)
 }

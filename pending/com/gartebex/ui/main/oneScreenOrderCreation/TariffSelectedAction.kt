@@ -13,7 +13,7 @@ internal class TariffSelectedAction(private val fragment: OneScreenOrderCreation
     override fun invoke(id: Long, index: Int) {
         //Перемещаем карточку тарифа на выбраную позицию
         fragment.view?.findViewById<TariffRecycler>(R.id.fragmentOneScreenOrderCreationTariffsRecyclerView)!!
-            .moveToTariff(index)
+            .selectPosition(index)
         (fragment.createPresenter().getViewState() as OneScreenOrderCreationView).showCommentHint("")
         fragment.createPresenter().selectTariff(id)
     }

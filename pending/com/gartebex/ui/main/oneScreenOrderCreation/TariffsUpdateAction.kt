@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.oneScreenOrderCreation
 
-import com.gartebex.data.models.ServiceOption
+import com.gartebex.models.ui.ServiceOption
 
 internal class TariffsUpdateAction(private val presenter: OneScreenOrderCreationPresenter):
     (List<ServiceOption>) -> Unit {

@@ -27,7 +27,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
      * onResume keep it in step afterwards.
      */
     private var resumed = true
-    override fun getLayoutResId(): Int = R.layout.fragment_order_completion
+    override val layoutResId: Int = R.layout.fragment_order_completion
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
         val ratingBar:AndRatingBar = requireView().findViewById(R.id.orderCompletionRatingBar)
         // Every change from the bar goes through onRatingChanged, which drops it while the
         // fragment is paused.
-        ratingBar.b { ratingBar, rating, fromUser ->
+        ratingBar.setOnRatingChangeListener { ratingBar, rating, fromUser ->
             onRatingChanged(ratingBar,rating,fromUser)
         }
     }

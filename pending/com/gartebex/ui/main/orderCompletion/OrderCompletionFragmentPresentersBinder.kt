@@ -5,7 +5,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import java.util.ArrayList
 
-class OrderCompletionFragmentPresentersBinder : PresenterBinder<OrderCompletionFragment>() {
+class `OrderCompletionFragment$$PresentersBinder` : PresenterBinder<OrderCompletionFragment>() {
     override fun getPresenterFields(): List<PresenterField<in OrderCompletionFragment>> {
         val list = ArrayList<PresenterField<in OrderCompletionFragment>>(1)
         list.add(PresenterFieldBinding())

@@ -6,18 +6,18 @@ import com.gartebex.domain.repository.OrderRepository
 import com.gartebex.domain.repository.ServiceUseCase
 import com.gartebex.domain.repository.UserSessionStore
 import com.gartebex.repository.impl.PreferencesStore
-import com.gartebex.models.ui.FinishedOrderInfo
+import com.gartebex.models.ui.OrderInfo2
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.DepartureMapScreen
 import com.gartebex.ui.navigation.OneScreenOrderCreation
 import com.gartebex.ui.navigation.RatingScreen
 import com.gartebex.util.ViewUtils
-import d.b.a.l.b_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 import moxy.InjectViewState
 import java.util.concurrent.TimeUnit
 
 @InjectViewState
-class OrderCompletionPresenter(private val router: j.a.a.f_2,
+class OrderCompletionPresenter(private val router: ru.terrakok.cicerone.Router,
                                private val orderProcessingUseCase: OrderRepository,
                                private val orderUseCase: UserSessionStore,
                                private val serviceUseCase: ServiceUseCase,
@@ -29,7 +29,7 @@ class OrderCompletionPresenter(private val router: j.a.a.f_2,
      * queries with it.
      */
     private var orderId: Long = 0
-    private val confirmSubject = b_2.b<Unit>()
+    private val confirmSubject = PublishSubject.create<Unit>()
     private var navigationType = "regularNavigation"
 
     private fun closeOnError() {
@@ -49,22 +49,22 @@ class OrderCompletionPresenter(private val router: j.a.a.f_2,
     }
 
     fun setRating(rating: Int) {
-        orderProcessingUseCase.setSelectedTab(rating)
+        orderProcessingUseCase.setOrderCount(rating)
     }
 
     fun onSendClicked() {
         completeAndNavigate()
     }
 
-    private fun showFinishedOrderInfo(x: FinishedOrderInfo) {
-        val fractionalPart = ViewUtils.getFractionalPart(x.price)
+    private fun showFinishedOrderInfo(x: OrderInfo2) {
+        val fractionalPart = ViewUtils.getFractionalPart(x.sum)
         // A "00" fraction is not shown, so only the integer part appears. Any other fraction is
         // shown after a comma.
         if (fractionalPart != "00") {
             viewState.showFractionalPartOfPrice(",$fractionalPart")
         }
-        viewState.showIntPartOfPrice(x.price.toInt().toString())
-        viewState.showCurrencySign(serviceUseCase.getServiceOptionValue())
+        viewState.showIntPartOfPrice(x.sum.toInt().toString())
+        viewState.showCurrencySign(serviceUseCase.serviceOptionValue)
     }
 
     /**
@@ -72,14 +72,14 @@ class OrderCompletionPresenter(private val router: j.a.a.f_2,
      * OrderClosedEvent is sent before navigating.
      */
     private fun completeAndNavigate() {
-        orderProcessingUseCase.setSelectedTab(0)
-        rxBusCommon.send(OrderClosedEvent())
-        // "regularNavigation" uses router.c and any other value uses router.i. The dark theme
+        orderProcessingUseCase.setOrderCount(0)
+        rxBusCommon.publish(OrderClosedEvent())
+        // "regularNavigation" uses router.backTo and any other value uses router.newRootScreen. The dark theme
         // picks OneScreenOrderCreation.
         if(navigationType.equals("regularNavigation"))
-            if(appSettingsUseCase.isDarkTheme()) router.c(OneScreenOrderCreation()) else router.c(DepartureMapScreen())
+            if(appSettingsUseCase.isDarkTheme()) router.backTo(OneScreenOrderCreation()) else router.backTo(DepartureMapScreen())
         else
-            if(appSettingsUseCase.isDarkTheme()) router.i(OneScreenOrderCreation()) else router.i(DepartureMapScreen())
+            if(appSettingsUseCase.isDarkTheme()) router.newRootScreen(OneScreenOrderCreation()) else router.newRootScreen(DepartureMapScreen())
 
     }
 
@@ -91,7 +91,7 @@ class OrderCompletionPresenter(private val router: j.a.a.f_2,
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        subscribeSafely(
+        subscribe(
                 orderProcessingUseCase.getOrderInfo(orderId),
                 {
                     viewState.showOrderInfo(it)
@@ -101,16 +101,16 @@ class OrderCompletionPresenter(private val router: j.a.a.f_2,
         }
         )
 
-        subscribeSafely(
+        subscribe(
                 orderProcessingUseCase.getOrderInfoFinished(orderId),
                 {
                     showFinishedOrderInfo(it)
                 }, {
         }
         )
-        disposables.b(
+        disposables.add(
                 confirmSubject.debounce(300, TimeUnit.MILLISECONDS)
-                        .observeOn(d.b.a.a.a.b_2.a())
+                        .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                         .subscribe({ showRatingIfNeeded(it) }, { })
         )
 
@@ -121,7 +121,7 @@ class OrderCompletionPresenter(private val router: j.a.a.f_2,
     private fun showRatingIfNeeded(t: Unit) {
         // A null count counts as 0, so no rating screen is opened.
         if (orderProcessingUseCase.getOrderCount() ?: 0 > 0)
-            router.f(RatingScreen(orderId, navigationType))
+            router.navigateTo(RatingScreen(orderId, navigationType))
     }
 
     override fun attachView(view: OrderCompletionView?) {

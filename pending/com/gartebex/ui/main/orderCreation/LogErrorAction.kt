@@ -7,7 +7,7 @@ internal object LogErrorAction : Function1<Throwable,Unit>{
 
     override fun invoke(e : Throwable) {
 
-        k.a.a.b(e)
+        timber.log.Timber.e(e)
 
     }
 }

@@ -1,11 +1,11 @@
 package com.gartebex.ui.main.orderCreation
 
 /**
- * Same handling as LogErrorAction. The error is passed to k.a.a.b and not rethrown.
+ * Same handling as LogErrorAction. The error is passed to Timber.e and not rethrown.
  */
 internal object LogErrorAction2 : Function1<Throwable, Unit> {
 
     override fun invoke(it: Throwable) {
-        k.a.a.b(it)
+        timber.log.Timber.e(it)
     }
 }

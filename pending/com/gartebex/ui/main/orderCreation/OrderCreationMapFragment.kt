@@ -16,15 +16,15 @@ import androidx.core.content.ContextCompat
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.countries.AlertDialogBuilder
 import com.gartebex.countries.DialogController
-import com.gartebex.domain.entity.ClientAddress
-import com.gartebex.domain.entity.GeoPoint
-import com.gartebex.domain.entity.GpsPolyline
-import com.gartebex.domain.entity.ServiceOption
-import com.gartebex.domain.payment.CardPaymentMethod
-import com.gartebex.domain.payment.PaymentMethod
-import com.gartebex.domain.payment.PersonalAccountModel
-import com.gartebex.domain.payment.ResourcePaymentMethod
-import com.gartebex.domain.payment.TextPaymentMethod
+import com.gartebex.models.ui.ClientAddress
+import com.gartebex.domain.model.GeoPoint
+import com.gartebex.domain.model.GpsPolyline
+import com.gartebex.models.ui.ServiceOption
+import com.gartebex.models.AppModels.CardPaymentMethod
+import com.gartebex.models.AppModels.PaymentMethod
+import com.gartebex.models.AppModels.PersonalAccountModel
+import com.gartebex.models.AppModels.ResourcePaymentMethod
+import com.gartebex.models.AppModels.TextPaymentMethod
 import com.gartebex.ui.common.map.BaseMapFragment
 import com.gartebex.ui.customView.tariffDescription.TariffDescriptionView
 import com.gartebex.ui.customView.tariffsRecycler.TariffPresenter
@@ -220,6 +220,10 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationView, OrderCreatio
         return true
     }
 
+    override fun showMessage(message: String) = showWarning(message.ifEmpty { null })
+
+    override fun updateView() = updateMapPadding()
+
     override fun hideProgress() {
         requireView().findViewById<View>(R.id.fragmentOrderCreationAddDestinationAddressImageView).hide()
     }
@@ -321,8 +325,8 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationView, OrderCreatio
         notEnoughMoneyDialog?.dismiss()
         val alert = AlertDialogBuilder(context).apply {
             setMessage(getString(R.string.not_enough_money))
-            setPositiveButton(getString(R.string.ok))
-            setPositiveClick { createPresenter().onTopUpClick() }
+            setPositiveButtonText(getString(R.string.ok))
+            setPositiveClickListener { createPresenter().onTopUpClick() }
         }.create()
         notEnoughMoneyDialog = alert
         notEnoughMoneyDialog?.show()
@@ -381,17 +385,17 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationView, OrderCreatio
             requireView().findViewById<TextView>(R.id.fragmentOrderCreationPaymentMethodNameTextView).text =
                 typePaymentMethod.text
             requireView().findViewById<ImageView>(R.id.fragmentOrderCreationPaymentMethodImageView)
-                .setImageResource(typePaymentMethod.iconResId)
+                .setImageResource(typePaymentMethod.iconRes)
         } else if (typePaymentMethod is ResourcePaymentMethod) {
             requireView().findViewById<TextView>(R.id.fragmentOrderCreationPaymentMethodNameTextView).text =
                 String.format("%s %s", resources.getText(typePaymentMethod.titleResId), typePaymentMethod.name)
             requireView().findViewById<ImageView>(R.id.fragmentOrderCreationPaymentMethodImageView)
-                .setImageResource(typePaymentMethod.iconResId)
+                .setImageResource(typePaymentMethod.iconRes)
         } else if (typePaymentMethod is PersonalAccountModel) {
             requireView().findViewById<TextView>(R.id.fragmentOrderCreationPaymentMethodNameTextView).text =
                 typePaymentMethod.title
             requireView().findViewById<ImageView>(R.id.fragmentOrderCreationPaymentMethodImageView)
-                .setImageResource(typePaymentMethod.iconResId)
+                .setImageResource(typePaymentMethod.iconRes)
         }
 
     }
@@ -403,8 +407,8 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationView, OrderCreatio
         priceChangeDialog?.dismiss()
         val alert = AlertDialogBuilder(context).apply {
             setMessage(getString(R.string.price_change))
-            setPositiveButton(getString(R.string.ok))
-            setPositiveClick { clearTariffs() }
+            setPositiveButtonText(getString(R.string.ok))
+            setPositiveClickListener { clearTariffs() }
         }.create()
         priceChangeDialog = alert
         priceChangeDialog?.show()
@@ -419,9 +423,9 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationView, OrderCreatio
                 AlertDialogBuilder(it).apply {
                     setTitle(getString(R.string.dialog_alert_in_debt_title))
                     setMessage(getString(R.string.dialog_alert_in_debt_info))
-                    setNegativeButton(getString(R.string.dialog_close))
-                    setPositiveButton(getString(R.string.dialog_pay_for_debt))
-                    setPositiveClick {
+                    setNegativeButtonText(getString(R.string.dialog_close))
+                    setPositiveButtonText(getString(R.string.dialog_pay_for_debt))
+                    setPositiveClickListener {
                         createPresenter().onDebtPayClick()
                     }
                 }.create()

@@ -1,9 +1,9 @@
 package com.gartebex.ui.main.orderCreation
 
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.model.entity.EstimateOrder
-import com.gartebex.model.entity.RoutePoint
-import com.gartebex.model.entity.Tariff
+import com.gartebex.models.ui.EstimateOrder
+import com.gartebex.domain.model.GeoPoint as RoutePoint
+import com.gartebex.models.ui.ServiceOption as Tariff
 import com.gartebex.ui.customView.tariffDescription.TariffDescriptionView
 import com.gartebex.ui.customView.tariffsRecycler.TariffSelectionListener
 
@@ -12,18 +12,18 @@ import com.gartebex.ui.customView.tariffsRecycler.TariffSelectionListener
  */
 class OrderCreationTariffListener internal constructor(private val fragment: OrderCreationMapFragment) : TariffSelectionListener {
 
-    override fun selectTariff(index: Long) {
+    override fun onTariffSelected(index: Long) {
         fragment.presenter.onTariffSelected(index)
     }
 
-    override fun confirmTariff(tariff: Tariff, estimateOrder: EstimateOrder, route: List<RoutePoint>, cost: Double?) {
+    override fun onEstimateSelected(tariff: Tariff, estimateOrder: EstimateOrder, route: List<RoutePoint>, cost: Double?) {
         fragment.presenter.onTariffConfirmed(tariff, estimateOrder, route, cost)
     }
 
-    override fun showEstimates(tariffIdToEstimate: Map<Long, EstimateOrder>) {
+    override fun showTariffEstimates(tariffIdToEstimate: Map<Long, EstimateOrder>) {
         // The fragment view is null before it is created and after it is destroyed. Estimates
         // arriving then are dropped without notice.
         val tariffDescriptionView = fragment.view?.findViewById<TariffDescriptionView>(R.id.fragmentOrderCreationTariffDescriptionView)
-        tariffDescriptionView?.setEstimations(tariffIdToEstimate)
+        tariffDescriptionView?.estimations = tariffIdToEstimate
     }
 }

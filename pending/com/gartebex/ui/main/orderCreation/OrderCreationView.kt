@@ -3,10 +3,10 @@ package com.gartebex.ui.main.orderCreation
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 
-import com.gartebex.model.entity.ClientAddress
-import com.gartebex.model.entity.RoutePoint
-import com.gartebex.model.entity.Tariff
-import com.gartebex.model.payment.PaymentMethod
+import com.gartebex.models.ui.ClientAddress
+import com.gartebex.domain.model.GeoPoint as RoutePoint
+import com.gartebex.models.ui.ServiceOption as Tariff
+import com.gartebex.models.AppModels.PaymentMethod
 import com.gartebex.ui.common.map.MapContractView
 
 import moxy.MvpView
@@ -21,20 +21,6 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(value = AddToEndSingleStrategy::class)
 interface OrderCreationView : MapContractView, MvpView {
 
-    fun showOrderForm()
-
-    fun showMessageRes(@StringRes messageRes: Int)
-
-    /**
-     * SkipStrategy commands are one-shot. They are dropped while no view is attached and never
-     * replayed, so screens are not reopened on reattach.
-     */
-    @StateStrategyType(SkipStrategy::class)
-    fun openPaymentMethods()
-
-    @StateStrategyType(SkipStrategy::class)
-    fun openOrderOptions()
-
     /**
      * Tariffs are not replayed, so a recreated view needs them sent again.
      */
@@ -42,25 +28,6 @@ interface OrderCreationView : MapContractView, MvpView {
     fun showTariffs(tariffs: List<Tariff>, selectedIndex : Int)
 
     fun showMessage(message: String)
-
-    fun applyColor(@ColorRes colorRes: Int)
-
-    fun showNotice(message: String)
-
-    @StateStrategyType(SkipStrategy::class)
-    fun openComment()
-
-    @StateStrategyType(SkipStrategy::class)
-    fun openOrderTime()
-
-    @StateStrategyType(SkipStrategy::class)
-    fun openDestinationAddresses()
-
-    @StateStrategyType(SkipStrategy::class)
-    fun openAddressSearch()
-
-    @StateStrategyType(SkipStrategy::class)
-    fun openTariffDescription()
 
     /**
      * Route drawing is one-shot. clearRoute uses the default strategy, so the latest clear is
@@ -72,19 +39,13 @@ interface OrderCreationView : MapContractView, MvpView {
     fun clearRoute()
 
     @StateStrategyType(SkipStrategy::class)
-    fun moveToUserLocation()
-
-    @StateStrategyType(SkipStrategy::class)
     fun showToast(toast: String)
 
     @StateStrategyType(SkipStrategy::class)
-    fun showCostMessage(message: String, costPrice: Int)
+    fun showDepartureAddress(clientAddress: ClientAddress, showFullAddress: Boolean)
 
     @StateStrategyType(SkipStrategy::class)
-    fun showClientAddress(clientStreet: ClientAddress, locationServiceState: Boolean)
-
-    @StateStrategyType(SkipStrategy::class)
-    fun showTariffDescriptions(tariffDescriptions: List<Tariff>, tariffIndex: Int)
+    fun showTariffList(tariffs: List<Tariff>, itemSelectedPosition: Int)
 
     @StateStrategyType(SkipStrategy::class)
     fun updateView()
@@ -95,22 +56,57 @@ interface OrderCreationView : MapContractView, MvpView {
     fun hideProgress()
 
     @StateStrategyType(SkipStrategy::class)
-    fun requestLocationPermission()
+    fun requestLocation()
 
     fun showPaymentMethod(paymentMethod: PaymentMethod)
 
-    fun setOrderCreationButtonText(orderCreationButtonText: String)
-
-    fun setOrderCreationEnabled(enable: Boolean)
-
-    fun dismissTariffs()
+    fun clearTariffs()
 
     fun showError(error: String)
 
     fun showProgress()
 
-    fun showWarning(message: String)
+    fun setCurrency(currencySign: String)
+
+    fun setDestinationNameResource(@StringRes resId: Int)
+
+    fun setCityDestinationText(text: String)
+
+    fun setSendButtonText()
+
+    fun showToBookButton()
+
+    fun setDestinationNameColor(@ColorRes resId: Int)
+
+    fun showDestinationName(text: String, position: Int)
+
+    fun setCommentChecked(isChecked: Boolean)
 
     @StateStrategyType(SkipStrategy::class)
-    fun closeScreen()
+    fun showBonusPayment()
+
+    @StateStrategyType(SkipStrategy::class)
+    fun checkLocationSettings()
+
+    @StateStrategyType(SkipStrategy::class)
+    fun showNotEnoughMoney()
+
+    fun enableLocateMe()
+
+    fun dimLocateMe()
+
+    fun showTimeOrderIcon()
+
+    @StateStrategyType(SkipStrategy::class)
+    fun showPriceChangedDialog()
+
+    fun showOptionsCount(text: String)
+
+    fun hideRouteInfo()
+
+    fun hideCityDestination()
+
+    fun hideCityDestinationAddress()
+
+    fun showWarning(message: String?)
 }

@@ -5,9 +5,9 @@ internal class PresenterErrorHandler(
 ) : Function1<Throwable, Unit> {
 
     /**
-     * The error is only passed to k.a.a.b. Nothing is shown to the user here.
+     * The error is only passed to Timber.e. Nothing is shown to the user here.
      */
     override fun invoke(it: Throwable) {
-        k.a.a.b(it)
+        timber.log.Timber.e(it)
     }
 }

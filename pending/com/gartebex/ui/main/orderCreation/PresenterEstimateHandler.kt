@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.orderCreation
 
-import com.gartebex.model.entity.Estimation
+import com.gartebex.models.ui.EstimationModel as Estimation
 
 internal class PresenterEstimateHandler(private val presenter: OrderCreationMapPresenter) : Function1<Estimation, Unit> {
 

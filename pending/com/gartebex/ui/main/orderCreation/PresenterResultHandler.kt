@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.orderCreation
 
-import com.gartebex.model.entity.Bonuses
+import com.gartebex.models.ui.Bonuses
 
 internal class PresenterResultHandler(private val presenter: OrderCreationMapPresenter) : Function1<Bonuses, Unit> {
 

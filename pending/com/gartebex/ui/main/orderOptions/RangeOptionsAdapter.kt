@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.models.presentation.OrderOption
+import com.gartebex.models.ui.OrderOption
 import com.gartebex.util.clicks
 import kotlinx.android.synthetic.main.view_raw_options.view.*
 import java.math.BigDecimal

@@ -3,7 +3,7 @@ package com.gartebex.ui.main.orderOptions
 import android.os.Bundle
 import android.view.View
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.models.presentation.OrderOption
+import com.gartebex.models.ui.OrderOption
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.clicks
 import com.gartebex.util.hide
@@ -16,7 +16,7 @@ import moxy.presenter.InjectPresenter
 class RangeOptionsFragment : BaseFragment(), RangeOptionsView {
     @InjectPresenter lateinit var presenter: RangeOptionsPresenter
 
-    override val layoutId: Int = R.layout.fragment_range_options
+    override val layoutResId: Int = R.layout.fragment_range_options
     /**
      * Back is always consumed. The presenter handles leaving the screen and saving options.
      */

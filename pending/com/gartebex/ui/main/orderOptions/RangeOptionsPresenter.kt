@@ -3,20 +3,20 @@ package com.gartebex.ui.main.orderOptions
 import com.gartebex.domain.repository.ServiceUseCase
 import com.gartebex.domain.repository.UserSessionStore
 import com.gartebex.repository.impl.ServiceRepositoryImpl
-import com.gartebex.models.presentation.OrderOption
-import com.gartebex.models.presentation.ServiceOption
+import com.gartebex.models.ui.OrderOption
+import com.gartebex.models.ui.ServiceOption
 import com.gartebex.models.toOrderOption
 import com.gartebex.models.toOrderOptionEntity
 import com.gartebex.models.toServiceOption
 import com.gartebex.models.toServiceOptionEntity
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.util.exitWithAction
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 
 @InjectViewState
 class RangeOptionsPresenter(
-    private val router: f_2,
+    private val router: Router,
     private val orderUseCase: UserSessionStore,
     private val serviceUseCase: ServiceUseCase
 ) : BasePresenter<RangeOptionsView>() {

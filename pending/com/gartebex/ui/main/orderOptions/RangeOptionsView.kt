@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.orderOptions
 
-import com.gartebex.models.presentation.OrderOption
+import com.gartebex.models.ui.OrderOption
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType

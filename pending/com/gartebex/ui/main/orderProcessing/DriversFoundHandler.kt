@@ -2,6 +2,7 @@ package com.gartebex.ui.main.orderProcessing
 
 import com.gartebex.OrderState
 import com.gartebex.domain.MapCustomization
+import com.gartebex.domain.model.MapMarker
 import com.gartebex.models.ui.OrderDetails
 
 class DriversFoundHandler(

@@ -1,7 +1,7 @@
 package com.gartebex.ui.main.orderProcessing
 
 import com.gartebex.OrderState
-import com.gartebex.models.ui.GeoPoint
+import com.gartebex.domain.model.GeoPoint
 
 class ElapsedTimeHandler(
     private val p: OrderProcessingPresenter,

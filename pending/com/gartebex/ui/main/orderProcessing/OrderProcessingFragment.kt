@@ -212,8 +212,8 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
                     arguments = Bundle().apply {
                         putParcelableArrayList(
                             "resultCheckItems",
-                            orderInfo.orderCheck.items
-                                ?.map { orderCheckItem -> CheckItem(orderCheckItem.name, orderCheckItem.value) } as ArrayList<CheckItem>
+                            orderInfo.check.items
+                                ?.map { orderCheckItem -> CheckItem(orderCheckItem.title, orderCheckItem.cost) } as ArrayList<CheckItem>
                         )
                         // The extra list is passed explicitly as null and is never filled from
                         // this screen.
@@ -289,12 +289,12 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
             deleteRouteDialog = AlertDialogBuilder(it).apply {
                 setTitle(getString(R.string.delete_route))
                 setMessage(getString(R.string.help_ordering_deleted))
-                setNegativeButton(getString(R.string.no))
-                setPositiveButton(getString(R.string.yes))
+                setNegativeButtonText(getString(R.string.no))
+                setPositiveButtonText(getString(R.string.yes))
                 setPositiveClickListener {
                     presenter.onDeleteOrderConfirmed()
                 }
-            }.build()
+            }.create()
             deleteRouteDialog?.show()
         }
     }
@@ -447,12 +447,12 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
                 // Upper-casing uses the given locale, because case mapping is locale-sensitive.
                 setTitle(getString(R.string.choose_call_type).toUpperCase(locale))
                 setMessage("")
-                setNegativeButton(getString(R.string.dialog_driver).toUpperCase(locale))
-                setPositiveButton(getString(R.string.dialog_dispatcher).toUpperCase(locale))
+                setNegativeButtonText(getString(R.string.dialog_driver).toUpperCase(locale))
+                setPositiveButtonText(getString(R.string.dialog_dispatcher).toUpperCase(locale))
                 // Negative is the driver and positive is the dispatcher.
                 setNegativeClickListener { presenter.onCallDriverClick() }
                 setPositiveClickListener { presenter.onCallDispatcherClick() }
-            }.build().apply { show() }
+            }.create().apply { show() }
         }
     }
 
@@ -613,12 +613,12 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         callDriverDialog = AlertDialogBuilder(it).apply {
             setTitle(getString(R.string.dialog_menu_call_driver_title))
             setMessage(getString(R.string.dialog_menu_call_driver_dialog_message))
-            setNegativeButton(getString(R.string.no))
-            setPositiveButton(getString(R.string.yes))
+            setNegativeButtonText(getString(R.string.no))
+            setPositiveButtonText(getString(R.string.yes))
             // Only the positive button reaches the presenter; the negative one just closes the
             // dialog.
             setPositiveClickListener { presenter.onCallDriverConfirmed() }
-        }.build()
+        }.create()
 
         callDriverDialog?.show()
     }

@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.data.model.Address2
-import com.gartebex.data.model.OrderInfo
+import com.gartebex.models.ui.Address2
+import com.gartebex.models.ui.OrderInfo
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.hide
 import com.gartebex.util.onClick
@@ -83,7 +83,7 @@ class OrderProlongationFragment : BaseFragment(), OrderProlongationView {
      */
     override fun showProlongationOptions(route: List<Address2>) {
         val addressNames = route.map {
-            it.addressDetails?.name
+            it.city
         }.toSet()
         // Null names count as one value. For example, names "A" and "B" give size 2, so short
         // addresses are shown; if every stop shares one name, full addresses are shown.
@@ -97,7 +97,7 @@ class OrderProlongationFragment : BaseFragment(), OrderProlongationView {
                 stringBuilder.append(fullAddress)
             }
 
-            val address = details?.name
+            val address = city
             // The name in parentheses is added only after some address text. A stop with no text
             // at all falls back to the point_to_maps string.
             if (!stringBuilder.isBlank() && !address.isNullOrBlank()) {

@@ -1,13 +1,13 @@
 package com.gartebex.ui.main.orderProlongation
 
-import com.gartebex.countries.ActionScheduler
-import com.gartebex.data.model.OrderInfo
+import com.gartebex.countries.ActionRunner
+import com.gartebex.models.ui.OrderInfo
 import com.gartebex.domain.PushOrderStatus
 import com.gartebex.domain.RxBusCommon
 import com.gartebex.domain.repository.OrderRepository
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.OrderProcessingScreen
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 
 /**
@@ -16,7 +16,7 @@ import moxy.InjectViewState
  */
 @InjectViewState
 class OrderProlongationPresenter(
-    private val router: f_2,
+    private val router: Router,
     private val rxBusCommon: RxBusCommon,
     private val orderProcessingUseCase: OrderRepository
 ) : BasePresenter<OrderProlongationView>() {
@@ -34,17 +34,17 @@ class OrderProlongationPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         orderInfo?.let { orderInfo ->
-            if (orderInfo.route.isNotEmpty()) {
-                viewState.showProlongationOptions(orderInfo.route.map { it.address })
+            if (orderInfo.addresses.isNotEmpty()) {
+                viewState.showProlongationOptions(orderInfo.addresses.map { it.address })
             }
             // This starts polling. onOrderInfoLoaded schedules the next fetch while the order
             // stays prolongable.
-            ActionScheduler.ActionRunner(2).apply {
+            ActionRunner(2).apply {
                 setAction { fetchOrderInfo(orderId) }
                 start()
             }
         }
-        subscribeToBus(rxBusCommon, PushOrderStatus::class.java) { pushOrderStatus ->
+        subscribeToEvent(rxBusCommon, PushOrderStatus::class.java) { pushOrderStatus ->
             pushOrderStatus.orderId?.toLong()?.let { fetchOrderInfo(it) }
         }
     }
@@ -52,7 +52,7 @@ class OrderProlongationPresenter(
     override fun attachView(view: OrderProlongationView) {
         super.attachView(view)
         // On reattach, a fetch runs only when no action is pending.
-        if (ActionScheduler.ActionRunner(2).currentAction == null && orderInfo != null) {
+        if (ActionRunner(2).currentAction == null && orderInfo != null) {
             fetchOrderInfo(orderId)
         }
     }
@@ -60,7 +60,7 @@ class OrderProlongationPresenter(
     override fun detachView(view: OrderProlongationView) {
         super.detachView(view)
         // Polling stops while no view is attached.
-        ActionScheduler.ActionRunner(2).cancel()
+        ActionRunner(2).cancel()
     }
 
     fun setOrderInfo(orderInfo: OrderInfo) {
@@ -73,7 +73,7 @@ class OrderProlongationPresenter(
      */
     fun cancelOrder() {
         orderInfo?.let {
-            execute(
+            subscribe(
                 orderProcessingUseCase.cancelOrder(orderId),
                 { navigateToOrderProcessing() },
                 { throwable -> onCancelFailed(throwable) }
@@ -86,8 +86,8 @@ class OrderProlongationPresenter(
      */
     fun prolongOrder(duration: Int) {
         orderInfo?.let {
-            execute(
-                orderProcessingUseCase.rateOrder(orderId, duration),
+            subscribe(
+                orderProcessingUseCase.rateDriver(orderId, duration),
                 { navigateToOrderProcessing() },
                 { throwable -> onProlongFailed(throwable) }
             )
@@ -95,19 +95,19 @@ class OrderProlongationPresenter(
     }
 
     private fun onProlongFailed(throwable: Throwable) {
-        k.a.a.b(throwable)
+        timber.log.Timber.e(throwable)
         navigateToOrderProcessing()
     }
 
     private fun onCancelFailed(throwable: Throwable) {
-        k.a.a.b(throwable)
+        timber.log.Timber.e(throwable)
         navigateToOrderProcessing()
     }
 
     private fun onOrderInfoLoaded(orderInfo: OrderInfo) {
         // Any other status, or a non-prolongable order, ends the screen.
         if (orderInfo.status == 1 && orderInfo.isProlongable) {
-            ActionScheduler.ActionRunner(2).apply {
+            ActionRunner(2).apply {
                 setAction { fetchOrderInfo(orderId) }
                 start()
             }
@@ -119,17 +119,17 @@ class OrderProlongationPresenter(
 
     private fun navigateToOrderProcessing() {
         if (orderInfo != null) {
-            router.c(OrderProcessingScreen(orderId))
+            router.backTo(OrderProcessingScreen(orderId))
         }
     }
 
     private fun fetchOrderInfo(orderId: Long) {
         if(!orderLoading && orderInfo != null) {
             orderLoading = true
-            execute(
+            subscribe(
                 orderProcessingUseCase.getOrderInfo(orderId),
                 { result -> onOrderInfoLoaded(result) },
-                { error -> k.a.a.b(error) }
+                { error -> timber.log.Timber.e(error) }
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.orderProlongation
 
-import com.gartebex.model.entity.Address2
+import com.gartebex.models.ui.Address2
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType

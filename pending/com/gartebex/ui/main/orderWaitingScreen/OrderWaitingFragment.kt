@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.model.entity.CarInfo
+import com.gartebex.models.ui.CarInfo
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.setClickListener
 import moxy.presenter.InjectPresenter

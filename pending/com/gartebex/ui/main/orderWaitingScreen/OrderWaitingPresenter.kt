@@ -1,19 +1,19 @@
 package com.gartebex.ui.main.orderWaitingScreen
 
-import com.gartebex.countries.ActionRunner.ActionRunnerBuilder
+import com.gartebex.countries.ActionRunner
 import com.gartebex.domain.PushOrderStatus
 import com.gartebex.domain.RxBusCommon
 import com.gartebex.domain.repository.OrderRepository
-import com.gartebex.model.entity.CarInfo
-import com.gartebex.model.entity.OrderInfo
+import com.gartebex.models.ui.CarInfo
+import com.gartebex.models.ui.OrderInfo
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.OrderProcessingScreen
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 
 @InjectViewState
 class OrderWaitingPresenter(
-    private val router: f_2,
+    private val router: Router,
     private val rxBus: RxBusCommon,
     private val orderProcessing: OrderRepository
 ) : BasePresenter<OrderWaitingView>() {
@@ -32,9 +32,9 @@ class OrderWaitingPresenter(
         carInfo?.also { carInfo ->
             viewState.showCarInfo(carInfo)
 
-            ActionRunnerBuilder(2).apply {
-                addAction { requestOrderInfo(carInfo.orderId) }
-            }.run()
+            ActionRunner(2).apply {
+                setAction { requestOrderInfo(carInfo.orderId) }
+            }.start()
         }
 
         // A status push requests fresh order info at once, under the same in-flight guard.
@@ -52,15 +52,15 @@ class OrderWaitingPresenter(
             subscribe(orderProcessing.getOrderInfo(orderId), {
                 handleOrderInfo(it)
             }, {
-                k.a.a.b(it)
+                timber.log.Timber.e(it)
             })
         }
     }
 
     override fun attachView(view: OrderWaitingView) {
         super.attachView(view)
-        // Loads directly on reattach only when ActionRunnerBuilder(2) reports no current action.
-        if (ActionRunnerBuilder(2).currentAction == null) {
+        // Loads directly on reattach only when ActionRunner(2) reports no current action.
+        if (ActionRunner(2).currentAction == null) {
             carInfo?.also {
                 loadOrderInfo(it.orderId)
             }
@@ -69,7 +69,7 @@ class OrderWaitingPresenter(
 
     override fun detachView(view: OrderWaitingView) {
         super.detachView(view)
-        ActionRunnerBuilder(2).clear()
+        ActionRunner(2).cancel()
     }
 
     private fun handleOrderInfo(orderInfo: OrderInfo) {
@@ -78,9 +78,9 @@ class OrderWaitingPresenter(
             // Status 3 keeps waiting and schedules another request; any other status leaves the screen
             when (orderInfo.status) {
                 3 -> {
-                    ActionRunnerBuilder(2).apply {
-                        addAction { requestOrderInfo(carInfo.orderId) }
-                    }.run()
+                    ActionRunner(2).apply {
+                        setAction { requestOrderInfo(carInfo.orderId) }
+                    }.start()
                 }
                 else -> {
                     routeToOrderProcessing()
@@ -102,7 +102,7 @@ class OrderWaitingPresenter(
 
     private fun routeToOrderProcessing() {
         carInfo?.let {
-            router.j(OrderProcessingScreen(it.orderId))
+            router.replaceScreen(OrderProcessingScreen(it.orderId))
         }
     }
 
@@ -114,9 +114,9 @@ class OrderWaitingPresenter(
                 subscribe(orderProcessing.isOrderPaid(id),
                         { routeToOrderProcessing() },
                         {
-                            k.a.a.b(it)
+                            timber.log.Timber.e(it)
                             carInfo?.let {
-                                router.j(OrderProcessingScreen(it.orderId))
+                                router.replaceScreen(OrderProcessingScreen(it.orderId))
                             }
                         }
                 )

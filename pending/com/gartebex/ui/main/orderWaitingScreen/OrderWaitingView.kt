@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.orderWaitingScreen
 
-import com.gartebex.model.entity.CarInfo
+import com.gartebex.models.ui.CarInfo
 import moxy.MvpView
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.OrderState
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.data.models.ShortOrderInfo
+import com.gartebex.models.ui.ShortOrderInfo
 import com.gartebex.util.formatTime
 import com.gartebex.util.hasTime
 import com.gartebex.util.hide
@@ -64,7 +64,7 @@ class OrdersListAdapter(
                     itemOrderStateTextView.hide()
                 }
 
-                order.driver?.car?.let { carInfo ->
+                order.car?.let { carInfo ->
 
                     val itemCarContLinearLayout: LinearLayout = findViewById(R.id.itemCarContLinearLayout)
                     itemCarContLinearLayout.show()

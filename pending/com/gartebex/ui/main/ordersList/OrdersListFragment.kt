@@ -6,7 +6,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.model.entity.ShortOrderInfo
+import com.gartebex.models.ui.ShortOrderInfo
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.ui.main.MainActivity
 import com.gartebex.util.setClickListener

@@ -2,13 +2,13 @@ package com.gartebex.ui.main.ordersList
 
 import com.gartebex.domain.repository.OrderRepository
 import com.gartebex.repository.impl.PreferencesStore
-import com.gartebex.model.AddressMappers
-import com.gartebex.model.entity.ShortOrderInfo
+import com.gartebex.models.toUiModel
+import com.gartebex.models.ui.ShortOrderInfo
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.DepartureMapScreen
 import com.gartebex.ui.navigation.OneScreenOrderCreation
 import com.gartebex.ui.navigation.OrderProcessingScreen
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 import java.util.concurrent.TimeUnit
 
@@ -16,14 +16,14 @@ import java.util.concurrent.TimeUnit
 class OrdersListPresenter(
     private val orderProcessing: OrderRepository,
     private val appSettings: PreferencesStore,
-    private val router: f_2
+    private val router: Router
 ) : BasePresenter<OrdersListView>() {
 
     /**
      * The same callback is handed to every row, and opens the order tapped.
      */
     private val openOrderProcessing = { shortOrderInfo: ShortOrderInfo ->
-        router.f(OrderProcessingScreen(shortOrderInfo.id))
+        router.navigateTo(OrderProcessingScreen(shortOrderInfo.id))
     }
 
     private val onOrdersLoaded = { orderList: List<ShortOrderInfo> ->
@@ -44,10 +44,10 @@ class OrdersListPresenter(
             // A held list is shown once and then dropped, so the next load goes to the repository.
             if (orders.isEmpty()) {
                 subscribe(orderProcessing.getOrderHistory()
-                        .d(150, TimeUnit.MILLISECONDS),
-                        { onOrdersLoaded(it.map { AddressMappers.toShortOrderInfo(it) }) },
+                        .delay(150, TimeUnit.MILLISECONDS),
+                        { onOrdersLoaded(it.map { it.toUiModel() }) },
                         {
-                            k.a.a.b(it)
+                            timber.log.Timber.e(it)
                             ordersLoading = false
                             viewState.showNoOrders()
                         }
@@ -68,10 +68,10 @@ class OrdersListPresenter(
             // An empty history goes straight to order creation, with the one-screen variant under
             // the dark theme.
             true -> {
-                if (appSettings.isDarkTheme) {
-                    router.i(OneScreenOrderCreation())
+                if (appSettings.isDarkTheme()) {
+                    router.newRootScreen(OneScreenOrderCreation())
                 } else {
-                    router.i(DepartureMapScreen())
+                    router.newRootScreen(DepartureMapScreen())
                 }
 
             }
@@ -89,10 +89,10 @@ class OrdersListPresenter(
     }
 
     fun onAddOrderClick() {
-        if (appSettings.isDarkTheme) {
-            router.f(OneScreenOrderCreation())
+        if (appSettings.isDarkTheme()) {
+            router.navigateTo(OneScreenOrderCreation())
         } else {
-            router.f(DepartureMapScreen())
+            router.navigateTo(DepartureMapScreen())
         }
     }
 

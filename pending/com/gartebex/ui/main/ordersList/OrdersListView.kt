@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.ordersList
 
-import com.gartebex.data.models.ShortOrderInfo
+import com.gartebex.models.ui.ShortOrderInfo
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.SkipStrategy

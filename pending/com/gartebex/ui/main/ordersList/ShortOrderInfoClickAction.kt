@@ -1,7 +1,7 @@
 package com.gartebex.ui.main.ordersList
 
 import android.view.View
-import com.gartebex.model.entity.ShortOrderInfo
+import com.gartebex.models.ui.ShortOrderInfo
 
 /**
  * Binds one order to the shared click callback and ignores the clicked view.

@@ -61,7 +61,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
     private var changePhoneDialog: DialogController? = null
 
 
-    override fun getLayoutResId(): Int = R.layout.fragment_profile
+    override val layoutResId: Int = R.layout.fragment_profile
 
     override fun showExitDialog() {
         val context = context ?: return
@@ -71,11 +71,11 @@ class ProfileFragment : BaseFragment(), ProfileView {
         exitDialog = AlertDialogBuilder(context).apply {
             setTitle(getString(R.string.dialog_exit_profile_title))
             setMessage(getString(R.string.dialog_exit_profile_info))
-            setNegativeButton(getString(R.string.dialog_cancel))
-            setPositiveButton(getString(R.string.dialog_exit_profile_exit))
+            setNegativeButtonText(getString(R.string.dialog_cancel))
+            setPositiveButtonText(getString(R.string.dialog_exit_profile_exit))
             // Confirming exit runs deleteAccount in the presenter.
-            setPositiveCallback { presenter.deleteAccount() }
-        }.build()
+            setPositiveClickListener { presenter.deleteAccount() }
+        }.create()
         exitDialog?.show()
     }
 
@@ -85,10 +85,10 @@ class ProfileFragment : BaseFragment(), ProfileView {
         changePhoneDialog = AlertDialogBuilder(context).apply {
             setTitle(getString(R.string.dialog_change_binded_phone_title))
             setMessage(getString(R.string.dialog_change_binded_phone_info))
-            setNegativeButton(getString(R.string.dialog_cancel))
-            setPositiveButton(getString(R.string.dialog_next))
-            setPositiveCallback { presenter.openLogin() }
-        }.build()
+            setNegativeButtonText(getString(R.string.dialog_cancel))
+            setPositiveButtonText(getString(R.string.dialog_next))
+            setPositiveClickListener { presenter.openLogin() }
+        }.create()
         changePhoneDialog?.show()
     }
 
@@ -105,8 +105,8 @@ class ProfileFragment : BaseFragment(), ProfileView {
         haveOrdersDialog = AlertDialogBuilder(context).apply {
             setTitle(getString(R.string.dialog_have_orders_title))
             setMessage(getString(R.string.dialog_have_orders_info))
-            setPositiveButton(getString(R.string.ok))
-        }.build()
+            setPositiveButtonText(getString(R.string.ok))
+        }.create()
         haveOrdersDialog?.show()
     }
 

@@ -18,7 +18,7 @@ import com.gartebex.ui.navigation.FailScreenData
 import com.gartebex.ui.navigation.LoginScreen
 import com.gartebex.ui.navigation.OneScreenOrderCreation
 import com.gartebex.util.getErrorMessage
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 
 /**
@@ -26,7 +26,7 @@ import moxy.InjectViewState
  */
 @InjectViewState
 class ProfilePresenter(
-    private val router: f_2,
+    private val router: Router,
     private val rxBusCommon: RxBusCommon,
     private val orderProcessingUseCase: OrderRepository,
     private val serviceUseCase: ServiceUseCase,
@@ -45,14 +45,14 @@ class ProfilePresenter(
             else viewState.showEmptyName()
             // A photo is shown only when the stored uri points to a file that still exists. toFile
             // throws IllegalArgumentException for any scheme other than "file".
-            if (it.avatarUri?.toFile()?.exists() == true) it.avatarUri ?.let { uri -> viewState.showPhoto(uri) }
+            if (it.photoUri?.toFile()?.exists() == true) it.photoUri ?.let { uri -> viewState.showPhoto(uri) }
             else viewState.showNoPhoto()
         }
     }
 
-    fun closeScreen() = router.d()
+    fun closeScreen() = router.exit()
 
-    fun openLogin() = router.f(LoginScreen("profileFragment"))
+    fun openLogin() = router.navigateTo(LoginScreen("profileFragment"))
 
     /**
      * Exit is offered only when order history is empty. A load error opens a fail screen that
@@ -63,12 +63,12 @@ class ProfilePresenter(
             if (it.isEmpty()) viewState.showExitDialog()
             else viewState.showHaveOrdersDialog()
         }, {
-            router.j(FailScreen(
+            router.replaceScreen(FailScreen(
                 FailScreenData(
                     nextScreenId = "profileFragment",
-                    message = it.getErrorMessage()
+                    errorMessage = it.getErrorMessage()
                 )))
-            k.a.a.b(it)
+            timber.log.Timber.e(it)
         })
     }
 
@@ -76,15 +76,15 @@ class ProfilePresenter(
      * On success, navigateAfterSave runs. Errors are only logged and the screen stays.
      */
     fun deleteAccount() {
-        subscribeCompletable(profileUseCase.uploadAvatar()
-            .c { logoutUser() },
+        subscribe(profileUseCase.uploadAvatar()
+            .doOnComplete { logoutUser() },
             { navigateAfterSave() },
-            { k.a.a.b(it) }
+            { timber.log.Timber.e(it) }
         )
     }
 
 
-    fun openEditName() = router.f(EditProfileNameScreen())
+    fun openEditName() = router.navigateTo(EditProfileNameScreen())
 
     fun requestPhoneChange() {
         subscribe(orderProcessingUseCase.getOrderHistory(),
@@ -93,13 +93,13 @@ class ProfilePresenter(
             else viewState.showHaveOrdersDialog()
         },
             {
-            router.j(FailScreen(
+            router.replaceScreen(FailScreen(
                 FailScreenData(
                     nextScreenId = "profileFragment",
-                    message = it.getErrorMessage()
+                    errorMessage = it.getErrorMessage()
                 )
             ))
-            k.a.a.b(it)
+            timber.log.Timber.e(it)
         })
     }
 
@@ -108,7 +108,7 @@ class ProfilePresenter(
      */
     fun savePhoto(uri: Uri) {
         profileUseCase.avatarUri = uri
-        rxBusCommon.post(ProfileRefreshEvent())
+        rxBusCommon.publish(ProfileRefreshEvent())
     }
 
     /**
@@ -116,14 +116,14 @@ class ProfilePresenter(
      * setting.
      */
     private fun navigateAfterSave() {
-        rxBusCommon.post(ProfileRefreshEvent())
+        rxBusCommon.publish(ProfileRefreshEvent())
         if (appSettingsUseCase.isDarkTheme())
-            router.i(OneScreenOrderCreation())
+            router.newRootScreen(OneScreenOrderCreation())
         else
-            router.i(DepartureMapScreen())
+            router.newRootScreen(DepartureMapScreen())
     }
     private fun logoutUser() {
-        rxBusCommon.post(PushOrderStatus(null))
+        rxBusCommon.publish(PushOrderStatus(null))
         (serviceUseCase as ServiceRepositoryImpl).clearPreviousServiceId()
     }
 }

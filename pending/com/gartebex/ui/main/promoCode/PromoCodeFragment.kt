@@ -25,7 +25,7 @@ class PromoCodeFragment: BaseFragment(), PromoCodeView {
     @InjectPresenter
     lateinit var presenter: PromoCodePresenter
 
-    override val layoutId = R.layout.fragment_promo_code
+    override val layoutResId = R.layout.fragment_promo_code
 
     private var invalidCodeDialog: DialogController? = null
     private var errorDialog: DialogController? = null
@@ -39,7 +39,7 @@ class PromoCodeFragment: BaseFragment(), PromoCodeView {
             errorDialog = AlertDialogBuilder(it).apply {
                 setMessage(message)
                 setPositiveButtonText(getString(R.string.ok))
-                onPositiveClick {
+                setPositiveClickListener {
                     resetPromoInput()
                     errorDialog?.dismiss()
                 }
@@ -60,7 +60,7 @@ class PromoCodeFragment: BaseFragment(), PromoCodeView {
             invalidCodeDialog = AlertDialogBuilder(it).apply {
                 setMessage(getString(R.string.invalid_promo_code))
                 setPositiveButtonText(getString(R.string.ok))
-                onPositiveClick {
+                setPositiveClickListener {
                     resetPromoInput()
                     invalidCodeDialog?.dismiss()
                 }
@@ -85,11 +85,11 @@ class PromoCodeFragment: BaseFragment(), PromoCodeView {
                 setPositiveButtonText(getString(R.string.promo_to_order))
                 setNegativeButtonText(getString(R.string.promo_to_bonuses))
                 setView(R.layout.view_bonuses_balance)
-                onPositiveClick {
+                setPositiveClickListener {
                     isPositiveButtonClicked = true
                     bonusDialog?.dismiss()
                 }
-                onNegativeClick {
+                setNegativeClickListener {
                     bonusDialog?.dismiss()
                 }
             }.create().also { controller ->
@@ -127,11 +127,11 @@ class PromoCodeFragment: BaseFragment(), PromoCodeView {
                 setPositiveButtonText(getString(R.string.promo_to_order))
                 setNegativeButtonText(getString(R.string.promo_to_registration))
                 setView(R.layout.view_bonuses_balance)
-                onPositiveClick {
+                setPositiveClickListener {
                     isPositiveButtonClicked = true
                     bonusDialog?.dismiss()
                 }
-                onNegativeClick {
+                setNegativeClickListener {
                     bonusDialog?.dismiss()
                 }
             }.create().also { controller ->

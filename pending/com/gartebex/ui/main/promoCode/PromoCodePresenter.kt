@@ -13,9 +13,9 @@ import com.gartebex.ui.navigation.BonusesTypeVipScreen
 import com.gartebex.ui.navigation.OneScreenOrderCreation
 import com.gartebex.ui.navigation.OrderCreationScreen
 import com.gartebex.util.toHiveApiException
-import j.a.a.f_2
-import j.a.a.g_2
-import k.a.a
+import ru.terrakok.cicerone.Router
+import ru.terrakok.cicerone.Screen
+import timber.log.Timber
 import moxy.InjectViewState
 
 /**
@@ -25,13 +25,13 @@ import moxy.InjectViewState
 class PromoCodePresenter(private val promoCodeUseCase: PromoCodeRepository,
                          private val loyaltyProgramUseCase: LoyaltyRepository,
                          private val appSettingsUseCase: PreferencesStore,
-                         private val router: f_2): BasePresenter<PromoCodeView>() {
+                         private val router: Router): BasePresenter<PromoCodeView>() {
 
     /**
      * Set once the loyalty program lookup finishes. While it stays null, openOrderCreation opens
      * only the order creation screen.
      */
-    private var nextScreen: g_2? = null
+    private var nextScreen: Screen? = null
     /**
      * Cleared only when the loyalty lookup fails with -60009. It picks which success dialog is
      * shown.
@@ -40,44 +40,44 @@ class PromoCodePresenter(private val promoCodeUseCase: PromoCodeRepository,
 
     fun openOrderCreation() {
         if (appSettingsUseCase.isDarkTheme()) {
-            router.g(OneScreenOrderCreation())
+            router.newChain(OneScreenOrderCreation())
         } else {
-            router.g(OrderCreationScreen())
+            router.newChain(OrderCreationScreen())
         }
         // Pushed on top of order creation, so going back from it returns there.
         nextScreen?.let {
-            router.f(it)
+            router.navigateTo(it)
         }
     }
 
     fun resetToOrderCreation() {
         if (appSettingsUseCase.isDarkTheme()) {
-            router.j(OneScreenOrderCreation())
+            router.replaceScreen(OneScreenOrderCreation())
         } else {
-            router.j(OrderCreationScreen())
+            router.replaceScreen(OrderCreationScreen())
         }
     }
 
     fun closePromo() {
         viewState.hideKeyboard()
-        router.d()
+        router.exit()
     }
 
     fun activatePromoCode(promoCode: String) {
-        subscribe(promoCodeUseCase.activate(promoCode),
+        subscribe(promoCodeUseCase.getPromoCode(promoCode),
             onSuccess = { promoInfo ->
                 if (isOrderPromo) {
                     viewState.showOrderBonusSuccess(promoInfo.value)
                 } else {
                     viewState.showRegistrationBonusSuccess(promoInfo.value)
                 }
-            }, onError = { error ->
+            }, onErrorAction = { error ->
                 val hiveApiException: HiveApiException? = error.toHiveApiException()
                 if (hiveApiException != null) {
                     // Codes in this list show the server message. Other API codes and non-API
                     // errors both show the generic invalid-code dialog.
                     val errorCodes = NetworkErrorCodes.getErrorCodes()
-                    if (errorCodes.contains(hiveApiException.code)) viewState.showError(hiveApiException.message)
+                    if (errorCodes.contains(hiveApiException.errorCode)) viewState.showError(hiveApiException.message)
                     else viewState.showInvalidPromoCode()
                 } else {
                     viewState.showInvalidPromoCode()
@@ -94,15 +94,15 @@ class PromoCodePresenter(private val promoCodeUseCase: PromoCodeRepository,
         super.onFirstViewAttach()
         subscribe(loyaltyProgramUseCase.getLoyaltyProgram(),
             onSuccess = { program ->
-                nextScreen = if (program.type == LoyaltyProgramType.VIP.lpType) {
+                nextScreen = if (program.lpType == LoyaltyProgramType.VIP.lpType) {
                     BonusesTypeVipScreen()
                 } else {
                     BonusesTypeBasicScreen()
                 }
             },
-            onError = {
-                a.b(it)
-                val code = it.toHiveApiException()?.code
+            onErrorAction = {
+                Timber.e(it)
+                val code = it.toHiveApiException()?.errorCode
                 nextScreen = if (code == -41308) {
                     BonusesTypeBasicScreen()
                 } else if (code == -60009) {

@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.rating
 
-import com.gartebex.data.model.OptionModel
+import com.gartebex.models.ui.OptionModel
 import moxy.MvpView
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType

@@ -23,7 +23,7 @@ class SearchOnMapFragment : BaseMapFragment<SearchOnMapView, SearchOnMapPresente
     lateinit var presenter: SearchOnMapPresenter
 
     private val layoutId = R.layout.fragment_search_on_map
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -7,7 +7,7 @@ import moxy.presenter.PresenterField
 /**
  * Moxy binder for the fragment's single injected presenter, so the list holds one field.
  */
-class SearchOnMapFragmentPresentersBinder : PresenterBinder<SearchOnMapFragment>() {
+class `SearchOnMapFragment$$PresentersBinder` : PresenterBinder<SearchOnMapFragment>() {
 
     class SearchPresenterField : PresenterField<SearchOnMapFragment>(
             "presenter",

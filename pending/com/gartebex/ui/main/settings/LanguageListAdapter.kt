@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.data.model.Language
+import com.gartebex.models.ui.Language
 import com.gartebex.util.onClick
 
 /**

@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.settings
 
-import com.gartebex.data.model.Language
+import com.gartebex.models.ui.Language
 
 /**
  * Orders by display name using String natural order, which is case-sensitive and ignores locale

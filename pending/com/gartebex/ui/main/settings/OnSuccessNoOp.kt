@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.settings
 
-import com.gartebex.data.model.ServiceInfo
+import com.gartebex.models.ui.ServiceModel as ServiceInfo
 
 /**
  * Success callback for the request sent after a language change. The returned ServiceInfo is

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.data.model.Language
+import com.gartebex.models.ui.Language
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.ui.main.MainActivity
 import com.gartebex.util.onClick
@@ -28,7 +28,7 @@ class SettingsFragment : BaseFragment(), SettingsView {
     @InjectPresenter
     lateinit var presenter: SettingsPresenter
 
-    override fun getLayoutResId() = R.layout.fragment_settings
+    override val layoutResId = R.layout.fragment_settings
 
     override fun setVoiceDisabled(voiceEnabled: Boolean) {
         requireView().findViewById<SwitchButton>(R.id.settingsDisableVoiceSwitchButton).isChecked = voiceEnabled

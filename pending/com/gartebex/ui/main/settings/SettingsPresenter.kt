@@ -1,12 +1,12 @@
 package com.gartebex.ui.main.settings
 
-import com.gartebex.data.model.Language
+import com.gartebex.models.ui.Language
 import com.gartebex.domain.repository.ServiceUseCase
 import com.gartebex.domain.repository.UserSessionStore
 import com.gartebex.repository.impl.PreferencesStore
 import com.gartebex.repository.impl.ServiceRepositoryImpl
 import com.gartebex.ui.common.base.BasePresenter
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 import java.util.Locale
 
@@ -19,7 +19,7 @@ class SettingsPresenter(
     private val appSettingsUseCase: PreferencesStore,
     private val serviceUseCase: ServiceUseCase,
     private val orderUseCase: UserSessionStore,
-    private val router: f_2
+    private val router: Router
 ) : BasePresenter<SettingsView>() {
 
     private var locationEnabled: Boolean = false
@@ -43,7 +43,7 @@ class SettingsPresenter(
         appSettingsUseCase.setPushEnabled(voiceDisabled)
         appSettingsUseCase.setLanguage(language)
 
-        router.d()
+        router.exit()
     }
 
     fun toggleVoiceDisabled() {
@@ -89,8 +89,8 @@ class SettingsPresenter(
         with(serviceUseCase as ServiceRepositoryImpl) {
             clearPreviousServiceId()
 
-            requestServiceWithPayment()
-                .execute(OnSuccessNoOp, OnErrorNoOp)
+            subscribe(requestServiceWithPayment(),
+                OnSuccessNoOp, OnErrorNoOp)
         }
 
         // Called last, after everything is saved, because it finishes and restarts the activity.
@@ -116,7 +116,7 @@ class SettingsPresenter(
             languages.add(
                 Language(
                     l,
-                    kotlin.e0.a.b(name),
+                    name.capitalize(),
                     l.contentEquals(language)
                 )
             )
@@ -131,6 +131,6 @@ class SettingsPresenter(
         viewState.setVoiceDisabled(locationEnabled)
         viewState.setSmsDisabled(smsDisabled)
         viewState.setLocationEnabled(voiceDisabled)
-        viewState.showSelectedLanguage(kotlin.e0.a.b(selectedLanguageName))
+        viewState.showSelectedLanguage(selectedLanguageName.capitalize())
     }
 }

@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.settings
 
-import com.gartebex.data.model.Language
+import com.gartebex.models.ui.Language
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.SkipStrategy

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.gartebex.domain.model.MenuItem;
+import com.gartebex.models.ui.MenuItem;
 
 import org.jetbrains.annotations.NotNull;
 

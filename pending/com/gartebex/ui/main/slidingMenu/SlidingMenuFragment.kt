@@ -8,10 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.domain.AppModels
-import com.gartebex.domain.entity.ClientInfo
-import com.gartebex.domain.entity.LoyaltyProgram
-import com.gartebex.domain.entity.MenuItem
+import com.gartebex.models.AppModels
+import com.gartebex.models.ui.ClientInfo
+import com.gartebex.models.ui.LoyaltyProgram
+import com.gartebex.models.ui.MenuItem
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.ViewUtils
 import moxy.presenter.InjectPresenter

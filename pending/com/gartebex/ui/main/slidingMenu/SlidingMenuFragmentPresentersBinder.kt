@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class SlidingMenuFragmentPresentersBinder : PresenterBinder<SlidingMenuFragment>() {
+class `SlidingMenuFragment$$PresentersBinder` : PresenterBinder<SlidingMenuFragment>() {
     override fun getPresenterFields() = ArrayList<PresenterField<in SlidingMenuFragment>>(1).also {
         it.add(PresenterFieldBinding())
     }

@@ -8,7 +8,7 @@ import androidx.core.net.UriKt;
 import androidx.core.widget.TextViewCompat;
 
 import com.gartebex.client.milleniumtashkent.R;
-import com.gartebex.domain.model.ClientInfo;
+import com.gartebex.models.ui.ClientInfo;
 import com.gartebex.util.ViewUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;

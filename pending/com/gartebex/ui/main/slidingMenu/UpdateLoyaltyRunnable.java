@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.gartebex.LoyaltyProgramType;
 import com.gartebex.client.milleniumtashkent.R;
-import com.gartebex.domain.model.LoyaltyProgram;
+import com.gartebex.models.ui.LoyaltyProgram;
 import com.gartebex.util.ViewUtils;
 
 import org.jetbrains.annotations.NotNull;

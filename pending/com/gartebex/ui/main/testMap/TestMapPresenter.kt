@@ -17,8 +17,8 @@ class TestMapPresenter : BasePresenter<TestMapView>() {
 
     // The action schedules the next run itself
     private fun startup() {
-        ActionRunner.ActionRunnerBuilder(1).cancel()
-        val actionRunner = ActionRunner.ActionRunnerBuilder(1)
+        ActionRunner(1).cancel()
+        val actionRunner = ActionRunner(1)
         actionRunner.setAction {
             // Each run notifies the view, then restarts the cycle.
             viewState.onPinsReady()

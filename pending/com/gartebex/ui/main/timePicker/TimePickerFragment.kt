@@ -80,7 +80,7 @@ class TimePickerFragment : BaseFragment(), TimePickerView {
     timePickerOrderTimeTextView.text = orderTimeText
   }
 
-  override fun getLayoutResId() = layoutId
+  override val layoutResId = layoutId
 
   override fun showOrderTime(orderTime: LocalDateTime) {
     // Day index counts days from today: 0 is today, 1 is tomorrow.

@@ -2,7 +2,7 @@ package com.gartebex.ui.main.timePicker
 
 import com.gartebex.domain.repository.UserSessionStore
 import com.gartebex.ui.common.base.BasePresenter
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 import java.util.Calendar
 import java.util.GregorianCalendar
 import moxy.InjectViewState
@@ -10,13 +10,13 @@ import org.joda.time.Instant
 import org.joda.time.LocalDateTime
 
 @InjectViewState
-class TimePickerPresenter(private val router: f_2,
+class TimePickerPresenter(private val router: Router,
                           private val orderUseCase: UserSessionStore)
   : BasePresenter<TimePickerView>() {
 
   fun close() {
     viewState.hideKeyboard()
-    router.d()
+    router.exit()
   }
 
   /**
@@ -44,7 +44,7 @@ class TimePickerPresenter(private val router: f_2,
     orderUseCase.setDeviceToken(orderCalendar.toString())
 
     viewState.hideKeyboard()
-    router.d()
+    router.exit()
   }
 
   override fun onFirstViewAttach() {

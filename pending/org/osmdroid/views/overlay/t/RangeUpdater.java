@@ -1,20 +1,20 @@
 package org.osmdroid.views.overlay.t;
 
-import i.b.e.s;
+import org.osmdroid.util.PointAccepter;
 
-public class RangeUpdater implements s {
+public class RangeUpdater implements PointAccepter {
     @Override
-    public void b() {
+    public void end() {
         throw null;
     }
 
     @Override
-    public void a(long first, long second) {
+    public void add(long first, long second) {
         throw null;
     }
 
     @Override
-    public void c() {
+    public void init() {
         throw null;
     }
 }

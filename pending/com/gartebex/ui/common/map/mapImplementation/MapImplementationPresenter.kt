@@ -7,7 +7,7 @@ import com.gartebex.domain.repository.ServiceUseCase
 import com.gartebex.repository.impl.GeocodingAddressResolver
 import com.gartebex.ui.common.map.MapPresenter
 
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 
 import moxy.InjectViewState
 
@@ -18,7 +18,7 @@ import moxy.InjectViewState
 class MapImplementationPresenter(
     myAddressesUseCase: MyAddressesUseCase,
     rxBusCommon: RxBusCommon,
-    router: f_2,
+    router: Router,
     serviceUseCase: ServiceUseCase,
     locationUseCase: GeocodingAddressResolver
 ) : MapPresenter<MapImplementationView>(myAddressesUseCase, serviceUseCase, locationUseCase, rxBusCommon, router) {

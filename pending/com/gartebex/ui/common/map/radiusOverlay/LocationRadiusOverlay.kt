@@ -7,10 +7,10 @@ import android.graphics.Point
 
 import androidx.core.content.ContextCompat
 
-import com.gartebex.data.model.LocationCircleModel
+import com.gartebex.domain.model.LocationCircleModel
 import com.gartebex.util.createBitmap
 
-import i.b.e.f_2
+import org.osmdroid.util.GeoPoint
 
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Overlay
@@ -26,15 +26,15 @@ class LocationRadiusOverlay(context: Context, locationRadius: LocationCircleMode
 
     private val circlePaint = Paint()
     private val bitmapPaint = Paint()
-    private var position: f_2? = null
+    private var position: GeoPoint? = null
     private var zoomLevel: Int = 0
     private val icon = ContextCompat.getDrawable(context, locationRadius.iconRes)?.let { it.createBitmap(null, null) }
 
     private var screenCoords = Point()
 
     init {
-        strokeColor = ContextCompat.getColor(context, locationRadius.strokeColorRes)
-        fillColor = ContextCompat.getColor(context, locationRadius.fillColorRes)
+        strokeColor = ContextCompat.getColor(context, locationRadius.strokeColor)
+        fillColor = ContextCompat.getColor(context, locationRadius.fillColor)
 
         circlePaint.strokeWidth = locationRadius.strokeWidth
         circlePaint.color = strokeColor
@@ -45,7 +45,7 @@ class LocationRadiusOverlay(context: Context, locationRadius: LocationCircleMode
         this.zoomLevel = zoomLevel
     }
 
-    fun setPosition(position: f_2?) {
+    fun setPosition(position: GeoPoint?) {
         this.position = position
     }
 
@@ -67,7 +67,7 @@ class LocationRadiusOverlay(context: Context, locationRadius: LocationCircleMode
 
         // The circle is drawn only for values above 10 whose radius spans more than 8 pixels
         if (zoomLevel > 10) {
-            val circlePixelRadius = projection.C(zoomLevel)
+            val circlePixelRadius = projection.metersToEquatorPixels(zoomLevel.toFloat())
             if (circlePixelRadius > 8f) {
                 // The fill is drawn without anti-aliasing. The stroke pass then restores
                 // anti-aliasing, the stroke colour and STROKE style on the shared paint.

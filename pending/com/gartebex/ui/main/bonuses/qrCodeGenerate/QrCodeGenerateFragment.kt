@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.makeVisible
-import f.a.a.a.b_2
+import net.glxn.qrgen.android.QRCode
 import kotlinx.android.synthetic.main.fragment_generate_qr_code.*
 import moxy.presenter.InjectPresenter
 
@@ -15,7 +15,7 @@ class QrCodeGenerateFragment : BaseFragment(), QrCodeGenerateView{
     @InjectPresenter
     lateinit var presenter: QrCodeGeneratePresenter
 
-    override val layoutId = R.layout.fragment_generate_qr_code
+    override val layoutResId = R.layout.fragment_generate_qr_code
 
     /**
      * A missing argument bundle or "referralCode" key leaves the image empty.
@@ -51,7 +51,7 @@ class QrCodeGenerateFragment : BaseFragment(), QrCodeGenerateView{
      * The bitmap is built on the calling thread, each time this command reaches the view.
      */
     override fun showQrCode(referralCode: String) {
-        val qrCodeBitmap: Bitmap = b_2.c(referralCode).b()
+        val qrCodeBitmap: Bitmap = QRCode.from(referralCode).bitmap()
         generateQrCodeImageView.setImageBitmap(qrCodeBitmap)
     }
 }

@@ -1,16 +1,16 @@
 package com.gartebex.ui.main.bonuses.qrCodeGenerate
 
 import com.gartebex.ui.common.base.BasePresenter
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 
 @InjectViewState
-class QrCodeGeneratePresenter(private val router : f_2): BasePresenter<QrCodeGenerateView>() {
+class QrCodeGeneratePresenter(private val router : Router): BasePresenter<QrCodeGenerateView>() {
 
     /**
-     * This only calls router.d(); the presenter keeps no state.
+     * This only calls router.exit(); the presenter keeps no state.
      */
     fun navigateBack(){
-        router.d()
+        router.exit()
     }
 }

@@ -23,7 +23,7 @@ class BonusesRegistrationFragment : BaseFragment(), BonusesRegistrationView {
     @InjectPresenter
     lateinit var presenter: BonusesRegistrationPresenter
 
-    override val layoutId = R.layout.fragment_bonuses_registration
+    override val layoutResId = R.layout.fragment_bonuses_registration
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -7,12 +7,12 @@ import com.gartebex.ui.navigation.FailScreen
 import com.gartebex.ui.navigation.FailScreenData
 import com.gartebex.util.exitWithAction
 import com.gartebex.util.getErrorMessage
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 
 @InjectViewState
 class BonusesRegistrationPresenter(
-    private val router : f_2,
+    private val router : Router,
     private val loyaltyProgramUseCase : LoyaltyRepository
 ) : BasePresenter<BonusesRegistrationView>(){
 
@@ -27,7 +27,7 @@ class BonusesRegistrationPresenter(
      * the VIP screen, and any error opens the fail screen.
      */
     fun submitReferralCode(referralCode: String) {
-        execute(
+        subscribe(
             loyaltyProgramUseCase.applyReferralCode(referralCode),
             { openVipScreen() },
             { e: Throwable -> showError(e) }
@@ -35,17 +35,17 @@ class BonusesRegistrationPresenter(
     }
 
     private fun openVipScreen() {
-        router.j(
+        router.replaceScreen(
             BonusesTypeVipScreen()
         )
     }
 
     private fun showError(e: Throwable) {
-        k.a.a.b(e)
+        timber.log.Timber.e(e)
         val errorMessage =
-            getErrorMessage(e)
+            e.getErrorMessage()
         // The first FailScreenData argument is this screen's name as a fixed string.
-        router.j(
+        router.replaceScreen(
             FailScreen(
                 FailScreenData(
                     "bonusesRegistrationFragment",

@@ -17,7 +17,7 @@ class BonusesTypeBasicFragment : BaseFragment(), BonusesTypeBasicView {
 
     @InjectPresenter lateinit var presenter: BonusesTypeBasicPresenter
 
-    override fun getLayoutResId() = R.layout.fragment_bonuses_type_basic
+    override val layoutResId = R.layout.fragment_bonuses_type_basic
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

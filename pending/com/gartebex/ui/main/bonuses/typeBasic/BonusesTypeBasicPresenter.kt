@@ -1,19 +1,19 @@
 package com.gartebex.ui.main.bonuses.typeBasic
 
 import com.gartebex.domain.repository.LoyaltyRepository
-import com.gartebex.model.loyalty.LoyaltyProgram
+import com.gartebex.models.ui.LoyaltyProgram
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.BonusesRegistrationScreen
 import com.gartebex.ui.navigation.FailScreen
 import com.gartebex.ui.navigation.FailScreenData
-import com.gartebex.util.errorMessage
-import com.gartebex.util.hiveApiException
-import j.a.a.f_2
+import com.gartebex.util.getErrorMessage
+import com.gartebex.util.toHiveApiException
+import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 
 @InjectViewState
 class BonusesTypeBasicPresenter(
-    private val router: f_2,
+    private val router: Router,
     private val loyaltyProgramUseCase: LoyaltyRepository
 ) : BasePresenter<BonusesTypeBasicView>() {
 
@@ -29,21 +29,21 @@ class BonusesTypeBasicPresenter(
     }
 
     private fun handleError(error: Throwable) {
-        val apiExceptions = error.hiveApiException()
+        val apiExceptions = error.toHiveApiException()
         // With no API exception the code is null and the generic branch runs.
-        when (apiExceptions?.code) {
+        when (apiExceptions?.errorCode) {
             // API error code answered with the bonus registration screen
             -60009 -> {
-                router.j(BonusesRegistrationScreen())
+                router.replaceScreen(BonusesRegistrationScreen())
             }
             else -> {
-                k.a.a.b(error)
+                timber.log.Timber.e(error)
                 // Subscriptions are disposed before moving to the fail screen.
                 disposable.dispose()
-                router.j(FailScreen(
+                router.replaceScreen(FailScreen(
                     FailScreenData(
-                        TAG = "bonusesTypeBasicFragment",
-                        errorText = error.errorMessage()
+                        nextScreenId = "bonusesTypeBasicFragment",
+                        errorMessage = error.getErrorMessage()
                     )
                 ))
             }
@@ -58,7 +58,7 @@ class BonusesTypeBasicPresenter(
     }
 
     fun goBack() {
-        router.d()
+        router.exit()
     }
 
     fun shareInvite() {

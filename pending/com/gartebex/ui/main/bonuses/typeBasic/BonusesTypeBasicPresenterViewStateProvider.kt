@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class BonusesTypeBasicPresenterViewStateProvider : ViewStateProvider() {
+class `BonusesTypeBasicPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * Returns a new view state on every call, never a shared instance.
      */

@@ -18,7 +18,7 @@ class BonusesTypeVipFragment : BaseFragment(), BonusesTypeVipView {
 
     @InjectPresenter lateinit var presenter: BonusesTypeVipPresenter
 
-    override fun getLayoutResId() = R.layout.fragment_bonuses_type_vip
+    override val layoutResId = R.layout.fragment_bonuses_type_vip
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

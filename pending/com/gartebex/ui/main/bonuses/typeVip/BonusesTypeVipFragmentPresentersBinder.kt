@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class BonusesTypeVipFragmentPresentersBinder : PresenterBinder<BonusesTypeVipFragment>() {
+class `BonusesTypeVipFragment$$PresentersBinder` : PresenterBinder<BonusesTypeVipFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<in BonusesTypeVipFragment>> {
         return mutableListOf(VipPresenterFieldBinder())
     }

@@ -2,7 +2,7 @@ package com.gartebex.ui.main.bonuses.typeVip
 
 import android.webkit.URLUtil
 import com.gartebex.domain.repository.LoyaltyRepository
-import com.gartebex.model.loyalty.LoyaltyProgram
+import com.gartebex.models.ui.LoyaltyProgram
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.BonusHistoryScreen
 import com.gartebex.ui.navigation.BonusInfoScreen
@@ -10,15 +10,15 @@ import com.gartebex.ui.navigation.BonusesRegistrationScreen
 import com.gartebex.ui.navigation.FailScreen
 import com.gartebex.ui.navigation.FailScreenData
 import com.gartebex.ui.navigation.QrCodeGenerateScreen
-import com.gartebex.util.errorMessage
-import com.gartebex.util.hiveApiException
-import j.a.a.f_2
+import com.gartebex.util.getErrorMessage
+import com.gartebex.util.toHiveApiException
+import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 
 @InjectViewState
 class BonusesTypeVipPresenter(
     private val loyaltyProgramUseCase: LoyaltyRepository,
-    private val router: f_2
+    private val router: Router
 ) : BasePresenter<BonusesTypeVipView>() {
 
     private var loyaltyProgram: LoyaltyProgram? = null
@@ -33,18 +33,18 @@ class BonusesTypeVipPresenter(
     }
 
     private fun handleError(error: Throwable) {
-        val apiExceptions = error.hiveApiException()
-        when (apiExceptions?.code) {
+        val apiExceptions = error.toHiveApiException()
+        when (apiExceptions?.errorCode) {
             // API error code answered with the bonus registration screen
             -60009 -> {
-                router.j(BonusesRegistrationScreen())
+                router.replaceScreen(BonusesRegistrationScreen())
             }
             else -> {
-                k.a.a.b(error)
-                router.j(FailScreen(
+                timber.log.Timber.e(error)
+                router.replaceScreen(FailScreen(
                     FailScreenData(
-                        TAG = "bonusesTypeVipFragment",
-                        errorText = error.errorMessage()
+                        nextScreenId = "bonusesTypeVipFragment",
+                        errorMessage = error.getErrorMessage()
                     )
                 ))
             }
@@ -62,15 +62,15 @@ class BonusesTypeVipPresenter(
     }
 
     fun goBack() {
-        router.d()
+        router.exit()
     }
 
     fun openBonusHistory() {
-        router.f(BonusHistoryScreen())
+        router.navigateTo(BonusHistoryScreen())
     }
 
     fun openBonusInfo() {
-        router.f(BonusInfoScreen())
+        router.navigateTo(BonusInfoScreen())
     }
 
     fun shareInvite() {
@@ -81,6 +81,6 @@ class BonusesTypeVipPresenter(
         // Tokens are split on single spaces only; the first one URLUtil accepts is used, otherwise
         // an empty string.
         val shareLink = loyaltyProgram?.shareMessage?.split(" ")?.firstOrNull { URLUtil.isValidUrl(it) } ?: ""
-        router.f(QrCodeGenerateScreen(shareLink))
+        router.navigateTo(QrCodeGenerateScreen(shareLink))
     }
 }

@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class BonusesTypeVipPresenterViewStateProvider : ViewStateProvider() {
+class `BonusesTypeVipPresenter$$ViewStateProvider` : ViewStateProvider() {
     /**
      * Returns a new view state on every call, never a shared instance.
      */

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.data.models.ClientAddress
+import com.gartebex.models.ui.ClientAddress
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.ui.main.geocodingScreen.GeocodingAdapter
 import com.gartebex.ui.main.geocodingScreen.GeocodingFragment

@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.geocodingScreen.tabGeocoding
 
-import com.gartebex.data.models.ClientAddress
+import com.gartebex.models.ui.ClientAddress
 import com.gartebex.domain.repository.AddressRepository2
 import com.gartebex.domain.repository.HistoryRepository
 import com.gartebex.domain.repository.MyAddressesUseCase
@@ -44,9 +44,9 @@ class TabGeocodingPresenter(
             // Each emission is held back 150 ms before it reaches the view. Errors are only
             // logged, so the list on screen stays as it was.
             subscribe(when (it) {
-                0 -> geocodingUseCase.getGeocodedAddresses()
-                1 -> historyUseCase.getOrders()
-                2 -> myAddressesUseCase.getAddresses()
+                0 -> geocodingUseCase.geocodedAddresses
+                1 -> historyUseCase.getHistoryAddresses()
+                2 -> myAddressesUseCase.getClientAddresses()
                 else -> return
             }.delay(150, TimeUnit.MILLISECONDS), { deliverAddresses(it) }, { Timber.e(it) })
         }

@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.geocodingScreen.tabGeocoding
 
-import com.gartebex.data.models.ClientAddress
+import com.gartebex.models.ui.ClientAddress
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType

@@ -8,11 +8,11 @@ import com.gartebex.Month
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.countries.AlertDialogBuilder
 import com.gartebex.countries.DialogController
-import com.gartebex.data.models.CheckItem
-import com.gartebex.data.models.ClientAddress
-import com.gartebex.data.models.OrderInfo2
-import com.gartebex.data.models.ShortOrderInfo
-import com.gartebex.map.MapCustomization
+import com.gartebex.models.ui.CheckItem
+import com.gartebex.models.ui.ClientAddress
+import com.gartebex.models.ui.OrderInfo2
+import com.gartebex.models.ui.ShortOrderInfo
+import com.gartebex.domain.MapCustomization
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.ui.common.map.mapImplementation.MapImplementationFragment
 import com.gartebex.ui.common.widgetListAddress.WidgetListAddressFragment
@@ -173,10 +173,10 @@ class HistoryDetailsFragment : BaseFragment(), HistoryDetailsView {
         val dialog = AlertDialogBuilder(requireContext())
                 .setTitle(getString(R.string.order_history_delete_dialog_title))
                 .setMessage(getString(R.string.order_history_delete_dialog_message))
-                .setNegativeButton(getString(R.string.no))
-                .setPositiveButton(getString(R.string.yes))
-                .setOnConfirmListener(DeleteConfirmCallback(this))
-                .build()
+                .setNegativeButtonText(getString(R.string.no))
+                .setPositiveButtonText(getString(R.string.yes))
+                .setPositiveClickListener(DeleteConfirmCallback(this))
+                .create()
         deleteDialog = dialog
         dialog.show()
     }

@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.gartebex.DayLabels
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.data.models.AddressItem
-import com.gartebex.data.models.TicketData
+import com.gartebex.models.ui.AddressItem
+import com.gartebex.models.ui.TicketData
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.ui.customView.PagingRecyclerView
 import com.gartebex.ui.main.hitchhike.AddressPickerSheet
@@ -33,7 +33,7 @@ class HitchhikingCreateTicketFragment : BaseFragment(), HitchhikingCreateTicketV
     @InjectPresenter
     lateinit var presenter: HitchhikingCreateTicketPresenter
 
-    private val layoutResId = R.layout.fragment_hitchhiking_ticket
+    private val layoutId = R.layout.fragment_hitchhiking_ticket
 
     // Address pickers and their paging listeners
     private val originAdapter = AddressPickerSheet()
@@ -107,7 +107,7 @@ class HitchhikingCreateTicketFragment : BaseFragment(), HitchhikingCreateTicketV
                 ),
                 originPagingListener
             )
-            setTextListener(OriginSelectListener(this@HitchhikingCreateTicketFragment))
+            setTextChangedListener(OriginSelectListener(this@HitchhikingCreateTicketFragment))
             setLabelRes(R.string.origin_hitchhiking)
         }
         with(destinationAdapter) {
@@ -118,7 +118,7 @@ class HitchhikingCreateTicketFragment : BaseFragment(), HitchhikingCreateTicketV
                 ),
                 destinationPagingListener
             )
-            setTextListener(DestinationSelectListener(this@HitchhikingCreateTicketFragment))
+            setTextChangedListener(DestinationSelectListener(this@HitchhikingCreateTicketFragment))
             setLabelRes(R.string.destination_hitchhiking)
         }
         timeDialog.setTimeListener(TimeDialogListener(this))
@@ -169,8 +169,8 @@ class HitchhikingCreateTicketFragment : BaseFragment(), HitchhikingCreateTicketV
         view.findViewById<View>(R.id.fragmentHitchhikingTicketTagsView).setOnClickListener(TagsClickListener(this))
     }
 
-    override fun getLayoutResId(): Int {
-        return layoutResId
+    override val layoutResId: Int get() {
+        return layoutId
     }
 
     /**

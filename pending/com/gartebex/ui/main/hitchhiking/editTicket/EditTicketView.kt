@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.hitchhiking.editTicket
 
-import com.gartebex.data.model.AddressItem
+import com.gartebex.models.ui.AddressItem
 import moxy.MvpView
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType

@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.hitchhiking.filterScreen
 
-import com.gartebex.data.model.AddressItem
+import com.gartebex.models.ui.AddressItem
 
 /**
  * Passes the chosen destination straight to the presenter on the calling thread.

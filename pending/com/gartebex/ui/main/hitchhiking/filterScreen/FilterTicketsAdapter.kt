@@ -9,7 +9,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.DayLabels
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.domain.entities.DriverShortTicket
+import com.gartebex.models.ui.DriverShortTicket
 import com.gartebex.util.ViewUtils
 import kotlinx.android.synthetic.main.item_drivers_ticket.view.*
 import kotlinx.android.synthetic.main.item_filter_tickets.view.*

@@ -12,9 +12,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.data.model.AddressItem
-import com.gartebex.data.model.DriverShortTicket
-import com.gartebex.data.model.DriverTicket
+import com.gartebex.models.ui.AddressItem
+import com.gartebex.models.ui.DriverShortTicket
+import com.gartebex.models.ui.DriverTicket
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.ui.customView.PagingRecyclerView
 import com.gartebex.ui.main.hitchhike.AddressPickerSheet
@@ -23,7 +23,6 @@ import com.gartebex.ui.main.hitchhike.HitchhikeInfoDialog
 import com.gartebex.ui.main.hitchhike.HitchhikeTagsPickerFragment
 import com.gartebex.ui.main.hitchhike.HitchhikeTimePickerFragment
 import com.gartebex.util.ViewUtils
-import kotlin.e0.l
 import moxy.presenter.InjectPresenter
 import java.util.Calendar
 
@@ -39,7 +38,7 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
 
     private val layoutId = R.layout.fragment_hitchhiking_filter
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return layoutId
     }
 
@@ -66,6 +65,17 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
             presenter.onOriginQueryChanged("")
         }
     }
+
+    override fun onPickOrigin() = presenter.onPickOrigin()
+    override fun onPickDestination() = presenter.onPickDestination()
+    override fun onPickTime() = presenter.onPickTime()
+    override fun onPickDay() = presenter.onPickDay()
+    override fun onPickTags() = presenter.onPickTags()
+    override fun onClearOrigin() = presenter.onClearOrigin()
+    override fun onClearDestination() = presenter.onClearDestination()
+    override fun onClearTime() = presenter.onClearTime()
+    override fun onClearDay() = presenter.onClearDay()
+    override fun onClearTags() = presenter.onClearTags()
 
     override fun onRefreshRequested() {
         presenter.onRefresh()
@@ -213,18 +223,18 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
     override fun showTicketDetails(driverTicket: DriverTicket, currencySign: String) {
         with(ticketDetailDialog) {
 
-            address = "${driverTicket.origin()} - ${driverTicket.destination()}"
-            price = "${ViewUtils.formatPrice(driverTicket.price())}$currencySign"
-            driverTicket.comment()?.let {
+            address = "${driverTicket.origin} - ${driverTicket.destination}"
+            price = "${ViewUtils.formatPrice(driverTicket.price)}$currencySign"
+            driverTicket.comment?.let {
                 comment = it
             }
-            driverTicket.tags()?.let {
+            driverTicket.tags?.let {
                 tags = it
             } ?: run {
                 tags = ""
             }
-            setContact("${driverTicket.driver().name()}  ${driverTicket.driver().rating().l()}.", "${driverTicket.car().brand()} ${driverTicket.car().number()}", driverTicket.driver().phone())
-            date = ViewUtils.formatDate(driverTicket.date(), this@HitchhikingFilterFragment.context)
+            setContact("${driverTicket.driver.name}  ${driverTicket.driver.rating}.", "${driverTicket.car.brand} ${driverTicket.car.regNum}", driverTicket.driver.phone)
+            date = ViewUtils.formatDate(driverTicket.date, this@HitchhikingFilterFragment.context)
             if (!isAdded && !isVisible && !cancelled && !isAdded) {
                 // cancelled is set before show, so a second call that arrives before the dialog is
                 // added does not show it again.
@@ -326,12 +336,12 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
 
         initToolbar()
 
-        originDialog.bindAdapter(HitchhikeAddressAdapter(ArrayList(), DestinationAddressCallback(this)), originPagingListener)
-        originDialog.setTextListener(OriginTextListener(this))
+        originDialog.bindAdapter(HitchhikeAddressAdapter(ArrayList(), PickupAddressCallback(this)), originPagingListener)
+        originDialog.setTextChangedListener(OriginTextListener(this))
         originDialog.setLabelRes(R.string.origin_hitchhiking)
 
-        destinationDialog.bindAdapter(HitchhikeAddressAdapter(ArrayList(), PickupAddressCallback(this)), destinationPagingListener)
-        destinationDialog.setTextListener(OriginPatternCallback(this))
+        destinationDialog.bindAdapter(HitchhikeAddressAdapter(ArrayList(), DestinationAddressCallback(this)), destinationPagingListener)
+        destinationDialog.setTextChangedListener(OriginPatternCallback(this))
         destinationDialog.setLabelRes(R.string.destination_hitchhiking)
 
         countDialog.setTimeListener(TimeListener(this))

@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class HitchhikingFilterFragmentPresentersBinder : PresenterBinder<HitchhikingFilterFragment>() {
+class `HitchhikingFilterFragment$$PresentersBinder` : PresenterBinder<HitchhikingFilterFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in HitchhikingFilterFragment>> {
         // Capacity 1 matches the single injected presenter field.

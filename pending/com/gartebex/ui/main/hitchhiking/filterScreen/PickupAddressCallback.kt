@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.hitchhiking.filterScreen
 
-import com.gartebex.data.model.AddressItem
+import com.gartebex.models.ui.AddressItem
 
 /**
  * Keeps a strong reference to the fragment for as long as this callback is held.

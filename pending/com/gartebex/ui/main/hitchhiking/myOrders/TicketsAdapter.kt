@@ -12,7 +12,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.RecyclerView
 
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.data.model.ClientTicket
+import com.gartebex.models.ui.ClientTicket2 as ClientTicket
 import com.gartebex.util.ViewUtils
 
 /**
@@ -77,8 +77,8 @@ class TicketsAdapter(driverTickets: ArrayList<ClientTicket>, private val onTicke
         }
 
         fun bind(clientTicket: ClientTicket) {
-            itemView.findViewById<TextView>(R.id.itemMyOrdersTicketAddressTextView).text = "${clientTicket.fromAddress} - ${clientTicket.toAddress}"
-            itemView.findViewById<TextView>(R.id.itemMyOrdersTicketTimeTextView).text = ViewUtils.formatTime(clientTicket.time, itemView.context)
+            itemView.findViewById<TextView>(R.id.itemMyOrdersTicketAddressTextView).text = "${clientTicket.originAddress} - ${clientTicket.destinationAddress}"
+            itemView.findViewById<TextView>(R.id.itemMyOrdersTicketTimeTextView).text = ViewUtils.formatTime(clientTicket.date, itemView.context)
             itemView.findViewById<TextView>(R.id.itemMyOrdersTicketPriceTextView).text = "${ViewUtils.formatPrice(clientTicket.price)}$currencySign"
             itemView.findViewById<TextView>(R.id.itemMyOrdersTicketCommentTextView).text = clientTicket.comment
             ViewUtils.setOnClick(itemView.findViewById(R.id.itemMyOrdersTicketConstraintLayout)) {

@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.hitchhiking.myOrders
 
-import com.gartebex.data.model.ClientTicket
+import com.gartebex.models.ui.ClientTicket2 as ClientTicket
 
 import moxy.MvpView
 import moxy.viewstate.strategy.SkipStrategy
@@ -14,9 +14,9 @@ import moxy.viewstate.strategy.StateStrategyType
 interface TicketsView : MvpView {
     fun showTickets(tickets: List<ClientTicket>)
     fun addTickets(tickets: List<ClientTicket>)
-    fun showEmptyState()
-    fun removeTicketAt(position: Int)
-    fun showComments(commentsMap: HashMap<Int, String>)
+    fun removeTicket(position: Int)
+    fun showListTitles(listTitles: HashMap<Int, String>)
+    fun initPagination()
     fun updateTicket(position: Int, clientTicket: ClientTicket, currencySign: String)
     fun showMessage(messageTrId: String)
     fun showTicketDetails(position: Int, clientTicket: ClientTicket, currencySign: String)

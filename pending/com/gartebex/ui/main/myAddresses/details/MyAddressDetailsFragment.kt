@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.model.entity.FavoriteAddress
+import com.gartebex.models.ui.FavoriteAddress
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.ViewUtils
 
@@ -16,7 +16,7 @@ class MyAddressDetailsFragment : BaseFragment(), MyAddressDetailsView {
 
     private val layoutId: Int = R.layout.fragment_my_address_details
 
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int = layoutId
 
     @InjectPresenter
     lateinit var presenter: MyAddressDetailsPresenter
@@ -48,7 +48,7 @@ class MyAddressDetailsFragment : BaseFragment(), MyAddressDetailsView {
      * empty text.
      */
     override fun showAddress(myAddress: FavoriteAddress) {
-        if (myAddress.details.address.location != null) {
+        if (myAddress.details.address.position != null) {
             ViewUtils.show(myAddressDetailsAddressSubtitleTextView)
             myAddressDetailsAddressSubtitleTextView.text =
                 myAddress.details.address.description
@@ -67,11 +67,11 @@ class MyAddressDetailsFragment : BaseFragment(), MyAddressDetailsView {
             .setText(myAddress.name)
 
         myAddressDetailsFlatNumberEditText
-            .setText(myAddress.details.options.address ?: "")
+            .setText(myAddress.details.details.flat ?: "")
         myAddressDetailsFrontDoorNumberEditText
-            .setText(myAddress.details.options.entrance ?: "")
+            .setText(myAddress.details.details.entrance ?: "")
         myAddressDetailsCommentEditText
-            .setText(myAddress.details.options.disclaimer ?: "")
+            .setText(myAddress.details.details.comment ?: "")
     }
 
     /**

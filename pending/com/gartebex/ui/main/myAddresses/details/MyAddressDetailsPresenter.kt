@@ -1,20 +1,20 @@
 package com.gartebex.ui.main.myAddresses.details
 
 import com.gartebex.domain.repository.MyAddressesUseCase
-import com.gartebex.model.entity.FavoriteAddress
+import com.gartebex.models.ui.FavoriteAddress
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.GeocodingScreenData
 import com.gartebex.ui.navigation.MyAddressGeocodingScreen
 import com.gartebex.ui.navigation.MyAddressScreen
 import com.gartebex.util.ViewUtils
 
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 
 import moxy.InjectViewState
 
 @InjectViewState
 class MyAddressDetailsPresenter(
-    private val router: f_2,
+    private val router: Router,
     private val myAddressesUseCase: MyAddressesUseCase
 ) : BasePresenter<MyAddressDetailsView>() {
     private var myAddress: FavoriteAddress? = null
@@ -53,16 +53,16 @@ class MyAddressDetailsPresenter(
     fun saveAddress(myAddressName: String, flat: String, entrance: String, comment: String) {
         myAddress?.let {myAddress ->
             myAddress.name = myAddressName
-            myAddress.details.options.address = flat
-            myAddress.details.options.entrance = entrance
-            myAddress.details.options.disclaimer = comment
-            execute(
-                myAddressesUseCase.updateMyAddress(myAddress),
+            myAddress.details.details.flat = flat
+            myAddress.details.details.entrance = entrance
+            myAddress.details.details.comment = comment
+            subscribe(
+                myAddressesUseCase.saveMyAddress(myAddress),
                 {
                     ViewUtils.replaceScreen(router, MyAddressScreen(), CloseViewAction(this))
                 },
                 {
-                    k.a.a.b(it)
+                    timber.log.Timber.e(it)
                     ViewUtils.replaceScreen(router, MyAddressScreen(), CloseScreenAction(this))
                 })
         }

@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.myAddresses.details
 
-import com.gartebex.model.entity.FavoriteAddress
+import com.gartebex.models.ui.FavoriteAddress
 
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.model.entity.Address2
+import com.gartebex.models.ui.Address2
 import com.gartebex.ui.main.orderCreation.destinationAddresses.touch.AddressAdapter
 import com.gartebex.util.ViewUtils
 

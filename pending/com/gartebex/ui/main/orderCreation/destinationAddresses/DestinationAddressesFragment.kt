@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.model.entity.Address2
+import com.gartebex.models.ui.Address2
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.ui.main.orderCreation.destinationAddresses.touch.ItemTouchCallback
 import com.gartebex.util.ViewUtils

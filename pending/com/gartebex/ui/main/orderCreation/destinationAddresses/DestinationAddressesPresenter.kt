@@ -3,12 +3,12 @@ package com.gartebex.ui.main.orderCreation.destinationAddresses
 import com.gartebex.domain.repository.ServiceUseCase
 import com.gartebex.domain.repository.UserSessionStore
 import com.gartebex.repository.impl.ServiceRepositoryImpl
-import com.gartebex.model.entity.Address2
+import com.gartebex.models.ui.Address2
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.AddressDestinationScreen
 import com.gartebex.ui.navigation.GeocodingScreenData
 
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 
 import moxy.InjectViewState
 import moxy.MvpView
@@ -16,7 +16,7 @@ import moxy.MvpView
 @InjectViewState
 class DestinationAddressesPresenter(private val orderUseCase: UserSessionStore,
                                     private val serviceUseCase: ServiceUseCase,
-                                    private val router: f_2) : BasePresenter() {
+                                    private val router: Router) : BasePresenter<DestinationAddressesView>() {
 
     /**
      * Every attach pushes the current list, so the view catches up after returning from the
@@ -29,11 +29,11 @@ class DestinationAddressesPresenter(private val orderUseCase: UserSessionStore,
     }
 
     fun addDestination() {
-        router.f(AddressDestinationScreen(createGeocodingData()))
+        router.navigateTo(AddressDestinationScreen(createGeocodingData()))
     }
 
     fun goBack() {
-        router.d()
+        router.exit()
     }
 
     fun openAddressEditor(address: Address2) {
@@ -41,7 +41,7 @@ class DestinationAddressesPresenter(private val orderUseCase: UserSessionStore,
         // indexOf returns -1 when the address is not in the recent list.
         data.currentAddressPosition = orderUseCase.getRecentAddresses().indexOf(address)
         data.selectedAddress = address.fullAddress
-        router.f(AddressDestinationScreen(data))
+        router.navigateTo(AddressDestinationScreen(data))
     }
 
     fun moveAddress(from: Int, to: Int) {

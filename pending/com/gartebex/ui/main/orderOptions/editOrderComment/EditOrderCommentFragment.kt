@@ -5,7 +5,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.data.model.CommentWithOrderId
+import com.gartebex.models.ui.CommentWithOrderId
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.ViewUtils
 import kotlinx.android.synthetic.main.fragment_edit_order_comment.*
@@ -16,7 +16,7 @@ class EditOrderCommentFragment : BaseFragment(), EditOrderCommentView {
     @InjectPresenter lateinit var presenter: EditOrderCommentPresenter
 
     private val layoutId = R.layout.fragment_edit_order_comment
-    override fun getLayoutResId(): Int = layoutId
+    override val layoutResId: Int = layoutId
 
     /**
      * Back press is always consumed, so leaving goes through closeScreen and the keyboard is

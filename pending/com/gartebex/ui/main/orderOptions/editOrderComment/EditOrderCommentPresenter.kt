@@ -1,9 +1,9 @@
 package com.gartebex.ui.main.orderOptions.editOrderComment
 
 import com.gartebex.countries.ActionRunner
-import com.gartebex.data.model.CommentWithOrderId
-import com.gartebex.data.model.OrderInfo
-import com.gartebex.data.request.OrderCommentsRequest
+import com.gartebex.models.ui.CommentWithOrderId
+import com.gartebex.models.ui.OrderInfo
+import com.gartebex.models.network.OrderCommentsRequest
 import com.gartebex.domain.PushOrderStatus
 import com.gartebex.domain.RxBusCommon
 import com.gartebex.domain.repository.OrderRepository
@@ -13,12 +13,12 @@ import com.gartebex.ui.navigation.FailScreenData
 import com.gartebex.ui.navigation.OrderProcessingScreen
 import com.gartebex.ui.navigation.fail
 import com.gartebex.util.ViewUtils
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 
 @InjectViewState
 class EditOrderCommentPresenter(
-        private val router: f_2,
+        private val router: Router,
         private val rxBusCommon: RxBusCommon,
         private val orderUseCase: UserSessionStore,
         private val orderProcessingUseCase: OrderRepository
@@ -32,7 +32,7 @@ class EditOrderCommentPresenter(
     private var orderInfoLoading: Boolean = false
 
     private fun handleError(e: Throwable) {
-        k.a.a.b(e)
+        timber.log.Timber.e(e)
         // Without order data there is nothing to pass as dataToReprocess, so no fail screen is
         // opened.
         commentWithOrderId?.let {
@@ -43,7 +43,7 @@ class EditOrderCommentPresenter(
     private fun openOrderProcessing(orderId: Long) {
         val screen = OrderProcessingScreen(orderId)
         viewState.hideKeyboard()
-        router.j(screen)
+        router.replaceScreen(screen)
     }
 
     /**
@@ -52,7 +52,7 @@ class EditOrderCommentPresenter(
      */
     private fun onOrderInfoLoaded(orderId: Long, orderInfo: OrderInfo) {
         // Schedule the next order info load
-        val timer = ActionRunner.Timer(2)
+        val timer = ActionRunner(2)
         timer.setAction { loadOrderInfo(orderId) }
         timer.start()
         orderInfoLoading = false
@@ -65,20 +65,20 @@ class EditOrderCommentPresenter(
         subscribe(
                 observable = orderProcessingUseCase.getOrderInfo(orderId),
                 onSuccess = { orderInfo -> onOrderInfoLoaded(orderId, orderInfo) },
-                onErrorAction = { throwable -> k.a.a.b(throwable) }
+                onErrorAction = { throwable -> timber.log.Timber.e(throwable) }
         )
     }
 
     override fun attachView(view: EditOrderCommentView?) {
         super.attachView(view)
         // detachView clears Timer(2), so the load chain is restarted here when a view comes back.
-        if (ActionRunner.Timer(2).getResult() == null) commentWithOrderId?.let { loadOrderInfo(it.getOrderId()) }
+        if (ActionRunner(2).currentAction == null) commentWithOrderId?.let { loadOrderInfo(it.orderId) }
     }
 
     override fun detachView(view: EditOrderCommentView?) {
         super.detachView(view)
         // Stops scheduled loads while no view is attached.
-        ActionRunner.Timer(2).clear()
+        ActionRunner(2).cancel()
     }
 
     fun onCommentChanged(textComment: String) {
@@ -93,7 +93,7 @@ class EditOrderCommentPresenter(
     fun closeScreen() {
         viewState.hideKeyboard()
         // Without order data, this only hides the keyboard and the screen stays open.
-        commentWithOrderId?.let {router.j(OrderProcessingScreen(it.getOrderId()))}
+        commentWithOrderId?.let {router.replaceScreen(OrderProcessingScreen(it.orderId))}
     }
 
     /**
@@ -102,7 +102,7 @@ class EditOrderCommentPresenter(
      */
     fun submitComment() {
         commentWithOrderId?.let {
-            val orderId = it.getOrderId()
+            val orderId = it.orderId
             subscribe(
                     observable = orderProcessingUseCase.updateOrderPayment(
                             orderId = orderId,
@@ -121,9 +121,9 @@ class EditOrderCommentPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         commentWithOrderId?.let {dataToChangeComment ->
-            dataToChangeComment.getComment()?.let { comment -> viewState.setComment(comment) }
-            val orderId = dataToChangeComment.getOrderId()
-            val timer = ActionRunner.Timer(2)
+            dataToChangeComment.comment?.let { comment -> viewState.setComment(comment) }
+            val orderId = dataToChangeComment.orderId
+            val timer = ActionRunner(2)
             timer.setAction { loadOrderInfo(orderId) }
             timer.start()
             // Each push event loads the order id it carries. Events with no id are ignored.

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.model.order.OptionsWithOrderId
-import com.gartebex.model.order.OrderOption
+import com.gartebex.models.ui.OptionsWithOrderId
+import com.gartebex.models.ui.OrderOption
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.ui.main.orderOptions.RangeOptionsAdapter
 import moxy.presenter.InjectPresenter
@@ -16,7 +16,7 @@ class EditOrderOptionsFragment : BaseFragment(), EditOrderOptionsView {
     @InjectPresenter
     lateinit var presenter: EditOrderOptionsPresenter
 
-    override fun getLayoutResId(): Int = R.layout.fragment_edit_order_options
+    override val layoutResId: Int = R.layout.fragment_edit_order_options
 
     /**
      * Returning true consumes the back press here; leaving goes through the presenter to the order

@@ -5,21 +5,22 @@ import com.gartebex.domain.RxBusCommon
 import com.gartebex.domain.repository.OrderRepository
 import com.gartebex.domain.repository.ServiceUseCase
 import com.gartebex.repository.impl.ServiceRepositoryImpl
-import com.gartebex.extensions.getApiException
-import com.gartebex.extensions.getErrorMessage
-import com.gartebex.model.order.OptionsWithOrderId
-import com.gartebex.model.order.OrderInfo
-import com.gartebex.model.request.OptionIdsRequest
+import com.gartebex.util.toHiveApiException
+import com.gartebex.util.getErrorMessage
+import com.gartebex.models.ui.OptionsWithOrderId
+import com.gartebex.models.ui.OrderInfo
+import com.gartebex.models.network.OptionIdsRequest
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.FailScreenData
 import com.gartebex.ui.navigation.OrderProcessingScreen
-import com.gartebex.countries.ActionRunner.ActionRunnerBuilder
-import j.a.a.f_2
+import com.gartebex.ui.navigation.fail
+import com.gartebex.countries.ActionRunner
+import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 
 @InjectViewState
 class EditOrderOptionsPresenter(
-    private val router: f_2,
+    private val router: Router,
     private val rxBusCommon: RxBusCommon,
     private val orderProcessingUseCase: OrderRepository,
     private val serviceUseCase: ServiceUseCase
@@ -50,12 +51,12 @@ class EditOrderOptionsPresenter(
         options?.let {
             val orderId = it.orderId
 
-            ActionRunnerBuilder(2).apply {
-                addAction { loadOrderInfo(orderId) }
+            ActionRunner(2).apply {
+                setAction { loadOrderInfo(orderId) }
                 start()
             }
 
-            subscribeRx(rxBusCommon, PushOrderStatus::class.java) {
+            subscribeToEvent(rxBusCommon, PushOrderStatus::class.java) {
                 loadOrderInfo(orderId)
             }
         }
@@ -64,7 +65,7 @@ class EditOrderOptionsPresenter(
     override fun attachView(view: EditOrderOptionsView?) {
         super.attachView(view)
         // If nothing is scheduled on the runner, reattaching starts a load at once.
-        if (ActionRunnerBuilder(2).getActiveAction() == null) {
+        if (ActionRunner(2).currentAction == null) {
             options?.let {
                 loadOrderInfo(it.orderId)
             }
@@ -73,7 +74,7 @@ class EditOrderOptionsPresenter(
 
     override fun detachView(view: EditOrderOptionsView?) {
         super.detachView(view)
-        ActionRunnerBuilder(2).clear()
+        ActionRunner(2).cancel()
     }
 
     /**
@@ -85,11 +86,11 @@ class EditOrderOptionsPresenter(
 
             // найти id установленным!
             val option = it.firstOrNull { item -> item.id == optionId }
-            option?.checked = checked
-            val optionIds = it.filter { option -> option.checked }.map { option -> option.id }
+            option?.isChecked = checked
+            val optionIds = it.filter { option -> option.isChecked }.map { option -> option.id }
 
             options?.apply {
-                subscribeSingle(orderProcessingUseCase.rateDriver(orderId,
+                subscribe(orderProcessingUseCase.changeOrderOptions(orderId,
                     OptionIdsRequest(optionIds)),
                     NoOpBooleanConsumer,
                     { e ->
@@ -111,11 +112,11 @@ class EditOrderOptionsPresenter(
     }
 
     fun openOrderProcessing() {
-        router.j(OrderProcessingScreen(options?.orderId))
+        router.replaceScreen(OrderProcessingScreen(options?.orderId))
     }
 
     private fun handleOptionsUpdateError(e: Throwable) {
-        val apiException = getApiException(e)
+        val apiException = e.toHiveApiException()
 
         // Error code -10015 returns to order processing instead of showing a failure. Other errors
         // carry the current options and error text in FailScreenData, and nothing happens without
@@ -123,13 +124,13 @@ class EditOrderOptionsPresenter(
         if (apiException != null && apiException.errorCode == -10015) {
             openOrderProcessing()
         } else {
-            k.a.a.b(e)
+            timber.log.Timber.e(e)
             options?.let {
-                b.a.a.a.a.u(FailScreenData(
+                router.fail(FailScreenData(
                     "editOrderOptionsFragment",
                     options = it,
-                    errorText = getErrorMessage(e)
-                ), router)
+                    errorMessage = e.getErrorMessage()
+                ))
             }
         }
     }
@@ -139,10 +140,10 @@ class EditOrderOptionsPresenter(
         // Any status other than 1 leaves this screen. Status 1 keeps it and schedules the next
         // load.
         if (status != 1) {
-            router.j(OrderProcessingScreen(orderId))
+            router.replaceScreen(OrderProcessingScreen(orderId))
         } else {
-            ActionRunnerBuilder(2).apply {
-                addAction { loadOrderInfo(orderId) }
+            ActionRunner(2).apply {
+                setAction { loadOrderInfo(orderId) }
                 start()
             }
             loadingInProgress = false
@@ -155,8 +156,8 @@ class EditOrderOptionsPresenter(
             return
         }
         loadingInProgress = true
-        subscribeSingle(orderProcessingUseCase.getOrderInfo(orderId),
+        subscribe(orderProcessingUseCase.getOrderInfo(orderId),
             { orderInfo -> onOrderInfoLoaded(orderId, orderInfo) },
-            { e -> k.a.a.b(e) })
+            { e -> timber.log.Timber.e(e) })
     }
 }

@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.orderOptions.editOrderOptions
 
-import com.gartebex.model.order.OrderOption
+import com.gartebex.models.ui.OrderOption
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType

@@ -19,7 +19,7 @@ class ProcessingDestinationAddressFragment : BaseFragment(), DestinationAddresse
 
     @InjectPresenter lateinit var presenter: ProcessingDestinationAddressPresenter
 
-    override fun getLayoutResId() = R.layout.fragment_destination_addresses
+    override val layoutResId = R.layout.fragment_destination_addresses
 
     private val adapter = AddressesAdapter(
         this

@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 
-class ProcessingDestinationAddressFragmentPresentersBinder : PresenterBinder<ProcessingDestinationAddressFragment>() {
+class `ProcessingDestinationAddressFragment$$PresentersBinder` : PresenterBinder<ProcessingDestinationAddressFragment>() {
 
     /**
      * Registers the fragment's presenter field; bind casts the supplied presenter, so any other

@@ -5,17 +5,17 @@ import com.gartebex.models.ui.ClientAddress
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.AddressDestinationScreen
 import com.gartebex.ui.navigation.GeocodingScreenData
-import com.theartofdev.edmodo.cropper.j_2
+import io.reactivex.rxjava3.kotlin.plusAssign
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.schedulers.Schedulers
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 import timber.log.Timber
 
 @InjectViewState
 class ProcessingDestinationAddressPresenter(
     private val orderProcessingUseCase: OrderRepository,
-    private val router: f_2
+    private val router: Router
 ) : BasePresenter<DestinationAddressesView>() {
 
     private var orderId = 0L
@@ -26,7 +26,7 @@ class ProcessingDestinationAddressPresenter(
 
         // The shown list is read from the repository on every attach, not from the addresses
         // field.
-        viewState.showAddresses(orderProcessingUseCase.getAddresses().map { it.toAddress() })
+        viewState.showAddresses(orderProcessingUseCase.getAddresses().map { it.address })
     }
 
     fun moveAddress(fromPosition: Int, toPosition: Int) {
@@ -34,7 +34,7 @@ class ProcessingDestinationAddressPresenter(
     }
 
     fun removeAddress(addresses: Int) {
-        orderProcessingUseCase.setOrderCount(addresses)
+        orderProcessingUseCase.removeAddress(addresses)
     }
 
     fun openAddressSearch() {
@@ -43,7 +43,7 @@ class ProcessingDestinationAddressPresenter(
             "processingDestinationAddressesFragment",
             false
         ))
-        router.f(screen)
+        router.navigateTo(screen)
     }
 
     fun loadAddresses(orderId: Long, addresses: List<ClientAddress>) {
@@ -61,17 +61,16 @@ class ProcessingDestinationAddressPresenter(
     fun saveRoute() {
         // The route is only sent again when the addresses were changed
         if (addresses.toTypedArray().contentEquals(orderProcessingUseCase.getAddresses().toTypedArray())) {
-            router.d()
+            router.exit()
         } else {
             // The update runs on the io scheduler and its result arrives on the main thread; an
-            // error is only logged, and d() is not called.
-            j_2.F(
-                disposables,
-                orderProcessingUseCase.updateRoute(orderId)
+            // error is only logged, and exit() is not called.
+            disposables.plusAssign(
+                orderProcessingUseCase.removeOrder(orderId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
-                        { router.d() },
+                        { router.exit() },
                         { Timber.e(it) }
                     )
             )

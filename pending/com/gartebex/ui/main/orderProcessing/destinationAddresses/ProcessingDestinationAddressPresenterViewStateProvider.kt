@@ -4,7 +4,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class ProcessingDestinationAddressPresenterViewStateProvider : ViewStateProvider() {
+class `ProcessingDestinationAddressPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     /**
      * A new DestinationAddressesViewState is created on every call, never shared.

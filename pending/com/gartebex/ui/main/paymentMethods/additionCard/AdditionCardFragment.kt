@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebSettings
 import android.widget.ProgressBar
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.data.models.CardAdditionRef
+import com.gartebex.models.ui.CardAdditionRef
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.hideKeyboard
 import kotlinx.android.synthetic.main.fragment_addition_card.*

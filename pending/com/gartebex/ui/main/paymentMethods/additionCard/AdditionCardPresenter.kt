@@ -1,13 +1,13 @@
 package com.gartebex.ui.main.paymentMethods.additionCard
 
-import com.gartebex.data.models.CardAdditionRef
+import com.gartebex.models.ui.CardAdditionRef
 import com.gartebex.ui.common.base.BasePresenter
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 
 @InjectViewState
 class AdditionCardPresenter(
-    private val router: f_2
+    private val router: Router
 ) : BasePresenter<AdditionCardView>() {
 
     /**
@@ -18,7 +18,7 @@ class AdditionCardPresenter(
 
     // --- public methods ---
 
-    fun navigateBack() = router.d()
+    fun navigateBack() = router.exit()
 
     fun setCardAdditionRef(cardAdditionRef: CardAdditionRef) {
         this.cardAdditionRef = cardAdditionRef

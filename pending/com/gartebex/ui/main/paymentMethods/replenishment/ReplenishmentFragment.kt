@@ -3,7 +3,7 @@ package com.gartebex.ui.main.paymentMethods.replenishment
 import android.os.Bundle
 import android.view.View
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.data.AppModels.CardPaymentMethod
+import com.gartebex.models.AppModels.CardPaymentMethod
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.ViewUtils
 import kotlinx.android.synthetic.main.fragment_replenishment.*
@@ -14,7 +14,7 @@ class ReplenishmentFragment : BaseFragment(), ReplenishmentView {
     @InjectPresenter
     lateinit var presenter : ReplenishmentPresenter
 
-    override val layoutRes = R.layout.fragment_replenishment
+    override val layoutResId = R.layout.fragment_replenishment
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,15 +1,15 @@
 package com.gartebex.ui.main.paymentMethods.replenishment
 
 import com.gartebex.ui.common.base.BasePresenter
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 
 @InjectViewState
-class ReplenishmentPresenter(private val router: f_2) : BasePresenter<ReplenishmentView>() {
+class ReplenishmentPresenter(private val router: Router) : BasePresenter<ReplenishmentView>() {
     /**
      * Called from the toolbar back action of ReplenishmentFragment.
      */
     fun goBack() {
-        router.d()
+        router.exit()
     }
 }

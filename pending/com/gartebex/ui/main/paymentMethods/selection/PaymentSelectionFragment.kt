@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.domain.AppModels.CardPaymentMethod
-import com.gartebex.domain.AppModels.DebtPaymentMethod
-import com.gartebex.domain.AppModels.PaymentMethod
+import com.gartebex.models.AppModels.CardPaymentMethod
+import com.gartebex.models.AppModels.DebtPaymentMethod
+import com.gartebex.models.AppModels.PaymentMethod
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.hide
 import com.gartebex.util.onClick
@@ -30,7 +30,7 @@ class PaymentSelectionFragment : BaseFragment(), PaymentSelectionView {
 
     private lateinit var paymentRecyclerView: RecyclerView
 
-    override fun getLayoutResId(): Int = R.layout.fragment_payment_selection
+    override val layoutResId: Int = R.layout.fragment_payment_selection
 
     override fun hideAddPaymentViews() {
         paymentSelectionDivideAddView.hide()
@@ -78,9 +78,9 @@ class PaymentSelectionFragment : BaseFragment(), PaymentSelectionView {
 
         // Only card methods fill the title and icon; other types show the layout's own defaults.
         if (paymentMethod is CardPaymentMethod) {
-            dialogLayout.paymentOptionTypeTitleTextView.setText(paymentMethod.title())
-            dialogLayout.paymentOptionTypeAdditionalTitleTextView.setText(paymentMethod.additionalTitle())
-            dialogLayout.paymentOptionTypeIconImageView.setImageResource(paymentMethod.iconRes())
+            dialogLayout.paymentOptionTypeTitleTextView.setText(paymentMethod.title)
+            dialogLayout.paymentOptionTypeAdditionalTitleTextView.setText(paymentMethod.additionalTitle)
+            dialogLayout.paymentOptionTypeIconImageView.setImageResource(paymentMethod.iconRes)
         }
 
         // The sheet's container exists only after setContentView, so clearing its background must
@@ -160,9 +160,9 @@ class PaymentSelectionFragment : BaseFragment(), PaymentSelectionView {
         }
 
         if (paymentMethod is CardPaymentMethod) {
-            dialogLayout.payForDebtTitleTextView.setText(paymentMethod.title())
-            dialogLayout.payForDebtAdditionalTitleTextView.setText(paymentMethod.additionalTitle())
-            dialogLayout.payForDebtIconImageView.setImageResource(paymentMethod.iconRes())
+            dialogLayout.payForDebtTitleTextView.setText(paymentMethod.title)
+            dialogLayout.payForDebtAdditionalTitleTextView.setText(paymentMethod.additionalTitle)
+            dialogLayout.payForDebtIconImageView.setImageResource(paymentMethod.iconRes)
         }
 
         dialog.setContentView(dialogLayout)

@@ -24,8 +24,8 @@ class EditProfileEmailFragment : BaseFragment(), EditProfileEmailView {
             fragment.errorDialog?.dismiss()
             fragment.errorDialog = AlertDialogBuilder(context).apply {
                 setMessage(fragment.getString(R.string.dialog_invalid_email_info))
-                setPositiveButton(fragment.getString(R.string.ok))
-            }.build()
+                setPositiveButtonText(fragment.getString(R.string.ok))
+            }.create()
             fragment.errorDialog?.show()
         }
     }

@@ -5,12 +5,12 @@ import com.gartebex.domain.RxBusCommon
 import com.gartebex.domain.repository.ProfileRepository
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.util.navigateBack
-import j.a.a.f_2
+import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 
 @InjectViewState
 class EditProfileNamePresenter(
-        private val router: f_2,
+        private val router: Router,
         private val rxBusCommon: RxBusCommon,
         private val profileUseCase: ProfileRepository
 ) : BasePresenter<EditProfileNameView>() {
@@ -36,7 +36,7 @@ class EditProfileNamePresenter(
      */
     fun saveName(clientName: String) {
         profileUseCase.setName(clientName)
-        rxBusCommon.send(ProfileRefreshEvent())
+        rxBusCommon.publish(ProfileRefreshEvent())
         router.navigateBack {
             viewState.hideKeyboard()
         }

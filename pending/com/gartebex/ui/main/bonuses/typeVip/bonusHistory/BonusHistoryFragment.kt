@@ -14,8 +14,8 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.model.GradientColor
 import com.gartebex.Month
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.data.entity.ResultDayStat
-import com.gartebex.data.entity.Transaction
+import com.gartebex.models.network.LoyaltyDayStat as ResultDayStat
+import com.gartebex.models.network.LoyaltyTransaction as Transaction
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.ui.customView.ChartMarkerView
 import com.gartebex.util.centered
@@ -61,7 +61,7 @@ class BonusHistoryFragment : BaseFragment(), BonusHistoryView, OnChartValueSelec
                 // list holds.
                 this.axisMinimum = 0f
                 this.axisMaximum = 31f
-                this.B = 31f
+                this.mAxisRange = 31f
                 this.setEnabled(false)
             }
 

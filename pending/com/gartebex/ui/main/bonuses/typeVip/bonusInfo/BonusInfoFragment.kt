@@ -18,7 +18,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
  * action.
  */
 class BonusInfoFragment : BaseFragment(), MvpView {
-    override val layoutRes = R.layout.fragment_bonuses_info
+    override val layoutResId = R.layout.fragment_bonuses_info
 
     @InjectPresenter
     lateinit var presenter: BonusInfoPresenter

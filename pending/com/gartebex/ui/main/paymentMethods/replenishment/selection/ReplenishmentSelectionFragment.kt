@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.countries.AlertDialogBuilder
-import com.gartebex.data.AppModels.CardPaymentMethod
-import com.gartebex.data.AppModels.PaymentMethod
+import com.gartebex.models.AppModels.CardPaymentMethod
+import com.gartebex.models.AppModels.PaymentMethod
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.ViewUtils
 import kotlinx.android.synthetic.main.fragment_replenishment_selection.*
@@ -26,7 +26,7 @@ class ReplenishmentSelectionFragment : BaseFragment(), ReplenishmentSelectionVie
         }
     }
 
-    override val layoutRes = R.layout.fragment_replenishment_selection
+    override val layoutResId = R.layout.fragment_replenishment_selection
 
     private lateinit var paymentRecyclerView: RecyclerView
 
@@ -56,7 +56,7 @@ class ReplenishmentSelectionFragment : BaseFragment(), ReplenishmentSelectionVie
         builder.setTitle(getString(R.string.successful_debt_pay_dialog_title))
         builder.setMessage(getString(R.string.successful_debt_pay))
         builder.setPositiveButtonText(getString(R.string.successful_debt_pay_dialog_ok_text))
-        builder.setOnPositiveClick {
+        builder.setPositiveClickListener {
             presenter.onSuccessDialogOk()
         }
         builder.create().show()

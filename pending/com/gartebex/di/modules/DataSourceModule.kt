@@ -1,0 +1,6 @@
+package com.gartebex.di.modules
+
+import dagger.Module
+
+@Module
+class DataSourceModule

@@ -1,0 +1,4 @@
+package com.gartebex.domain
+
+/** The user logged out. */
+class LogoutEvent

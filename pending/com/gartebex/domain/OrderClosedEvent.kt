@@ -1,0 +1,4 @@
+package com.gartebex.domain
+
+/** The finished order was closed by the user. */
+class OrderClosedEvent

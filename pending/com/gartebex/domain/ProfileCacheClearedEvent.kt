@@ -1,0 +1,4 @@
+package com.gartebex.domain
+
+/** The stored profile was cleared. */
+class ProfileCacheClearedEvent

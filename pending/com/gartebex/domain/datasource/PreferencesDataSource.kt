@@ -1,0 +1,7 @@
+package com.gartebex.domain.datasource
+
+interface PreferencesDataSource {
+    fun getRegId(): Long
+    fun getRegKey(): String
+    fun getLanguageAcronym(): String
+}

@@ -1,0 +1,13 @@
+package com.gartebex.domain.model
+
+import androidx.annotation.ColorInt
+import androidx.annotation.DrawableRes
+
+/** A marker of a place on the map: its icon tinted with [strokeColor], and its [label]. */
+data class MapMarker(
+    val id: Long,
+    val position: GeoPoint?,
+    @DrawableRes val iconRes: Int,
+    @ColorInt val strokeColor: Int = 0,
+    val label: String = ""
+)

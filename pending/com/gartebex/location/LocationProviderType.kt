@@ -1,0 +1,6 @@
+package com.gartebex.location
+
+enum class LocationProviderType(val value: String) {
+    GOOGLE("GOOGLE"),
+    GPS("GPS")
+}

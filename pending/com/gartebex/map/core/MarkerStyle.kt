@@ -1,0 +1,5 @@
+package com.gartebex.map.core
+
+enum class MarkerStyle {
+    DEFAULT
+}

@@ -1,0 +1,13 @@
+package com.gartebex.map.core.api
+
+/**
+ * The screen that currently receives map events; binding again replaces it.
+ */
+object MapLifecycleBinder {
+    var listener: MapEventsListener? = null
+        private set
+
+    fun bind(listener: MapEventsListener) {
+        this.listener = listener
+    }
+}

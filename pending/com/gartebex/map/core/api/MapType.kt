@@ -1,0 +1,5 @@
+package com.gartebex.map.core.api
+
+enum class MapType {
+    GOOGLE
+}

@@ -1,0 +1,4 @@
+package com.gartebex.models.network
+
+/** The page where the card is added. */
+data class CreditCardResult(val redirectUrl: String)

@@ -1,0 +1,13 @@
+package com.gartebex.models.network
+
+import java.math.BigDecimal
+
+data class DriverShortTicket(
+    val id: Long,
+    val origin: String,
+    val destination: String,
+    val time: Long,
+    val car: CarNetworkModel,
+    val price: BigDecimal,
+    val tags: String?
+)

@@ -1,0 +1,3 @@
+package com.gartebex.models.network
+
+data class ParamsServiceBodyNetworkModel(val paymentMethod: PaymentMethodNetworkModel, val currentCityId: String?)

@@ -1,0 +1,3 @@
+package com.gartebex.models.network
+
+data class PromoValueRequest(val value: String)

@@ -1,0 +1,3 @@
+package com.gartebex.models.network
+
+data class ReferralRequest(val referralCode: String)

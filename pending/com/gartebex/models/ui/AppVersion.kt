@@ -1,0 +1,3 @@
+package com.gartebex.models.ui
+
+data class AppVersion(val name: String, val code: Int)

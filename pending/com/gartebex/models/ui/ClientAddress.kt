@@ -1,0 +1,28 @@
+package com.gartebex.models.ui
+
+import com.gartebex.models.SerialParcelable
+import com.gartebex.models.serialCreator
+import java.io.Serializable
+
+/**
+ * An address of a route with what the driver needs at the door. [id] is the pickup point the
+ * address is tied to, if any.
+ */
+data class ClientAddress(
+    val address: Address2,
+    val id: Long? = null,
+    var details: AddressDetails = AddressDetails()
+) : SerialParcelable {
+
+    data class AddressDetails @JvmOverloads constructor(
+        var entrance: String? = null,
+        var flat: String? = null,
+        var comment: String? = null,
+        var floor: String? = null
+    ) : Serializable
+
+    companion object {
+        @JvmField
+        val CREATOR = serialCreator<ClientAddress>()
+    }
+}

@@ -1,0 +1,15 @@
+package com.gartebex.models.ui
+
+import java.math.BigDecimal
+
+/** A hitchhike ticket the client posted; [type] lists what is carried ("Passenger", "Cargo", "Package"). */
+data class ClientTicket2(
+    val id: Long,
+    val originAddress: String,
+    val destinationAddress: String,
+    val date: Long,
+    val price: BigDecimal,
+    val comment: String?,
+    val tags: String?,
+    val type: List<String>?
+)

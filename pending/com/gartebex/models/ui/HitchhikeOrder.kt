@@ -1,0 +1,4 @@
+package com.gartebex.models.ui
+
+/** A hitchhike ticket just posted: its id. */
+data class HitchhikeOrder(val id: Long)

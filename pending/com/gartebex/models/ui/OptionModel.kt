@@ -1,0 +1,3 @@
+package com.gartebex.models.ui
+
+data class OptionModel(val name: String, var isChecked: Boolean, val count: Int)

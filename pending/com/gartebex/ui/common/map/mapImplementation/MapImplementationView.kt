@@ -1,0 +1,9 @@
+package com.gartebex.ui.common.map.mapImplementation
+
+import com.gartebex.ui.common.map.MapContractView
+
+/**
+ * The embedded map of tracking and history details: only the map commands.
+ */
+interface MapImplementationView : MapContractView {
+}

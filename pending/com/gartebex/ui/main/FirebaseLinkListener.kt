@@ -1,0 +1,17 @@
+package com.gartebex.ui.main
+
+import com.gartebex.App
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+
+/**
+ * An invitation link carries the inviting client's referral code; it is kept in the preferences
+ * and sent along with the registration.
+ */
+internal class FirebaseLinkListener(private val activity: MainActivity) : OnSuccessListener<PendingDynamicLinkData?> {
+    override fun onSuccess(data: PendingDynamicLinkData?) {
+        data?.link?.getQueryParameter("referralCode")?.let { referralCode ->
+            (activity.application as App).preferencesDataSource.setReferralCode(referralCode)
+        }
+    }
+}

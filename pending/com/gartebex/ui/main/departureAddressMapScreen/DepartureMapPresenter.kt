@@ -1,0 +1,196 @@
+package com.gartebex.ui.main.departureAddressMapScreen
+
+import com.gartebex.client.milleniumtashkent.R
+import com.gartebex.domain.RxBusCommon
+import com.gartebex.domain.repository.EstimationRepository
+import com.gartebex.domain.repository.MyAddressesUseCase
+import com.gartebex.domain.repository.NearestDriversRepository
+import com.gartebex.domain.repository.OrderRepository
+import com.gartebex.domain.repository.ProfileRepository
+import com.gartebex.domain.repository.ServiceUseCase
+import com.gartebex.domain.repository.UserSessionStore
+import com.gartebex.models.ui.Address2
+import com.gartebex.models.ui.FavoriteAddress
+import com.gartebex.models.ui.LocationEvent
+import com.gartebex.repository.impl.AppFlagsStore
+import com.gartebex.repository.impl.GeocodingAddressResolver
+import com.gartebex.ui.common.map.MapPresenter
+import com.gartebex.ui.customView.PagingState
+import com.gartebex.ui.navigation.AddressDepartureScreen
+import com.gartebex.ui.navigation.AddressDestinationScreen
+import com.gartebex.ui.navigation.GeocodingScreenData
+import com.gartebex.ui.navigation.LoginScreen
+import com.gartebex.ui.navigation.OrderCreationScreen
+import com.gartebex.util.toHiveApiException
+import moxy.InjectViewState
+import ru.terrakok.cicerone.Router
+import timber.log.Timber
+import java.net.ConnectException
+
+/**
+ * Home screen: the pickup point is the map centre. Shows the address found there, the nearest
+ * cars and the time a car needs to get there.
+ */
+@InjectViewState
+class DepartureMapPresenter(
+    locationUseCase: GeocodingAddressResolver,
+    serviceUseCase: ServiceUseCase,
+    private val nearestDriversUseCase: NearestDriversRepository,
+    router: Router,
+    rxBusCommon: RxBusCommon,
+    private val estimationUseCase: EstimationRepository,
+    private val profileUseCase: ProfileRepository,
+    private val orderUseCase: UserSessionStore,
+    private val appFlagsStore: AppFlagsStore,
+    private val orderRepository: OrderRepository,
+    myAddressesUseCase: MyAddressesUseCase
+) : MapPresenter<IDepartureMapView>(myAddressesUseCase, serviceUseCase, locationUseCase, rxBusCommon, router) {
+
+    /**
+     * True from the first camera move until the address of the new centre arrives.
+     */
+    private var isMapMoving = false
+    private var footerHeight = 0f
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        setFragmentTag(SCREEN_KEY)
+        viewState.setMenuMode(true)
+        viewState.updatePinState(PagingState.LoadingState)
+        if (appFlagsStore.isLocationEnabled()) viewState.restoreLocateMe() else viewState.dimLocateMe()
+    }
+
+    fun onResume() {
+        viewState.setRegistrationMode(orderUseCase.isLoggedIn())
+        viewState.requestActivityAction()
+        subscribe(myAddressesUseCase.getMyAddresses(), { viewState.setFavoriteAddresses(it) }, {
+            Timber.e(it)
+            viewState.setFavoriteAddresses(null)
+        })
+    }
+
+    fun isDrawerLockRequired(): Boolean = !orderUseCase.isLoggedIn()
+
+    fun setFooterHeight(height: Float) {
+        footerHeight = height
+    }
+
+    override fun onLocationEvent(event: LocationEvent) {
+        super.onLocationEvent(event)
+        when (event) {
+            is LocationEvent.LocationUpdate -> viewState.restoreLocateMe()
+            is LocationEvent.LocationReset -> viewState.dimLocateMe()
+        }
+    }
+
+    override fun cameraMoveStarted() {
+        if (isMapMoving) return
+        isMapMoving = true
+        viewState.updatePinState(PagingState.LoadingState)
+        viewState.hideFooter()
+        viewState.hideLocateMe()
+        viewState.hideAddress()
+        viewState.hideMessage()
+        viewState.disableAccept()
+    }
+
+    override fun bubblesLayoutChanged(x: Int, y: Int) {
+        viewState.movePinTo(x, y)
+    }
+
+    override fun addressReceived(address: Address2?) {
+        isMapMoving = false
+        viewState.showFooter()
+        viewState.showLocateMe()
+        viewState.showAddress()
+        viewState.removeOverlayMap()
+        if (address == null) {
+            viewState.setAddressName("")
+            viewState.updatePinState(PagingState.ErrorState)
+            return
+        }
+        orderUseCase.setDefaultAddress(address)
+        viewState.setAddressName(address.name)
+        viewState.showAcceptButton()
+        loadDrivers()
+    }
+
+    override fun errorReceived(throwable: Throwable) {
+        Timber.e(throwable)
+        isMapMoving = false
+        viewState.showFooter()
+        viewState.showLocateMe()
+        viewState.showAddress()
+        viewState.updatePinState(PagingState.ErrorState)
+        when {
+            throwable is ConnectException -> viewState.showMessage(R.string.error_network)
+            throwable.toHiveApiException()?.errorCode == SERVICE_NOT_SUPPORTED -> viewState.showServiceNotSupported()
+            else -> viewState.setAddressName("")
+        }
+    }
+
+    private fun loadDrivers() {
+        val tariffId = serviceUseCase.serviceOptions?.firstOrNull()?.id
+        subscribe(nearestDriversUseCase.getNearestDrivers(tariffId), { drivers ->
+            viewState.updateDriverMarkers(drivers)
+            viewState.showDriverMarkers()
+        }, { Timber.e(it) })
+        if (tariffId == null) {
+            viewState.updatePinState(PagingState.RefreshingState)
+            return
+        }
+        subscribe(estimationUseCase.getArrivalTime(tariffId), { minutes ->
+            viewState.updatePinState(PagingState.IdleState)
+            viewState.updatePinState(PagingState.LoadedPageState(minutes))
+        }, {
+            Timber.e(it)
+            viewState.updatePinState(PagingState.RefreshingState)
+        })
+    }
+
+    fun onCurrentLocationClick() {
+        if (appFlagsStore.isLocationEnabled()) {
+            viewState.showLocation(locationUseCase.getLastKnownLocation())
+        } else {
+            viewState.requestLocationPermissions()
+        }
+    }
+
+    fun onDisabledCurrentLocationClick() {
+        viewState.requestLocationPermissions()
+    }
+
+    fun onAcceptClick() {
+        router.navigateTo(OrderCreationScreen(SCREEN_KEY))
+    }
+
+    fun onChangeAddressClick(addressName: String) {
+        router.navigateTo(AddressDepartureScreen(GeocodingScreenData("addressDepartureFragment", SCREEN_KEY)))
+    }
+
+    fun onChooseAddressClick() {
+        router.navigateTo(AddressDestinationScreen(GeocodingScreenData("addressDestinationFragment", SCREEN_KEY)))
+    }
+
+    fun onFavoriteAddressSelected(address: FavoriteAddress) {
+        orderUseCase.setWorkAddressCache(address.details)
+        router.navigateTo(OrderCreationScreen(SCREEN_KEY))
+    }
+
+    fun onRegistrationClick() {
+        router.navigateTo(LoginScreen(SCREEN_KEY))
+    }
+
+    fun onMenuClick() {
+        viewState.openSlidingMenu()
+    }
+
+    fun onBackPressed() {
+        router.exit()
+    }
+
+    companion object {
+        const val SCREEN_KEY = "departureMapFragment"
+        private const val SERVICE_NOT_SUPPORTED = -41308
+    }
+}

@@ -1,0 +1,17 @@
+package com.gartebex.ui.main.hitchhiking.filterScreen
+
+/**
+ * The filter header's fields: a tap picks the value, the cross clears it.
+ */
+interface FilterViewCallback {
+    fun onPickOrigin()
+    fun onPickDestination()
+    fun onPickTime()
+    fun onPickDay()
+    fun onPickTags()
+    fun onClearOrigin()
+    fun onClearDestination()
+    fun onClearTime()
+    fun onClearDay()
+    fun onClearTags()
+}

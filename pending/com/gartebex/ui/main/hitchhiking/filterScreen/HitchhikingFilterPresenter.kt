@@ -1,0 +1,280 @@
+package com.gartebex.ui.main.hitchhiking.filterScreen
+
+import com.gartebex.domain.repository.HitchhikeRepository
+import com.gartebex.models.ui.AddressItem
+import com.gartebex.models.ui.DriverShortTicket
+import com.gartebex.models.ui.DriverTicket
+import com.gartebex.models.ui.DriverTicketsRequest
+import com.gartebex.models.ui.TicketData
+import com.gartebex.repository.impl.ServiceRepositoryImpl
+import com.gartebex.ui.common.base.BasePresenter
+import com.gartebex.ui.navigation.HitchhikingCreateTicketScreen
+import com.gartebex.ui.navigation.MyOrdersScreen
+import moxy.InjectViewState
+import ru.terrakok.cicerone.Router
+import timber.log.Timber
+import java.util.Calendar
+
+/**
+ * Drivers' tickets, page by page, narrowed by the header's filter: from, to, day, time and what
+ * to carry. Each change of the filter starts the list again.
+ */
+@InjectViewState
+class HitchhikingFilterPresenter(
+    private val router: Router,
+    private val hitchhikeUseCase: HitchhikeRepository,
+    private val serviceRepository: ServiceRepositoryImpl
+) : BasePresenter<HitchhikingFilterView>() {
+
+    private val filterState = HitchhikingFilterState()
+    private var origin: AddressItem? = null
+    private var destination: AddressItem? = null
+    private var day: Calendar? = null
+    private var hour: Int? = null
+    private var minute: Int? = null
+
+    private var originQuery = ""
+    private var destinationQuery = ""
+
+    private var ticketsPage = 0
+    private var loadingTickets = false
+    private var ticketsEndReached = false
+    private var selectedTicket: DriverTicket? = null
+
+    private val currencySign: String get() = serviceRepository.serviceOptionValue
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        viewState.setCurrencySign(currencySign)
+        viewState.renderState(filterState)
+        onSearch()
+    }
+
+    // --- addresses ---
+
+    fun onOriginQueryChanged(query: String) {
+        originQuery = query
+        viewState.resetOriginSuggestions()
+        loadOriginPage(0)
+    }
+
+    fun onDestinationQueryChanged(query: String) {
+        destinationQuery = query
+        viewState.resetDestinationSuggestions()
+        loadDestinationPage(0)
+    }
+
+    fun searchAddresses(pattern: String) {
+        onDestinationQueryChanged(pattern)
+    }
+
+    fun loadOriginPage(page: Int) {
+        subscribe(hitchhikeUseCase.searchHitchhikeAddresses(originQuery, page.toLong() * PAGE_SIZE, PAGE_SIZE), {
+            viewState.setOriginAddresses(it)
+        }, { Timber.e(it) })
+    }
+
+    fun loadDestinationPage(page: Int) {
+        subscribe(hitchhikeUseCase.searchHitchhikeAddresses(destinationQuery, page.toLong() * PAGE_SIZE, PAGE_SIZE), {
+            viewState.setDestinationAddresses(it)
+        }, { Timber.e(it) })
+    }
+
+    fun selectPickupAddress(address: AddressItem) {
+        origin = address
+        filterState.originAddressName = address.name
+        viewState.onOriginFilterSaved(filterState)
+        onSearch()
+    }
+
+    fun selectDestinationAddress(address: AddressItem) {
+        destination = address
+        filterState.destinationAddressName = address.name
+        viewState.onFilterSaved(filterState)
+        onSearch()
+    }
+
+    // --- header fields ---
+
+    fun onPickOrigin() = viewState.showOriginDialog()
+
+    fun onPickDestination() = viewState.showDestinationDialog()
+
+    fun onPickTime() {
+        val now = Calendar.getInstance()
+        viewState.showCountPicker(hour ?: now.get(Calendar.HOUR_OF_DAY), minute ?: now.get(Calendar.MINUTE))
+    }
+
+    fun onPickDay() {
+        val date = day ?: Calendar.getInstance()
+        viewState.setDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH))
+    }
+
+    fun onPickTags() = viewState.showPhoneDialog(filterState.pickupNote)
+
+    fun onTimeSet(hour: Int, minute: Int) {
+        this.hour = hour
+        this.minute = minute
+        filterState.timeTicket = String.format("%02d:%02d", hour, minute)
+        viewState.applyFilter(filterState)
+        onSearch()
+    }
+
+    /**
+     * [month] counts from 0, as in Calendar. The header shows the day of the month with the
+     * weekday (DayLabels, 0 for Sunday).
+     */
+    fun onDateSet(year: Int, month: Int, dayOfMonth: Int) {
+        day = Calendar.getInstance().apply { set(year, month, dayOfMonth) }
+        filterState.dayTicket = Pair(day!!.get(Calendar.DAY_OF_WEEK) - 1, dayOfMonth)
+        viewState.updateState(filterState)
+        onSearch()
+    }
+
+    fun onTagsSet(tags: String?) {
+        filterState.pickupNote = tags
+        viewState.updateState(filterState)
+        onSearch()
+    }
+
+    fun onClearOrigin() {
+        origin = null
+        filterState.originAddressName = ""
+        onFilterChanged()
+    }
+
+    fun onClearDestination() {
+        destination = null
+        filterState.destinationAddressName = ""
+        onFilterChanged()
+    }
+
+    fun onClearTime() {
+        hour = null
+        minute = null
+        filterState.timeTicket = ""
+        onFilterChanged()
+    }
+
+    fun onClearDay() {
+        day = null
+        filterState.dayTicket = Pair(null, null)
+        onFilterChanged()
+    }
+
+    fun onClearTags() {
+        filterState.pickupNote = null
+        onFilterChanged()
+    }
+
+    fun onClearFilters() {
+        origin = null
+        destination = null
+        day = null
+        hour = null
+        minute = null
+        filterState.originAddressName = ""
+        filterState.destinationAddressName = ""
+        filterState.timeTicket = ""
+        filterState.dayTicket = Pair(null, null)
+        filterState.pickupNote = null
+        onFilterChanged()
+    }
+
+    fun onResetFilter() = onClearFilters()
+
+    private fun onFilterChanged() {
+        viewState.updateState(filterState)
+        onSearch()
+    }
+
+    // --- tickets ---
+
+    fun onSearch() {
+        ticketsPage = 0
+        ticketsEndReached = false
+        viewState.clearTickets()
+        loadTicketsPage()
+    }
+
+    fun onRefresh() = onSearch()
+
+    fun onRefreshList() = onSearch()
+
+    fun onLoadMore() = loadTicketsPage()
+
+    fun onLoadMoreTickets() = loadTicketsPage()
+
+    fun onPageChanged() = loadTicketsPage()
+
+    private fun loadTicketsPage() {
+        if (loadingTickets || ticketsEndReached) return
+        loadingTickets = true
+        val request = DriverTicketsRequest(null, null, null, PAGE_SIZE, ticketsPage * PAGE_SIZE, null)
+        subscribe(hitchhikeUseCase.getDriverTickets(request), { page ->
+            loadingTickets = false
+            if (page.size < PAGE_SIZE) ticketsEndReached = true
+            val shown = page.filter(::matchesFilter)
+            if (ticketsPage == 0 && shown.isEmpty()) {
+                viewState.showEmptyState(
+                    if (filterState.isDefaultFilter) HitchhikingFilterView.Placeholder.ROUTES
+                    else HitchhikingFilterView.Placeholder.TICKETS
+                )
+                viewState.hideEmptyState()
+            }
+            ticketsPage++
+            viewState.appendTickets(shown)
+        }, {
+            loadingTickets = false
+            Timber.e(it)
+        })
+    }
+
+    /**
+     * The request pages through all tickets; the places and the tags of the filter narrow each
+     * page here. The tags match when the ticket carries every tag asked for.
+     */
+    private fun matchesFilter(ticket: DriverShortTicket): Boolean {
+        if (filterState.originAddressName.isNotBlank() && !ticket.origin.contains(filterState.originAddressName, true)) return false
+        if (filterState.destinationAddressName.isNotBlank() && !ticket.destination.contains(filterState.destinationAddressName, true)) return false
+        val tags = filterState.pickupNote
+        if (!tags.isNullOrBlank()) {
+            val ticketTags = ticket.tags ?: return false
+            if (tags.split(",").any { !ticketTags.contains(it) }) return false
+        }
+        return true
+    }
+
+    fun onTicketClicked(ticket: DriverShortTicket) {
+        subscribe(hitchhikeUseCase.getDriverTicket(ticket.id, ticket.driverId), {
+            selectedTicket = it
+            viewState.showTicketDetails(it, currencySign)
+        }, { Timber.e(it) })
+    }
+
+    fun onCallActionClicked() {
+        selectedTicket?.let { viewState.dialPhone(it.driver.phone) }
+    }
+
+    fun onHistoryClicked() {
+        router.navigateTo(MyOrdersScreen())
+    }
+
+    fun onCreateTicketClicked() {
+        val time = day?.let { date ->
+            (date.clone() as Calendar).apply {
+                set(Calendar.HOUR_OF_DAY, hour ?: 0)
+                set(Calendar.MINUTE, minute ?: 0)
+            }.timeInMillis
+        }
+        router.navigateTo(HitchhikingCreateTicketScreen(TicketData(origin?.name, destination?.name, time)))
+    }
+
+    fun onBackPressed() {
+        router.exit()
+    }
+
+    companion object {
+        private const val PAGE_SIZE = 20
+    }
+}

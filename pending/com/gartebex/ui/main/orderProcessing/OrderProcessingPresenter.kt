@@ -1,0 +1,393 @@
+package com.gartebex.ui.main.orderProcessing
+
+import android.content.Context
+import android.util.TypedValue
+import com.gartebex.OrderState
+import com.gartebex.client.milleniumtashkent.R
+import com.gartebex.countries.ActionRunner
+import com.gartebex.domain.MapCustomization
+import com.gartebex.domain.PushOrderStatus
+import com.gartebex.domain.RxBusCommon
+import com.gartebex.domain.model.GeoPoint
+import com.gartebex.domain.model.MapMarker
+import com.gartebex.domain.repository.MyAddressesUseCase
+import com.gartebex.domain.repository.OrderRepository
+import com.gartebex.domain.repository.ServiceUseCase
+import com.gartebex.domain.repository.UserSessionStore
+import com.gartebex.models.ui.CarInfo
+import com.gartebex.models.ui.ChatPath
+import com.gartebex.models.ui.CommentWithOrderId
+import com.gartebex.models.ui.OptionsWithOrderId
+import com.gartebex.models.ui.OrderDetails
+import com.gartebex.models.ui.OrderInfo
+import com.gartebex.repository.impl.AddressDetailSource
+import com.gartebex.repository.impl.GeocodingAddressResolver
+import com.gartebex.repository.impl.NearestDriversRepositoryImpl
+import com.gartebex.repository.impl.PaymentCardRepositoryImpl
+import com.gartebex.repository.impl.PreferencesStore
+import com.gartebex.repository.impl.ServiceRepositoryImpl
+import com.gartebex.ui.common.map.MapPresenter
+import com.gartebex.ui.navigation.AddressDetailsEditScreen
+import com.gartebex.ui.navigation.ChatScreen
+import com.gartebex.ui.navigation.EditOrderCommentScreen
+import com.gartebex.ui.navigation.EditOrderOptionsScreen
+import com.gartebex.ui.navigation.OrderCompletionScreen
+import com.gartebex.ui.navigation.OrderProlongationScreen
+import com.gartebex.ui.navigation.OrderWaitingScreen
+import com.gartebex.ui.navigation.OrdersListScreen
+import com.gartebex.ui.navigation.PaymentSelectionScreen
+import com.gartebex.ui.navigation.ProcessingDestinationAddressScreen
+import com.gartebex.util.ViewUtils
+import moxy.InjectViewState
+import ru.terrakok.cicerone.Router
+import timber.log.Timber
+import java.math.BigDecimal
+import java.util.Locale
+
+/**
+ * Tracks one order: polls it on the shared timer (id 2) and on every PushOrderStatus, draws its
+ * route and cars on the map, and leaves for the waiting, prolongation and completion screens.
+ */
+@InjectViewState
+class OrderProcessingPresenter(
+    private val context: Context,
+    rxBusCommon: RxBusCommon,
+    router: Router,
+    serviceUseCase: ServiceUseCase,
+    private val addressDetailSource: AddressDetailSource,
+    private val nearestDriversRepository: NearestDriversRepositoryImpl,
+    private val paymentCardRepository: PaymentCardRepositoryImpl,
+    private val preferencesStore: PreferencesStore,
+    private val appSettings: PreferencesStore,
+    val orderRepository: OrderRepository,
+    private val userSessionStore: UserSessionStore,
+    locationUseCase: GeocodingAddressResolver,
+    myAddressesUseCase: MyAddressesUseCase
+) : MapPresenter<OrderProcessingView>(myAddressesUseCase, serviceUseCase, locationUseCase, rxBusCommon, router) {
+
+    private var orderId: Long = 0L
+    /**
+     * State of the last loaded order, null before the first answer.
+     */
+    var orderInfo: OrderState? = null
+    private var currentOrder: OrderInfo? = null
+    private var orderLoading = false
+    /**
+     * Set while the fix-price dialog scene is shown.
+     */
+    var isLoaderShown = false
+    private var fixedPrice: BigDecimal? = null
+    private var zoom = DEFAULT_ZOOM
+
+    /**
+     * The map of this screen: customizations go through the MapPresenter base to the view's map.
+     */
+    val mapView = MapView()
+
+    inner class MapView {
+        fun applyCustomization(mapCustomization: MapCustomization) {
+            applyMapCustomizing(mapCustomization)
+        }
+    }
+
+    fun setOrderInfoId(orderId: Long) {
+        this.orderId = orderId
+        orderRepository.selectOrder(orderId)
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        // Another order's push is ignored; this one's reloads at once.
+        subscribeToEvent(rxBusCommon, PushOrderStatus::class.java) { pushOrderStatus ->
+            if (pushOrderStatus.orderId?.toLong() == orderId) refresh()
+        }
+        refresh()
+    }
+
+    override fun attachView(view: OrderProcessingView) {
+        super.attachView(view)
+        // On reattach a load runs at once only when no load is scheduled.
+        if (ActionRunner(2).currentAction == null && currentOrder != null) refresh()
+    }
+
+    override fun detachView(view: OrderProcessingView) {
+        super.detachView(view)
+        // Polling stops while no view is attached.
+        ActionRunner(2).cancel()
+    }
+
+    override fun refresh() {
+        if (!orderLoading) {
+            orderLoading = true
+            subscribe(orderRepository.getOrderInfo(orderId), { handleOrderInfo(it) }, FailureHandler(this))
+        }
+    }
+
+    private fun scheduleRefresh() {
+        ActionRunner(2).apply {
+            setAction(RefreshAction(this@OrderProcessingPresenter))
+            start()
+        }
+    }
+
+    /**
+     * A failed load is logged and retried on the next tick of the timer.
+     */
+    fun handleError(e: Throwable) {
+        Timber.e(e)
+        orderLoading = false
+        scheduleRefresh()
+    }
+
+    private fun handleOrderInfo(order: OrderInfo) {
+        orderLoading = false
+        val state = OrderState.fromStatus(order.status)
+        val previousStatus = currentOrder?.status
+        val routeChanged = currentOrder?.addresses != order.addresses
+        orderInfo = state
+        currentOrder = order
+        showOrder(state, order, routeChanged, previousStatus)
+
+        val start = order.addresses.firstOrNull()?.address?.position
+        val end = order.addresses.lastOrNull()?.address?.position
+        // The route is fetched again only when the stops changed; otherwise the state goes on at once.
+        if (routeChanged && start != null && end != null) {
+            ElapsedTimeHandler(this, start, end, state).invoke(order.id)
+        } else {
+            processOrderState(state, order, previousStatus)
+        }
+        loadDrivers(state, start, end)
+    }
+
+    private fun showOrder(state: OrderState, order: OrderInfo, routeChanged: Boolean, previousStatus: Int?) {
+        viewState.setOrderStatus(state, order.preOrderTime ?: "")
+        viewState.applyOrderState(state)
+        if (routeChanged) viewState.showRoute(order)
+
+        val car = order.car
+        viewState.setButtonEnabled(car != null)
+        car?.let {
+            viewState.setDestinationText(it.name ?: "${it.brand} ${it.model}")
+            viewState.setComment(it.color)
+            viewState.showDriverName(it.regNum)
+        }
+        if (order.driverPhone.isNullOrEmpty() && order.dispatcherPhone.isNullOrEmpty()) viewState.hideCallButton() else viewState.hideMap()
+
+        val sign = serviceUseCase.serviceOptionValue
+        val amount = order.cost.fixedAmount ?: order.cost.amount
+        viewState.showTariffName(amount.toInt().toString())
+        val fractionalPart = ViewUtils.getFractionalPart(amount)
+        viewState.showTitle(if (fractionalPart != "00") ",$fractionalPart" else "")
+        viewState.showPhone(sign)
+        if (order.cost.fixedAmount == null) {
+            viewState.showDate(context.getString(R.string.order_processing_cost_prefix))
+            viewState.moveCamera(TypedValue.COMPLEX_UNIT_SP, COST_PREFIX_TEXT_SIZE)
+        } else {
+            viewState.showDate("")
+        }
+        order.usedBonuses?.takeIf { it.signum() > 0 }?.let {
+            viewState.showSuccess("${ViewUtils.formatAmount(it)} $sign")
+        }
+        order.paymentMethod?.let {
+            viewState.showCarName(it.title)
+            viewState.showCarCount(it.iconRes)
+        }
+        viewState.showToast(order.comment ?: "")
+        // The fix-price offer is open only while the car is being searched; its dialog opens by
+        // itself once, when the search starts.
+        if (state == OrderState.CREATE && order.costChangeStep != null) {
+            viewState.hideConfirmButton()
+            if (previousStatus == null || OrderState.fromStatus(previousStatus) != OrderState.CREATE) ShowPendingAction(this).invoke()
+        }
+    }
+
+    private fun loadDrivers(state: OrderState, start: GeoPoint?, end: GeoPoint?) {
+        if (start == null || end == null) return
+        subscribe(nearestDriversRepository.getNearestDrivers(null).map { drivers ->
+            drivers.map { MapMarker(it.id, it.position, R.drawable.ic_car_marker) }
+        }, DriversFoundHandler(OrderDetails(start, end), this), { Timber.e(it) })
+    }
+
+    /**
+     * Draws the stops and fetches the order's route line; both handlers go on to processOrderState.
+     */
+    fun buildRoute(start: GeoPoint, end: GeoPoint, state: OrderState) {
+        val order = currentOrder ?: return
+        val mapCustomization = MapCustomization(true, order = OrderDetails(start, end).toOrder())
+        subscribe(
+            addressDetailSource.getAddressDetail(orderId),
+            RouteResponseHandler(mapCustomization, this, state, order),
+            RouteErrorHandler(this, mapCustomization, state, order)
+        )
+    }
+
+    fun processOrderState(state: OrderState, order: OrderInfo) {
+        processOrderState(state, order, order.status)
+    }
+
+    private fun processOrderState(state: OrderState, order: OrderInfo, previousStatus: Int?) {
+        when {
+            state == OrderState.COMPLETED -> {
+                ActionRunner(2).cancel()
+                router.replaceScreen(OrderCompletionScreen(order.id, "regularNavigation"))
+            }
+            state == OrderState.CANCELED -> {
+                ActionRunner(2).cancel()
+                router.newRootScreen(OrdersListScreen())
+            }
+            // The car has just arrived: the waiting screen comes back here when the client answers.
+            order.status == STATUS_CAR_WAITING && previousStatus != null && previousStatus != STATUS_CAR_WAITING -> {
+                ActionRunner(2).cancel()
+                order.car?.let { router.replaceScreen(OrderWaitingScreen(it.copy(orderId = order.id))) }
+                    ?: scheduleRefresh()
+            }
+            order.status == STATUS_SEARCH && order.isProlongable -> {
+                ActionRunner(2).cancel()
+                router.navigateTo(OrderProlongationScreen(order))
+            }
+            else -> scheduleRefresh()
+        }
+    }
+
+    fun onBackClick() {
+        ActionRunner(2).cancel()
+        router.newRootScreen(OrdersListScreen())
+    }
+
+    fun onZoomPlusClick() {
+        zoom += 1
+        viewState.setZoom(zoom)
+    }
+
+    fun onZoomMinusClick() {
+        zoom -= 1
+        viewState.setZoom(zoom)
+    }
+
+    fun onChatClick() {
+        subscribe(orderRepository.getChatPath(orderId), OrderUpdateHandler(this), { e ->
+            Timber.e(e)
+            viewState.setDriverCount(R.string.chat_unavailable)
+        })
+    }
+
+    fun handleOrderUpdate(chatPath: ChatPath) {
+        viewState.hideRouteSheet()
+        router.navigateTo(ChatScreen(orderId, chatPath.path))
+    }
+
+    fun onDeleteOrderConfirmed() {
+        subscribe(orderRepository.cancelOrder(orderId), {
+            ActionRunner(2).cancel()
+            router.newRootScreen(OrdersListScreen())
+        }, { e ->
+            Timber.e(e)
+            viewState.setDriverCount(R.string.order_processing_cancel_error)
+        })
+    }
+
+    /**
+     * With a driver the client chooses whom to call; otherwise only the dispatcher is left.
+     */
+    fun onCallClick() {
+        if (currentOrder?.car != null) viewState.setLocale(Locale.getDefault()) else onCallDispatcherClick()
+    }
+
+    /**
+     * A hidden driver number turns into a request for the driver to call back.
+     */
+    fun onCallDriverClick() {
+        val phone = currentOrder?.driverPhone
+        if (phone.isNullOrEmpty()) viewState.showRetry() else viewState.showAlert(phone)
+    }
+
+    fun onCallDispatcherClick() {
+        currentOrder?.dispatcherPhone?.takeIf { it.isNotEmpty() }?.let { viewState.showAlert(it) }
+    }
+
+    fun onCallDriverConfirmed() {
+        subscribe((serviceUseCase as ServiceRepositoryImpl).cancelOrder(orderId), {
+            viewState.setDriverCount(R.string.dialog_menu_call_driver_success)
+        }, { e ->
+            Timber.e(e)
+            viewState.showCancelDialog()
+        })
+    }
+
+    fun onChangeOrderClick() {
+        val state = orderInfo ?: return
+        viewState.setOrderState(state, state == OrderState.PRE_ORDER || currentOrder?.preOrderTime != null)
+    }
+
+    fun onChangePaymentMethodClick() {
+        viewState.showMap()
+        router.navigateTo(PaymentSelectionScreen(orderId))
+    }
+
+    fun onAddressDetailsClick() {
+        viewState.showMap()
+        router.navigateTo(AddressDetailsEditScreen(orderId))
+    }
+
+    fun onChangeOptionsClick() {
+        viewState.showMap()
+        router.navigateTo(EditOrderOptionsScreen(OptionsWithOrderId(orderId, currentOrder?.options ?: emptyList())))
+    }
+
+    fun onChangeCommentClick() {
+        viewState.showMap()
+        router.navigateTo(EditOrderCommentScreen(CommentWithOrderId(orderId, currentOrder?.comment)))
+    }
+
+    fun onDestinationAddressesClick() {
+        viewState.showMap()
+        router.navigateTo(ProcessingDestinationAddressScreen(orderId, currentOrder?.addresses ?: emptyList()))
+    }
+
+    /**
+     * The dialog starts from the price in force: the fixed one once offered, else the order's.
+     */
+    fun onFixPriceDialogShown() {
+        isLoaderShown = true
+        val order = currentOrder ?: return
+        val step = order.costChangeStep ?: return
+        fixedPrice = order.cost.fixedAmount ?: order.cost.amount
+        viewState.showPrice(order.cost, step, serviceUseCase.serviceOptionValue)
+    }
+
+    fun onPlusPriceClick() {
+        changeFixedPrice(1)
+    }
+
+    /**
+     * The price never goes below the order's own amount.
+     */
+    fun onMinusPriceClick() {
+        changeFixedPrice(-1)
+    }
+
+    private fun changeFixedPrice(direction: Int) {
+        val order = currentOrder ?: return
+        val step = order.costChangeStep ?: return
+        val price = (fixedPrice ?: order.cost.amount).add(step.multiply(BigDecimal(direction)))
+        if (price < order.cost.amount) return
+        fixedPrice = price
+        viewState.showEstimate(price, serviceUseCase.serviceOptionValue)
+        subscribe(orderRepository.addTip(orderId, price), { refresh() }, { e ->
+            Timber.e(e)
+            viewState.setDriverCount(R.string.order_processing_fix_price_error)
+        })
+    }
+
+    fun showButton() {
+        isLoaderShown = false
+        viewState.showFixPriceButton()
+    }
+
+    companion object {
+        private const val STATUS_SEARCH = 1
+        private const val STATUS_CAR_WAITING = 3
+        private const val DEFAULT_ZOOM = 15F
+        private const val COST_PREFIX_TEXT_SIZE = 14F
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart (com.github.mikephil.charting), not served by any registry: only the bar chart parts the bonus history uses.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+}

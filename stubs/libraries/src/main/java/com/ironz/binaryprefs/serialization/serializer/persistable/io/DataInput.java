@@ -1,0 +1,22 @@
+// Stand-in for BinaryPrefs (com.ironz.binaryprefs), not served by any registry; kept in Android SharedPreferences.
+package com.ironz.binaryprefs.serialization.serializer.persistable.io;
+
+public interface DataInput {
+    boolean readBoolean();
+
+    byte readByte();
+
+    short readShort();
+
+    char readChar();
+
+    int readInt();
+
+    long readLong();
+
+    float readFloat();
+
+    double readDouble();
+
+    String readString();
+}
