@@ -12,7 +12,7 @@ for aar in "$target"/aars/*.aar; do
   mkdir -p "$tmp"
   unzip -qo "$aar" -d "$tmp"
   for jar in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
   done
   out="$target/aar-res/$name"
   mkdir -p "$out"

@@ -6,10 +6,7 @@ import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
 import javax.inject.Inject
 
-/**
- * Builds the app's component, which injects the App with the injectors of MainActivity and the
- * messaging service; fragments are injected through MainActivity's.
- */
+/** Builds the app's component, which injects the App with the injectors of MainActivity and the messaging service; */
 class App : DaggerApplication() {
 
     @Inject

@@ -13,6 +13,6 @@ object TileSourceHelper {
 
     /** Following the user keeps the standard tiles too. */
     @JvmStatic
-    fun tileSourceFor(followEnabled: Boolean): ITileSource? =
-        if (followEnabled) TileSourceFactory.MAPNIK else defaultTileSource()
+    fun tileSourceFor(followEnabled: Boolean?): ITileSource? =
+        if (followEnabled == true) TileSourceFactory.MAPNIK else defaultTileSource()
 }

@@ -19,10 +19,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 
-/**
- * A map hosted by a screen: markers by id, camera moves, and events sent to the screen bound in
- * MapLifecycleBinder. Calls made before the map is ready are applied once it is.
- */
+/** A map hosted by a screen: */
 class MapsFragment : Fragment(), LifecycleObserver {
 
     private var map: GoogleMap? = null

@@ -4,25 +4,25 @@ import com.gartebex.domain.model.GeoPoint
 import com.gartebex.domain.model.MarkerSelectionState
 import com.gartebex.domain.model.PointInfo
 import com.gartebex.models.local.AddressRequest
-import com.gartebex.models.network.AddressDetails
-import com.gartebex.models.network.AddressInfo
-import com.gartebex.models.network.BonusList
-import com.gartebex.models.network.CarNetworkModel
-import com.gartebex.models.network.ChatPath
-import com.gartebex.models.network.ClientTicket
-import com.gartebex.models.network.DriverShortTicket
-import com.gartebex.models.network.DriverTicket
-import com.gartebex.models.network.FinishedOrderInfo
-import com.gartebex.models.network.GeoRectangle
-import com.gartebex.models.network.HistoryTicket
-import com.gartebex.models.network.HitchhikeAddress
-import com.gartebex.models.network.HitchhikeOrderResult
-import com.gartebex.models.network.LoyaltyProgram
-import com.gartebex.models.network.OrderHistoryAddress
-import com.gartebex.models.network.OrderInfo2
-import com.gartebex.models.network.OrderOption
-import com.gartebex.models.network.OrderShort
-import com.gartebex.models.network.PickupPoint
+import com.gartebex.model.network.AddressDetails
+import com.gartebex.model.network.AddressInfo
+import com.gartebex.model.network.BonusList
+import com.gartebex.model.network.CarNetworkModel
+import com.gartebex.model.network.ChatPath
+import com.gartebex.model.network.ClientTicket
+import com.gartebex.model.network.DriverShortTicket
+import com.gartebex.model.network.DriverTicket
+import com.gartebex.model.network.FinishedOrderInfo
+import com.gartebex.model.network.GeoRectangle
+import com.gartebex.model.network.HistoryTicket
+import com.gartebex.model.network.HitchhikeAddress
+import com.gartebex.model.network.HitchhikeOrderResult
+import com.gartebex.model.network.LoyaltyProgram
+import com.gartebex.model.network.OrderHistoryAddress
+import com.gartebex.model.network.OrderInfo2
+import com.gartebex.model.network.OrderOption
+import com.gartebex.model.network.OrderShort
+import com.gartebex.model.network.PickupPoint
 import com.gartebex.models.ui.Address2
 import com.gartebex.models.ui.AddressItem
 import com.gartebex.models.ui.Bonuses
@@ -36,7 +36,7 @@ import com.gartebex.models.ui.OrderInfo
 import com.gartebex.models.ui.ServiceOption
 import com.gartebex.models.ui.ShortOrderInfo
 import android.location.Address as AndroidAddress
-import com.gartebex.models.network.GeoPoint as NetworkGeoPoint
+import com.gartebex.model.network.GeoPoint as NetworkGeoPoint
 import com.gartebex.models.ui.ChatPath as UiChatPath
 import com.gartebex.models.ui.DriverShortTicket as UiDriverShortTicket
 import com.gartebex.models.ui.DriverTicket as UiDriverTicket
@@ -147,7 +147,7 @@ fun HistoryTicket.toUiModel(): UiHistoryTicket =
     UiHistoryTicket(id, originAddress, destinationAddress, date, price, comment, tags)
 
 fun DriverShortTicket.toUiModel(): UiDriverShortTicket =
-    UiDriverShortTicket(id, origin, destination, time, car.toCarInfo(), price, tags)
+    UiDriverShortTicket(id, driverId, origin, destination, time, car.toCarInfo(), price, tags)
 
 fun DriverTicket.toUiModel(): UiDriverTicket = UiDriverTicket(
     origin, destination, date, price, comment, tags,

@@ -2,16 +2,10 @@ package com.gartebex.chat.network
 
 import okhttp3.OkHttpClient
 
-/**
- * Holds the address of the order's web chat and the client that loads it (the chat host is
- * reached with the TLS setup of the caller's client).
- */
+/** The order's web chat address and the HTTP client (with its TLS setup) that loads it. */
 object ChatNetwork {
 
-    /**
-     * A value such as "http://127.0.0.1:8444" sends the chat to that server instead of the one in
-     * the address; unset, the address is used as it is.
-     */
+    /** E.g. "http://127.0.0.1:8444": the chat server used instead of the address's own. */
     const val CHAT_SERVER_PROPERTY = "gartebex.chat.server"
 
     var chatUrl: String = ""

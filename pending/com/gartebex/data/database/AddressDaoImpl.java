@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.gson.Gson;
 import com.gartebex.models.local.AddressRequest;
-import com.gartebex.models.network.AddressDetails;
+import com.gartebex.model.network.AddressDetails;
 
 import io.reactivex.rxjava3.core.Single;
 

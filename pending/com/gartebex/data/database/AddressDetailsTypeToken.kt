@@ -1,6 +1,6 @@
 package com.gartebex.data.database
 
-import com.gartebex.models.network.AddressDetails
+import com.gartebex.model.network.AddressDetails
 import com.google.gson.reflect.TypeToken
 
 class AddressDetailsTypeToken : TypeToken<AddressDetails>()

@@ -1,7 +1,7 @@
 package com.gartebex.data.database
 
 import androidx.room.TypeConverter
-import com.gartebex.models.network.AddressDetails
+import com.gartebex.model.network.AddressDetails
 import com.google.gson.Gson
 
 /**

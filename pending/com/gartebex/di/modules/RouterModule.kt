@@ -7,10 +7,7 @@ import ru.terrakok.cicerone.NavigatorHolder
 import ru.terrakok.cicerone.Router
 import javax.inject.Singleton
 
-/**
- * One Cicerone for the app: the router every presenter navigates with and the holder the
- * activity attaches its navigator to.
- */
+/** One Cicerone for the app: */
 @Module
 class RouterModule {
 

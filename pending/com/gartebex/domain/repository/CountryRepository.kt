@@ -1,6 +1,6 @@
 package com.gartebex.domain.repository
 
-import com.gartebex.models.network.Country
+import com.gartebex.model.network.Country
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 
@@ -11,7 +11,7 @@ interface CountryRepository {
     /**
      * Entrance and flat are plain strings, so non-numeric values pass through this interface.
      */
-    fun saveAddressDetails(comments: String, entrance: String, flat: String): Completable
+    fun saveAddressDetails(comments: String, entrance: String, flat: String?): Completable
     fun saveCity(existingCity: String, customCity: String): Completable
     fun setCountryCode(code: String)
 }

@@ -1,6 +1,6 @@
 package com.gartebex.domain.repository
 
-import com.gartebex.models.network.HitchhikeOrderParams
+import com.gartebex.model.network.HitchhikeOrderParams
 import com.gartebex.models.ui.AddressItem
 import com.gartebex.models.ui.ClientTicket2
 import com.gartebex.models.ui.DriverShortTicket

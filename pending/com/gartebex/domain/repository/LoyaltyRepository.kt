@@ -1,7 +1,7 @@
 package com.gartebex.domain.repository
 
-import com.gartebex.models.network.LoyaltyDayStat
-import com.gartebex.models.network.LoyaltyTransaction
+import com.gartebex.model.network.LoyaltyDayStat
+import com.gartebex.model.network.LoyaltyTransaction
 import com.gartebex.models.ui.Bonuses
 import com.gartebex.models.ui.LoyaltyProgram
 import io.reactivex.rxjava3.core.Completable

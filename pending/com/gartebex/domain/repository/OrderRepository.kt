@@ -1,9 +1,9 @@
 package com.gartebex.domain.repository
 
-import com.gartebex.models.network.OptionIdsRequest
-import com.gartebex.models.network.OrderCommentsRequest
-import com.gartebex.models.network.OrderShort
-import com.gartebex.models.network.PaymentMethodEdit
+import com.gartebex.model.network.OptionIdsRequest
+import com.gartebex.model.network.OrderCommentsRequest
+import com.gartebex.model.network.OrderShort
+import com.gartebex.model.network.PaymentMethodEdit
 import com.gartebex.models.ui.ChatPath
 import com.gartebex.models.ui.ClientAddress
 import com.gartebex.models.ui.OrderInfo

@@ -15,7 +15,7 @@ interface ProfileRepository {
 
     fun setEmail(email: String)
     fun isAvatarSet(): Boolean
-    fun getAvatarPath(): String
+    fun getAvatarPath(): String?
     fun setAvatarUri(uri: Uri)
-    fun uploadAvatar(): Completable
+    fun logout(): Completable
 }

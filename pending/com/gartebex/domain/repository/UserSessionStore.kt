@@ -1,7 +1,7 @@
 package com.gartebex.domain.repository
 
-import com.gartebex.models.network.GeoRectangle
-import com.gartebex.models.network.OrderOption
+import com.gartebex.model.network.GeoRectangle
+import com.gartebex.model.network.OrderOption
 import com.gartebex.models.preferences.PaymentMethodPreferenceModel
 import com.gartebex.models.ui.Address2
 import com.gartebex.models.ui.ClientAddress
@@ -16,12 +16,12 @@ interface UserSessionStore {
     fun getUserPhone(): String
     fun getUserName(): String
     fun getPaymentMethod(): PaymentMethodPreferenceModel
-    fun getPaymentMethodCache(): PaymentMethodPreferenceModel
-    fun getDeviceToken(): String
-    fun getWorkAddress(): ClientAddress
+    fun getPaymentMethodCache(): PaymentMethodPreferenceModel?
+    fun getDeviceToken(): String?
+    fun getWorkAddress(): ClientAddress?
     fun getTimestamp(): Long
     fun getRating(): Float
-    fun getFavoriteIds(): List<Long>
+    fun getFavoriteIds(): List<Long>?
     /**
      * Unlike OrderRepository.getActiveOrderId, this may return null, so callers must handle a
      * missing id.
@@ -29,33 +29,33 @@ interface UserSessionStore {
     fun getLastOrderId(): Long?
     fun getAddressAt(index: Int): Address2
 
-    fun getCarTypes(): List<OrderOption>
+    fun getCarTypes(): List<OrderOption>?
 
     fun getRecentAddresses(): List<Address2>
 
-    fun getSettings(): GeoRectangle
+    fun getSettings(): GeoRectangle?
 
     fun onAppStart()
 
     fun onAppStop()
 
     fun setUserId(userId: Long)
-    fun setToken(token: String)
+    fun setToken(token: String?)
 
     fun clearAuth()
 
     fun clearUserData()
 
     fun setHomeAddress(clientAddress: ClientAddress)
-    fun clearHomeAddress()
     fun setWorkAddressCache(clientAddress: ClientAddress)
     fun setDefaultAddress(clientAddress: Address2)
     fun setTariff(timeSetting: ClientAddress.AddressDetails)
     fun clearTariff()
-    fun setSettings(settings: GeoRectangle)
+    fun setSettings(settings: GeoRectangle?)
     fun removeAddressAt(index: Int)
     fun setAddressAt(index: Int, clientAddress: ClientAddress)
-    fun setDeviceToken(deviceToken: String)
+    fun clearDeviceId()
+    fun selectSettingsById(value: Long)
     fun clearFavorites()
     fun clearPreferences()
     /**
@@ -67,8 +67,8 @@ interface UserSessionStore {
     fun setPaymentMethod(paymentMethod: PaymentMethodPreferenceModel)
     fun setPaymentMethodCache(paymentMethodPreference: PaymentMethodPreferenceModel)
     fun resetOrder()
-    fun setBalance(balance: BigDecimal)
-    fun setTimestamp(timestamp: Long)
+    fun setBonuses(balance: BigDecimal)
+    fun setTimestamp(timestamp: String)
     fun setCarTypes(carTypes: List<OrderOption>)
     fun setUserPhone(phone: String)
     /**
@@ -78,5 +78,5 @@ interface UserSessionStore {
     /**
      * May return null, so callers must handle an absent time setting.
      */
-    fun getTimeSetting(): TimeSetting?
+    fun getTimeSetting(): TimeSetting
 }

@@ -2,9 +2,7 @@ package com.gartebex.map.model
 
 import android.graphics.Bitmap
 
-/**
- * A marker of the map library: its icon is anchored at (anchorX, anchorY) of the bitmap.
- */
+/** A marker of the map library: */
 data class Marker(
     val id: String,
     val icon: Bitmap,

@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import com.gartebex.data.database.AddressJsonConverter
-import com.gartebex.models.network.AddressDetails
+import com.gartebex.model.network.AddressDetails
 
 /** A saved address of the client (table myAddress); [pickupPointId] ties it to a pickup point. */
 @Entity(tableName = "myAddress")

@@ -1,4 +1,6 @@
 package com.gartebex.models.ui
 
-/** What the server answered to an activated promo code. */
-data class CategoryModel(val data: String?)
+import java.math.BigDecimal
+
+/** The bonus an activated promo code gives. */
+data class CategoryModel(val value: BigDecimal)

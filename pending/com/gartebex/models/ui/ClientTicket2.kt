@@ -1,5 +1,7 @@
 package com.gartebex.models.ui
 
+import com.gartebex.models.SerialParcelable
+import com.gartebex.models.serialCreator
 import java.math.BigDecimal
 
 /** A hitchhike ticket the client posted; [type] lists what is carried ("Passenger", "Cargo", "Package"). */
@@ -12,4 +14,10 @@ data class ClientTicket2(
     val comment: String?,
     val tags: String?,
     val type: List<String>?
-)
+) : SerialParcelable {
+
+    companion object {
+        @JvmField
+        val CREATOR = serialCreator<ClientTicket2>()
+    }
+}

@@ -1,6 +1,6 @@
 package com.gartebex.models.ui
 
-import com.gartebex.models.AppModels
+import com.gartebex.model.AppModels
 import com.gartebex.models.SerialParcelable
 import com.gartebex.models.serialCreator
 import java.io.Serializable

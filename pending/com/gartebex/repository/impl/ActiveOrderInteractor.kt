@@ -2,11 +2,11 @@ package com.gartebex.repository.impl
 
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
 import com.gartebex.domain.repository.OrderRepository
-import com.gartebex.models.network.OptionIdsRequest
-import com.gartebex.models.network.OrderCommentsRequest
-import com.gartebex.models.network.OrderShort
-import com.gartebex.models.network.PaymentMethodEdit
-import com.gartebex.models.network.SubmissionDetailsRequest
+import com.gartebex.model.network.OptionIdsRequest
+import com.gartebex.model.network.OrderCommentsRequest
+import com.gartebex.model.network.OrderShort
+import com.gartebex.model.network.PaymentMethodEdit
+import com.gartebex.model.network.SubmissionDetailsRequest
 import com.gartebex.models.toUiModel
 import com.gartebex.models.ui.CategoryWithOptions
 import com.gartebex.models.ui.ChatPath

@@ -1,7 +1,7 @@
 package com.gartebex.repository.impl
 
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
-import com.gartebex.models.network.LineInfo
+import com.gartebex.model.network.LineInfo
 import io.reactivex.rxjava3.core.Single
 
 /**

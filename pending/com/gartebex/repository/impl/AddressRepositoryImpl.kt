@@ -3,7 +3,7 @@ package com.gartebex.repository.impl
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
 import com.gartebex.domain.repository.AddressRepository2
 import com.gartebex.models.AddressMappers
-import com.gartebex.models.network.AddressDetails as AddressNetworkModel
+import com.gartebex.model.network.AddressDetails as AddressNetworkModel
 import com.gartebex.models.ui.ClientAddress
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable

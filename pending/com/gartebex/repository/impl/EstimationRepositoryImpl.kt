@@ -3,9 +3,9 @@ package com.gartebex.repository.impl
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
 import com.gartebex.domain.repository.EstimationRepository
 import com.gartebex.models.AddressMappers
-import com.gartebex.models.network.EstimationParams
-import com.gartebex.models.network.RouteStop
-import com.gartebex.models.network.TariffRequest
+import com.gartebex.model.network.EstimationParams
+import com.gartebex.model.network.RouteStop
+import com.gartebex.model.network.TariffRequest
 import com.gartebex.models.ui.EstimationModel
 import io.reactivex.rxjava3.core.Single
 
@@ -161,4 +161,10 @@ class EstimationRepositoryImpl(
         return estimateRoute(listOf(tariffId), buildRouteStops())
             .flatMap { Single.just(getArrivalTimeFromEstimationsSingle(it, 0)) }
     }
+
+    /**
+     * The minutes until a car arrives in the estimate at this position; 0 when it has none.
+     */
+    private fun getArrivalTimeFromEstimationsSingle(estimation: EstimationModel, index: Int): Int =
+        estimation.estimates.values.elementAtOrNull(index)?.arrivalTime ?: 0
 }

@@ -2,8 +2,8 @@ package com.gartebex.repository.impl
 
 import android.location.Location
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
-import com.gartebex.models.network.AddressDetails
-import com.gartebex.models.network.GeoPoint
+import com.gartebex.model.network.AddressDetails
+import com.gartebex.model.network.GeoPoint
 import com.gartebex.models.toUiModel
 import com.gartebex.models.ui.Address2
 import com.gartebex.util.toHiveApiException
@@ -49,7 +49,7 @@ class GeocodingAddressResolver(generalDataSource: DataRepositoryImpl){
                 // displayName, later services are not queried. An unrecognised service name yields
                 // the default address, which ends the search whenever defaultAddressName is
                 // non-empty.
-                val orderInfo = dataSource.savedService.get().order?.settings
+                val orderInfo = dataSource.getDriverStatusRef().get().order?.settings
                 // the configured geocoding services are tried in order until one gives a named address
                 val address: Address2? = orderInfo?.geocoding?.asSequence()?.map { service ->
                     when (service) {

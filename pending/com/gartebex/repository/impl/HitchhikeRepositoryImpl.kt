@@ -2,7 +2,7 @@ package com.gartebex.repository.impl
 
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
 import com.gartebex.domain.repository.HitchhikeRepository
-import com.gartebex.models.network.HitchhikeOrderParams
+import com.gartebex.model.network.HitchhikeOrderParams
 import com.gartebex.models.toUiModel
 import com.gartebex.models.ui.AddressItem
 import com.gartebex.models.ui.ClientTicket2

@@ -1,6 +1,6 @@
 package com.gartebex.repository.impl;
 
-import com.gartebex.models.network.ChatPath;
+import com.gartebex.model.network.ChatPath;
 
 import kotlin.jvm.internal.Intrinsics;
 

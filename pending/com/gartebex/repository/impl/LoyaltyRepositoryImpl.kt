@@ -2,8 +2,8 @@ package com.gartebex.repository.impl
 
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
 import com.gartebex.domain.repository.LoyaltyRepository
-import com.gartebex.models.network.LoyaltyDayStat
-import com.gartebex.models.network.LoyaltyTransaction
+import com.gartebex.model.network.LoyaltyDayStat
+import com.gartebex.model.network.LoyaltyTransaction
 import com.gartebex.models.toUiModel
 import com.gartebex.models.ui.Bonuses
 import com.gartebex.models.ui.LoyaltyProgram

@@ -3,7 +3,7 @@ package com.gartebex.repository.impl
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
 import com.gartebex.domain.repository.NearestDriversRepository
 import com.gartebex.models.AddressMappers
-import com.gartebex.models.network.NearestDriversParams
+import com.gartebex.model.network.NearestDriversParams
 import com.gartebex.domain.model.DriverInfo
 import io.reactivex.rxjava3.core.Single
 

@@ -3,11 +3,11 @@ package com.gartebex.repository.impl
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
 import com.gartebex.domain.repository.UserSessionStore
 import com.gartebex.models.AddressMappers
-import com.gartebex.models.network.AddressInfo
-import com.gartebex.models.network.GeoRectangle
-import com.gartebex.models.network.OrderHistoryAddress
-import com.gartebex.models.network.OrderOption
-import com.gartebex.models.network.OrderParams
+import com.gartebex.model.network.AddressInfo
+import com.gartebex.model.network.GeoRectangle
+import com.gartebex.model.network.OrderHistoryAddress
+import com.gartebex.model.network.OrderOption
+import com.gartebex.model.network.OrderParams
 import com.gartebex.models.preferences.PaymentMethodPreferenceModel
 import com.gartebex.models.toOrderHistoryAddress
 import com.gartebex.models.ui.Address2

@@ -1,9 +1,9 @@
 package com.gartebex.repository.impl
 
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
-import com.gartebex.models.AppModels.PaymentMethod
-import com.gartebex.models.AppModels.PersonalAccountModel
-import com.gartebex.models.network.CreditCardResult
+import com.gartebex.model.AppModels.PaymentMethod
+import com.gartebex.model.AppModels.PersonalAccountModel
+import com.gartebex.model.network.CreditCardResult
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 

@@ -29,16 +29,15 @@ class PreferencesStore(
      * @return The currency code.
      */
     fun getCurrencyCode(): String? {
-        return generalDataSource.getAppVersion().version
+        return generalDataSource.getAppVersion().name
     }
 
     /**
      * Gets the current authentication token for the user.
      * @return The auth token string.
      */
-    fun getAuthToken(): String? {
-        // May be null, so callers must handle a missing token.
-        return generalDataSource.getFcmToken()
+    fun getAuthToken(): String {
+        return generalDataSource.getLanguageAcronym()
     }
     // endregion
 

@@ -47,9 +47,8 @@ class ProfileRepositoryImpl(
      * Sets the user's phone number.
      * @param phone The phone number to be saved.
      */
-    override fun setPhone(phone: String?) {
-        // Unlike the other setters, this one does not touch the cached profile. A null phone is
-        // passed on as is.
+    override fun setPhone(phone: String) {
+        // Unlike the other setters, this one does not touch the cached profile.
         generalDataSource.setPhoneNumber(phone)
     }
 

@@ -2,7 +2,7 @@ package com.gartebex.repository.impl
 
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
 import com.gartebex.domain.repository.PromoCodeRepository
-import com.gartebex.models.network.PromoValueRequest
+import com.gartebex.model.network.PromoValueRequest
 import com.gartebex.models.ui.CategoryModel
 import io.reactivex.rxjava3.core.Single
 

@@ -3,9 +3,9 @@ package com.gartebex.repository.impl
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
 import com.gartebex.domain.repository.CountryRepository
 import com.gartebex.countries.ActionRunner
-import com.gartebex.models.network.Country
-import com.gartebex.models.network.RegistrationPhoneResult
-import com.gartebex.models.network.RegistrationResult
+import com.gartebex.model.network.Country
+import com.gartebex.model.network.RegistrationPhoneResult
+import com.gartebex.model.network.RegistrationResult
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 

@@ -1,7 +1,7 @@
 package com.gartebex.repository.impl;
 
 import com.gartebex.models.AddressMappers;
-import com.gartebex.models.network.PickupPoint;
+import com.gartebex.model.network.PickupPoint;
 import com.gartebex.models.ui.ClientAddress;
 import com.gartebex.domain.model.MarkerSelectionState;
 
@@ -25,7 +25,7 @@ public final class RouteStopListMapper implements io.reactivex.rxjava3.functions
         for (PickupPoint pickupPoint : (Iterable<PickupPoint>) list) {
             Intrinsics.checkNotNullParameter(pickupPoint, "<this>");
             ClientAddress address = AddressMappers.toClientAddress(pickupPoint.getAddress());
-            com.gartebex.models.network.PointInfo info = pickupPoint.getInfo();
+            com.gartebex.model.network.PointInfo info = pickupPoint.getInfo();
             com.gartebex.domain.model.PointInfo pointInfo;
             // Missing info stays null rather than becoming an empty PointInfo; only title and
             // subtitle are carried over.

@@ -7,10 +7,10 @@ import com.gartebex.domain.RxBusCommon
 import com.gartebex.domain.UpdatePaymentMethods
 import com.gartebex.domain.repository.ServiceUseCase
 import com.gartebex.models.AddressMappers
-import com.gartebex.models.AppModels
-import com.gartebex.models.network.OrderHolder
-import com.gartebex.models.network.ParamsServiceBodyNetworkModel
-import com.gartebex.models.network.PaymentMethodNetworkModel
+import com.gartebex.model.AppModels
+import com.gartebex.model.network.OrderHolder
+import com.gartebex.model.network.ParamsServiceBodyNetworkModel
+import com.gartebex.model.network.PaymentMethodNetworkModel
 import com.gartebex.models.preferences.PaymentMethodPreferenceModel
 import com.gartebex.models.toServiceOption
 import com.gartebex.models.ui.FirstScreenInfo
@@ -141,7 +141,7 @@ internal class ServiceRepositoryImpl(
 
     private fun onPayInfoLoaded(
         savedPaymentMethodByUser: PaymentMethodNetworkModel,
-        loadedPayInfo: List<AppModels>
+        loadedPayInfo: List<AppModels.PaymentMethod>
     ): Single<ServiceModel> {
         var savedPaymentMethod = savedPaymentMethodByUser
         val matchPredicate =
@@ -218,7 +218,7 @@ internal class ServiceRepositoryImpl(
         return generalDataSource
             .getRemotePaymentMethods()
             .onErrorReturnItem(listOf(AppModels.Cash()))
-            .flatMap { loadedPayInfo: List<AppModels> ->
+            .flatMap { loadedPayInfo: List<AppModels.PaymentMethod> ->
                 onPayInfoLoaded(paymentMethodModel,
                     loadedPayInfo)
             }

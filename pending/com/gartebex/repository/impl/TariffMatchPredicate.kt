@@ -1,7 +1,7 @@
 package com.gartebex.repository.impl
 
-import com.gartebex.models.AppModels.PaymentMethod
-import com.gartebex.models.network.PaymentMethodNetworkModel
+import com.gartebex.model.AppModels.PaymentMethod
+import com.gartebex.model.network.PaymentMethodNetworkModel
 
 /** Matches a payment method against the kind of the given network payment method. */
 internal class TariffMatchPredicate(

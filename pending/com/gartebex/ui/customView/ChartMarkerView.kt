@@ -7,12 +7,10 @@ import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.highlight.Highlight
 import com.github.mikephil.charting.utils.MPPointF
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.models.network.LoyaltyDayStat
+import com.gartebex.model.network.LoyaltyDayStat
 import com.gartebex.util.ViewUtils
 
-/**
- * The popup over a tapped bar of the bonus chart: the day, the bonuses received and spent.
- */
+/** Popup over a tapped bar of the bonus chart. */
 class ChartMarkerView(context: Context, layoutResource: Int) : MarkerView(context, layoutResource) {
 
     private val dateTextView: TextView = findViewById(R.id.viewChartPopupDateTextView)
@@ -28,8 +26,6 @@ class ChartMarkerView(context: Context, layoutResource: Int) : MarkerView(contex
         super.refreshContent(e, highlight)
     }
 
-    /**
-     * Centred above the bar.
-     */
+    /** Centred above the bar. */
     override fun getOffset(): MPPointF = MPPointF(-(width / 2).toFloat(), -height.toFloat())
 }

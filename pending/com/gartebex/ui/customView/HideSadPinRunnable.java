@@ -29,6 +29,6 @@ public final class HideSadPinRunnable implements Runnable
 	public final void run()
 	{
 		ImageView view = (ImageView) pinView.findViewById(R.id.pinSadImageView);
-		ViewUtils.hide(view, false, 1);
+		ViewUtils.hide(view);
 	}
 }

@@ -29,6 +29,6 @@ public final class HideWaitingTimeRunnable implements Runnable
 	public final void run()
 	{
 		TextView view = (TextView) pinView.findViewById(R.id.pinWaitingTimeTextView);
-		ViewUtils.hide(view, false, 1);
+		ViewUtils.hide(view);
 	}
 }

@@ -1,9 +1,6 @@
 package com.gartebex.ui.customView
 
-/**
- * State of a paged load, also used for the pin on the pickup map: idle, loading, a loaded page
- * (on the pin, the minutes until a car arrives), refreshing (no car found) or an error.
- */
+/** Paged load state; on the pickup pin a loaded page is the minutes until a car arrives. */
 sealed class PagingState {
     object IdleState : PagingState()
     object LoadingState : PagingState()

@@ -42,15 +42,15 @@ public final class ResetPinSearchRunnable implements Runnable
 		((LottieAnimationView) pinView.findViewById(R.id.pinSearchLottieAnimationView)).playAnimation();
 		// The small pin image shown by HideSmallPinRunnable is hidden again here.
 		ImageView view1 = (ImageView) pinView.findViewById(R.id.smallPinImageView);
-		ViewUtils.hide(view1, false, 1);
+		ViewUtils.hide(view1);
 		TextView view2 = (TextView) pinView.findViewById(R.id.pinWaitingTimeTextView);
-		ViewUtils.hide(view2, false, 1);
+		ViewUtils.hide(view2);
 		TextView view3 = (TextView) pinView.findViewById(R.id.pinWaitingTimeMinTextView);
-		ViewUtils.hide(view3, false, 1);
+		ViewUtils.hide(view3);
 		ImageView view4 = (ImageView) pinView.findViewById(R.id.pinSadImageView);
-		ViewUtils.hide(view4, false, 1);
+		ViewUtils.hide(view4);
 		ImageView view5 = (ImageView) pinView.findViewById(R.id.pinContractorImageView);
-		ViewUtils.hide(view5, false, 1);
+		ViewUtils.hide(view5);
 		// The info layout and background stay visible while searching; ResetPinViewsRunnable hides
 		// them.
 		ConstraintLayout layout = (ConstraintLayout) pinView.findViewById(R.id.pinInfoConstraintLayout);

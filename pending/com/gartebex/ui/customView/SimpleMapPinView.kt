@@ -5,10 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.gartebex.client.milleniumtashkent.R
 
-/**
- * Pin of the map search: a large pin while the map rests and a small one while it moves
- * (smallPinImageView and largePinImageView, cross-faded by the screen).
- */
+/** Pin of the map search: */
 class SimpleMapPinView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {

@@ -6,10 +6,7 @@ import android.text.TextWatcher
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 
-/**
- * The field for the code from the SMS; the completion listener gets the code once all its
- * digits are typed.
- */
+/** Code field; the completion listener gets the code once all digits are typed. */
 class SmsCodeView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,

@@ -4,10 +4,7 @@ import com.gartebex.App
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 
-/**
- * An invitation link carries the inviting client's referral code; it is kept in the preferences
- * and sent along with the registration.
- */
+/** An invitation link carries the inviting client's referral code; */
 internal class FirebaseLinkListener(private val activity: MainActivity) : OnSuccessListener<PendingDynamicLinkData?> {
     override fun onSuccess(data: PendingDynamicLinkData?) {
         data?.link?.getQueryParameter("referralCode")?.let { referralCode ->

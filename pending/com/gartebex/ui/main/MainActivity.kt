@@ -37,7 +37,7 @@ import com.gartebex.ui.main.profileScreen.ProfileFragment
 import com.gartebex.ui.navigation.CiceroneNavigator
 import com.gartebex.ui.scanQrCode.ScanQrCodeActivity
 import com.gartebex.util.dpToPx
-import com.gartebex.util.showMessage
+import com.gartebex.util.showSnackbar
 import eu.dkaratzas.android.inapp.update.InAppUpdateManager
 import ru.terrakok.cicerone.Navigator
 import moxy.presenter.InjectPresenter
@@ -192,12 +192,12 @@ class MainActivity : BaseActivity(), MainView, GestureListenerFactory.Navigation
     }
 
     override fun onCallDispatcherRequestSuccess() {
-        findViewById<TextView>(R.id.slidingMenuCallDispatcherTextView).showMessage(
+        findViewById<TextView>(R.id.slidingMenuCallDispatcherTextView).showSnackbar(
                 resources.getString(R.string.sliding_menu_call_dispatcher_request_success))
     }
 
     override fun showCallDispatcherError() {
-        findViewById<TextView>(R.id.slidingMenuCallDispatcherTextView).showMessage(
+        findViewById<TextView>(R.id.slidingMenuCallDispatcherTextView).showSnackbar(
                 resources.getString(R.string.sliding_menu_call_dispatcher_error))
     }
 
@@ -327,11 +327,11 @@ class MainActivity : BaseActivity(), MainView, GestureListenerFactory.Navigation
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            // The result goes to every visible ProfileFragment whether the permission was granted
-            // or not. That fragment reads the grant state itself.
+            // Every visible ProfileFragment opens its photo picker whether the permission was
+            // granted or not.
             5 -> supportFragmentManager.fragments.forEach {
                 if (it is ProfileFragment && it.isVisible) {
-                    it.onPermissionsRequestResult()
+                    it.pickPhoto()
                 }
             }
             // An empty grantResults, as when the request is interrupted, counts as a denial and

@@ -21,10 +21,7 @@ import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import ru.terrakok.cicerone.Screen
 
-/**
- * Opens the first screen and the screens a tapped notification asks for, and keeps location
- * tracking in step with the activity being visible.
- */
+/** Opens the first screen and those a tapped notification asks for; tracks location while visible. */
 @InjectViewState
 class MainPresenter internal constructor(
         private val router: Router,
@@ -38,9 +35,7 @@ class MainPresenter internal constructor(
         private val orderUseCase: UserSessionStore
 ) : BasePresenter<MainView>() {
 
-    /**
-     * The splash screen loads the service and then picks the screen to show.
-     */
+    /** The splash screen loads the service and then picks the screen to show. */
     fun openDefaultScreen() {
         router.newRootScreen(SplashScreen())
     }
@@ -49,32 +44,22 @@ class MainPresenter internal constructor(
         openWithService(OrdersListScreen(), OrderProcessingScreen(orderId))
     }
 
-    /**
-     * Any navigation type but "regularNavigation" makes the completion screen a new root when
-     * it closes.
-     */
+    /** Any navigation type but "regularNavigation" makes the completion screen a new root when it closes. */
     fun openCompletedOrder(orderId: Long) {
         openWithService(OrderCompletionScreen(orderId, "notificationNavigation"))
     }
 
-    /**
-     * Bonus notifications open the bonus balance over the home screen.
-     */
+    /** Bonus notifications open the bonus balance over the home screen. */
     fun showOrderBonus(orderId: Long) {
         openWithService(homeScreen(), BonusesTypeVipScreen())
     }
 
-    /**
-     * The chat mark is already stored by the messaging service; the order's screens reload on the
-     * event.
-     */
+    /** The chat mark is already stored by the messaging service; the order's screens reload on the event. */
     fun onChatJoinRequest(orderId: Long, location: String?) {
         rxBusCommon.publish(PushOrderStatus(orderId, location))
     }
 
-    /**
-     * The chat is reached from the order's screen, which knows the chat's path.
-     */
+    /** The chat is reached from the order's screen, which knows the chat's path. */
     fun openChat(orderId: Long) {
         openWithService(OrdersListScreen(), OrderProcessingScreen(orderId))
     }
@@ -107,10 +92,7 @@ class MainPresenter internal constructor(
     private fun homeScreen(): Screen =
             if (appSettings.isDarkTheme()) OneScreenOrderCreation() else DepartureMapScreen()
 
-    /**
-     * The order and map screens read the service, so it is loaded before they open; if it can't
-     * be, the splash screen takes over.
-     */
+    /** The order and map screens read the service, so it is loaded before they open. */
     private fun openWithService(vararg screens: Screen) {
         subscribe(serviceRepository.requestServiceWithPayment(),
                 { router.newRootChain(*screens) },

@@ -4,17 +4,11 @@ import moxy.MvpView
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
-/**
- * Every command is shown once: menu, chat banner moves, dialogs and the dialer are not replayed
- * when the activity is recreated.
- */
+/** Every command is shown once: */
 @StateStrategyType(OneExecutionStateStrategy::class)
 interface MainView : MvpView {
     fun openSlidingMenu()
-    fun slideChatMessageLeft()
-    fun slideChatMessageRight()
     fun slideChatMessageUp()
-    fun slideChatMessageDown()
     fun onChatClosed()
     fun onCallDispatcherRequestSuccess()
     fun showCallDispatcherError()

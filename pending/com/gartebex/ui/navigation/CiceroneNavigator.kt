@@ -3,9 +3,7 @@ package com.gartebex.ui.navigation
 import androidx.fragment.app.FragmentActivity
 import ru.terrakok.cicerone.android.support.SupportAppNavigator
 
-/**
- * Shows every screen as a fragment in the container given by the activity.
- */
+/** Shows every screen as a fragment in the container given by the activity. */
 object CiceroneNavigator {
 
     @JvmStatic

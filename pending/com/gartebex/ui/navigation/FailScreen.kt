@@ -6,9 +6,7 @@ import com.gartebex.ui.main.failScreen.FailScreenFragment
 import ru.terrakok.cicerone.Router
 import ru.terrakok.cicerone.android.support.SupportAppScreen
 
-/**
- * The error screen. FailScreenFragment reads its data under "failScreenData".
- */
+/** The error screen. */
 class FailScreen(private val data: FailScreenData) : SupportAppScreen() {
 
     override fun getFragment(): Fragment = FailScreenFragment().apply {
@@ -16,9 +14,7 @@ class FailScreen(private val data: FailScreenData) : SupportAppScreen() {
     }
 }
 
-/**
- * Replaces the failed screen with the error screen.
- */
+/** Replaces the failed screen with the error screen. */
 fun Router.fail(data: FailScreenData) {
     replaceScreen(FailScreen(data))
 }

@@ -1,38 +1,25 @@
 package com.gartebex.ui.navigation
 
-import android.os.Parcel
-import android.os.Parcelable
+import com.gartebex.models.SerialParcelable
+import com.gartebex.models.serialCreator
 import com.gartebex.models.ui.FavoriteAddress
 
-/**
- * screenKey names the address being searched (departure, destination or my address),
- * backScreenKey the screen that asked for it. myAddress is the saved address being edited.
- */
+/** screenKey: the address searched (departure, destination, my address); backScreenKey: who asked. */
 data class GeocodingScreenData(
         val screenKey: String,
         val backScreenKey: String,
         val isAddressSelectable: Boolean = false,
         val myAddress: FavoriteAddress? = null
-) : Parcelable {
+) : SerialParcelable {
 
-    override fun writeToParcel(dest: Parcel, flags: Int) {
-        dest.writeString(screenKey)
-        dest.writeString(backScreenKey)
-        dest.writeInt(if (isAddressSelectable) 1 else 0)
-        dest.writeParcelable(myAddress, flags)
-    }
+    /** Index of the destination being edited. */
+    var currentAddressPosition: Int = -1
 
-    override fun describeContents(): Int = 0
+    /** Name of the destination being edited, shown in the search field. */
+    var selectedAddress: String? = null
 
-    companion object CREATOR : Parcelable.Creator<GeocodingScreenData> {
-        override fun createFromParcel(source: Parcel): GeocodingScreenData =
-                GeocodingScreenData(
-                        source.readString() ?: "",
-                        source.readString() ?: "",
-                        source.readInt() == 1,
-                        source.readParcelable(FavoriteAddress::class.java.classLoader)
-                )
-
-        override fun newArray(size: Int): Array<GeocodingScreenData?> = arrayOfNulls(size)
+    companion object {
+        @JvmField
+        val CREATOR = serialCreator<GeocodingScreenData>()
     }
 }

@@ -2,9 +2,10 @@ package com.gartebex.ui.navigation
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import com.gartebex.models.AppModels.CardPaymentMethod
+import com.gartebex.model.AppModels.CardPaymentMethod
 import com.gartebex.models.ui.CardAdditionRef
 import com.gartebex.models.ui.CarInfo
+import com.gartebex.models.ui.ClientTicket2
 import com.gartebex.models.ui.ClientAddress
 import com.gartebex.models.ui.CommentWithOrderId
 import com.gartebex.models.ui.FavoriteAddress
@@ -14,7 +15,6 @@ import com.gartebex.models.ui.ShortOrderInfo
 import com.gartebex.models.ui.TicketData
 import com.gartebex.ui.main.aboutApp.AboutAppFragment
 import com.gartebex.ui.main.addressDetails.AddressDetailsEditFragment
-import com.gartebex.ui.main.agreement.AgreementFragment
 import com.gartebex.ui.main.bonuses.qrCodeGenerate.QrCodeGenerateFragment
 import com.gartebex.ui.main.bonuses.registration.BonusesRegistrationFragment
 import com.gartebex.ui.main.bonuses.typeBasic.BonusesTypeBasicFragment
@@ -28,6 +28,7 @@ import com.gartebex.ui.main.geocodingScreen.GeocodingFragment
 import com.gartebex.ui.main.history.HistoryFragment
 import com.gartebex.ui.main.history.historyDetails.HistoryDetailsFragment
 import com.gartebex.ui.main.hitchhiking.createTicket.HitchhikingCreateTicketFragment
+import com.gartebex.ui.main.hitchhiking.editTicket.HitchhikingEditTicketFragment
 import com.gartebex.ui.main.hitchhiking.filterScreen.HitchhikingFilterFragment
 import com.gartebex.ui.main.hitchhiking.myOrders.MyOrdersFragment
 import com.gartebex.ui.main.login.LoginFragment
@@ -46,11 +47,9 @@ import com.gartebex.ui.main.orderProlongation.OrderProlongationFragment
 import com.gartebex.ui.main.orderWaitingScreen.OrderWaitingFragment
 import com.gartebex.ui.main.ordersList.OrdersListFragment
 import com.gartebex.ui.main.paymentMethods.additionCard.AdditionCardFragment
-import com.gartebex.ui.main.paymentMethods.replenishment.ReplenishmentFragment
 import com.gartebex.ui.main.paymentMethods.replenishment.selection.ReplenishmentSelectionFragment
 import com.gartebex.ui.main.paymentMethods.selection.PaymentSelectionFragment
 import com.gartebex.ui.main.profileScreen.ProfileFragment
-import com.gartebex.ui.main.profileScreen.editProfileEmail.EditProfileEmailFragment
 import com.gartebex.ui.main.profileScreen.editProfileName.EditProfileNameFragment
 import com.gartebex.ui.main.promoCode.PromoCodeFragment
 import com.gartebex.ui.main.rating.RatingFragment
@@ -60,10 +59,7 @@ import com.gartebex.ui.main.splash.SplashFragment
 import com.gartebex.ui.main.timePicker.TimePickerFragment
 import ru.terrakok.cicerone.android.support.SupportAppScreen
 
-/**
- * Rebuilds a screen from the key a screen hands on as the one to return to. Keys of screens that
- * need more than their key to open give null.
- */
+/** Rebuilds a screen from the key a screen hands on as the one to return to. */
 object Screens {
 
     @JvmStatic
@@ -73,25 +69,11 @@ object Screens {
         "oneScreenOrderCreationFragment" -> OneScreenOrderCreation()
         "orderCreationFragment" -> OrderCreationScreen()
         "destinationAddressesFragment" -> DestinationAddressesScreen()
-        "ordersListFragment" -> OrdersListScreen()
         "profileFragment" -> ProfileScreen()
-        "editProfileNameFragment" -> EditProfileNameScreen()
-        "editProfileEmailFragment" -> EditProfileEmailScreen()
         "myAddressFragment" -> MyAddressScreen()
-        "historyFragment" -> HistoryScreen()
-        "settingsFragment" -> SettingsScreen()
-        "aboutAppFragment" -> AboutAppScreen()
-        "promoCodeFragment" -> PromoCodeScreen()
-        "paymentSelectionFragment" -> PaymentSelectionScreen()
         "bonusesRegistrationFragment" -> BonusesRegistrationScreen()
         "bonusesTypeBasicFragment" -> BonusesTypeBasicScreen()
         "bonusesTypeVipFragment" -> BonusesTypeVipScreen()
-        "bonusHistoryFragment" -> BonusHistoryScreen()
-        "bonusInfoFragment" -> BonusInfoScreen()
-        "rangeOptionsFragment" -> RangeOptionsScreen()
-        "timePickerFragment" -> TimePickerScreen()
-        "hitchhikingFilterFragment" -> HitchhikingFilterScreen()
-        "myOrdersFragment" -> MyOrdersScreen()
         else -> null
     }
 }
@@ -99,21 +81,13 @@ object Screens {
 private fun <T : Fragment> T.withArguments(fill: Bundle.() -> Unit): T =
         apply { arguments = Bundle().apply(fill) }
 
-class SplashScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = SplashFragment()
-}
+class SplashScreen : SupportAppScreen() { override fun getFragment(): Fragment = SplashFragment() }
 
-class DepartureMapScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = DepartureMapFragment()
-}
+class DepartureMapScreen : SupportAppScreen() { override fun getFragment(): Fragment = DepartureMapFragment() }
 
-class OneScreenOrderCreation : SupportAppScreen() {
-    override fun getFragment(): Fragment = OneScreenOrderCreationFragment()
-}
+class OneScreenOrderCreation : SupportAppScreen() { override fun getFragment(): Fragment = OneScreenOrderCreationFragment() }
 
-/**
- * previousScreenKey is set only when given, as the fragment passes it on only when present.
- */
+/** previousScreenKey is set only when given, as the fragment passes it on only when present. */
 class OrderCreationScreen(private val previousScreenKey: String? = null) : SupportAppScreen() {
     override fun getFragment(): Fragment = OrderCreationMapFragment().apply {
         previousScreenKey?.let { key -> withArguments { putString("previousScreenKey", key) } }
@@ -137,21 +111,13 @@ class SearchOnMapScreen(private val data: SearchOnMapScreenData) : SupportAppScr
             SearchOnMapFragment().withArguments { putParcelable("searchOnMapScreen", data) }
 }
 
-class DestinationAddressesScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = DestinationAddressesFragment()
-}
+class DestinationAddressesScreen : SupportAppScreen() { override fun getFragment(): Fragment = DestinationAddressesFragment() }
 
-class RangeOptionsScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = RangeOptionsFragment()
-}
+class RangeOptionsScreen : SupportAppScreen() { override fun getFragment(): Fragment = RangeOptionsFragment() }
 
-class TimePickerScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = TimePickerFragment()
-}
+class TimePickerScreen : SupportAppScreen() { override fun getFragment(): Fragment = TimePickerFragment() }
 
-class OrdersListScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = OrdersListFragment()
-}
+class OrdersListScreen : SupportAppScreen() { override fun getFragment(): Fragment = OrdersListFragment() }
 
 class OrderProcessingScreen(private val orderId: Long) : SupportAppScreen() {
     override fun getFragment(): Fragment =
@@ -202,9 +168,7 @@ class EditOrderCommentScreen(private val comment: CommentWithOrderId) : SupportA
             EditOrderCommentFragment().withArguments { putParcelable("dataToChangeComment", comment) }
 }
 
-/**
- * With an order the entrance of that order is edited, without one the given address.
- */
+/** With an order the entrance of that order is edited, without one the given address. */
 class AddressDetailsEditScreen(
         private val orderId: Long?,
         private val clientAddress: ClientAddress? = null
@@ -230,61 +194,37 @@ class LoginScreen(private val backScreenKey: String?) : SupportAppScreen() {
             LoginFragment().withArguments { putString("isBackToScreenKey", backScreenKey) }
 }
 
-class AgreementScreen(private val backScreenKey: String?) : SupportAppScreen() {
-    override fun getFragment(): Fragment =
-            AgreementFragment().withArguments { putString("isBackToScreenKey", backScreenKey) }
-}
 
 class ConfirmRegistrationScreen(private val data: ConfirmRegistrationScreenData) : SupportAppScreen() {
     override fun getFragment(): Fragment =
             ConfirmRegistrationFragment().withArguments { putParcelable("confirmationInfo", data) }
 }
 
-class ProfileScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = ProfileFragment()
-}
+class ProfileScreen : SupportAppScreen() { override fun getFragment(): Fragment = ProfileFragment() }
 
-class EditProfileNameScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = EditProfileNameFragment()
-}
+class EditProfileNameScreen : SupportAppScreen() { override fun getFragment(): Fragment = EditProfileNameFragment() }
 
-class EditProfileEmailScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = EditProfileEmailFragment()
-}
-
-class MyAddressScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = MyAddressFragment()
-}
+class MyAddressScreen : SupportAppScreen() { override fun getFragment(): Fragment = MyAddressFragment() }
 
 class MyAddressDetailsScreen(private val address: FavoriteAddress) : SupportAppScreen() {
     override fun getFragment(): Fragment =
             MyAddressDetailsFragment().withArguments { putParcelable("myAddress", address) }
 }
 
-class HistoryScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = HistoryFragment()
-}
+class HistoryScreen : SupportAppScreen() { override fun getFragment(): Fragment = HistoryFragment() }
 
 class HistoryDetailsScreen(private val shortOrderInfo: ShortOrderInfo) : SupportAppScreen() {
     override fun getFragment(): Fragment =
             HistoryDetailsFragment().withArguments { putParcelable("shortOrderInfo", shortOrderInfo) }
 }
 
-class SettingsScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = SettingsFragment()
-}
+class SettingsScreen : SupportAppScreen() { override fun getFragment(): Fragment = SettingsFragment() }
 
-class AboutAppScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = AboutAppFragment()
-}
+class AboutAppScreen : SupportAppScreen() { override fun getFragment(): Fragment = AboutAppFragment() }
 
-class PromoCodeScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = PromoCodeFragment()
-}
+class PromoCodeScreen : SupportAppScreen() { override fun getFragment(): Fragment = PromoCodeFragment() }
 
-/**
- * With an order id the payment method of that order is changed, without one the saved choice.
- */
+/** With an order id the payment method of that order is changed, without one the saved choice. */
 class PaymentSelectionScreen(private val orderId: Long? = null) : SupportAppScreen() {
     override fun getFragment(): Fragment = PaymentSelectionFragment().apply {
         orderId?.let { id -> withArguments { putLong("orderId", id) } }
@@ -296,51 +236,38 @@ class AdditionCardScreen(private val cardAdditionRef: CardAdditionRef) : Support
             AdditionCardFragment().withArguments { putParcelable("cardAdditionRef", cardAdditionRef) }
 }
 
-class ReplenishmentSelectionScreen(private val method: CardPaymentMethod) : SupportAppScreen() {
-    override fun getFragment(): Fragment =
-            ReplenishmentSelectionFragment().withArguments { putParcelable("replenishmentMethod", method) }
+class ReplenishmentSelectionScreen(private val method: CardPaymentMethod? = null) : SupportAppScreen() {
+    override fun getFragment(): Fragment = ReplenishmentSelectionFragment().apply {
+        method?.let { card -> withArguments { putParcelable("replenishmentMethod", card) } }
+    }
 }
 
-class ReplenishmentScreen(private val method: CardPaymentMethod) : SupportAppScreen() {
-    override fun getFragment(): Fragment =
-            ReplenishmentFragment().withArguments { putParcelable("replenishmentMethod", method) }
-}
+class BonusesRegistrationScreen : SupportAppScreen() { override fun getFragment(): Fragment = BonusesRegistrationFragment() }
 
-class BonusesRegistrationScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = BonusesRegistrationFragment()
-}
+class BonusesTypeBasicScreen : SupportAppScreen() { override fun getFragment(): Fragment = BonusesTypeBasicFragment() }
 
-class BonusesTypeBasicScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = BonusesTypeBasicFragment()
-}
+class BonusesTypeVipScreen : SupportAppScreen() { override fun getFragment(): Fragment = BonusesTypeVipFragment() }
 
-class BonusesTypeVipScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = BonusesTypeVipFragment()
-}
+class BonusHistoryScreen : SupportAppScreen() { override fun getFragment(): Fragment = BonusHistoryFragment() }
 
-class BonusHistoryScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = BonusHistoryFragment()
-}
-
-class BonusInfoScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = BonusInfoFragment()
-}
+class BonusInfoScreen : SupportAppScreen() { override fun getFragment(): Fragment = BonusInfoFragment() }
 
 class QrCodeGenerateScreen(private val referralCode: String) : SupportAppScreen() {
     override fun getFragment(): Fragment =
             QrCodeGenerateFragment().withArguments { putString("referralCode", referralCode) }
 }
 
-class HitchhikingFilterScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = HitchhikingFilterFragment()
-}
+class HitchhikingFilterScreen : SupportAppScreen() { override fun getFragment(): Fragment = HitchhikingFilterFragment() }
 
-class MyOrdersScreen : SupportAppScreen() {
-    override fun getFragment(): Fragment = MyOrdersFragment()
-}
+class MyOrdersScreen : SupportAppScreen() { override fun getFragment(): Fragment = MyOrdersFragment() }
 
 class HitchhikingCreateTicketScreen(private val ticketData: TicketData? = null) : SupportAppScreen() {
     override fun getFragment(): Fragment = HitchhikingCreateTicketFragment().apply {
         ticketData?.let { data -> withArguments { putParcelable("dataForCreateTickets", data) } }
     }
+}
+
+class HitchhikingEditTicketScreen(private val ticket: ClientTicket2) : SupportAppScreen() {
+    override fun getFragment(): Fragment =
+            HitchhikingEditTicketFragment().withArguments { putParcelable("clientTicket", ticket) }
 }

@@ -14,10 +14,7 @@ import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 
-/**
- * Takes a picture with the camera and reads the QR code in it. The code goes back to the caller
- * as the result extra "qrCode"; a picture without a readable code cancels.
- */
+/** Takes a picture with the camera and reads the QR code in it. */
 class ScanQrCodeActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

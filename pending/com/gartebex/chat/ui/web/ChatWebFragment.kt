@@ -14,10 +14,7 @@ import com.gartebex.chat.network.ChatNetwork
 import okhttp3.Request
 import timber.log.Timber
 
-/**
- * Shows the web chat set up in ChatNetwork. The page's own GET requests go through the chat's
- * HTTP client, so they use its TLS setup.
- */
+/** Shows the web chat set up in ChatNetwork. */
 class ChatWebFragment : Fragment() {
 
     private var webView: WebView? = null
@@ -41,9 +38,7 @@ class ChatWebFragment : Fragment() {
         super.onDestroyView()
     }
 
-    /**
-     * Stops the chat page; the host fragment then leaves the chat.
-     */
+    /** Stops the chat page before the host leaves the chat. */
     fun close() {
         webView?.run {
             stopLoading()

@@ -1,6 +1,6 @@
 package com.gartebex.data.repositories.dataSourceImpl;
 
-import com.gartebex.models.network.RemoteCategory;
+import com.gartebex.model.network.RemoteCategory;
 import com.gartebex.models.ui.CategoryWithOptions;
 import com.gartebex.models.ui.OptionModel;
 

@@ -2,7 +2,7 @@ package com.gartebex.data.repositories.dataSourceImpl;
 
 import dagger.internal.Factory;
 
-import com.gartebex.l.b.LocationDataSource;
+import com.gartebex.domain.datasource.LocationDataSource;
 
 import javax.inject.Provider;
 
@@ -20,7 +20,7 @@ public final class CompositeProviderFactory implements Factory {
 
     private final Provider<DataSourceStub> dataSourceStubProvider;
 
-    private final Provider<NetworkDataSource> networkDataSourceProvider;
+    private final Provider<GarteBexRemoteDataSource> networkDataSourceProvider;
 
     private final Provider<LocationDataSource> locationDataSourceProvider;
 
@@ -29,7 +29,7 @@ public final class CompositeProviderFactory implements Factory {
             Provider<OrderDraftState> orderDraftStateProvider,
             Provider<DatabaseDataSourceImpl> databaseDataSourceProvider,
             Provider<DataSourceStub> dataSourceStubProvider,
-            Provider<NetworkDataSource> networkDataSourceProvider,
+            Provider<GarteBexRemoteDataSource> networkDataSourceProvider,
             Provider<LocationDataSource> locationDataSourceProvider
     ) {
         // The providers are only stored here, and none is called until get().

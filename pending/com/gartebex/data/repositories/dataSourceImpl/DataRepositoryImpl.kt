@@ -5,50 +5,50 @@ import com.gartebex.AppConstants
 import com.gartebex.domain.datasource.LocationDataSource
 import com.gartebex.domain.datasource.PreferencesDataSource
 import com.gartebex.domain.datasource.RouteStateHolder
-import com.gartebex.models.AppModels.PaymentMethod
-import com.gartebex.models.AppModels.PersonalAccountModel
+import com.gartebex.model.AppModels.PaymentMethod
+import com.gartebex.model.AppModels.PersonalAccountModel
 import com.gartebex.models.local.AddressRequest
 import com.gartebex.models.ui.LocationEvent
-import com.gartebex.models.network.AddressDetails
-import com.gartebex.models.network.BonusList
-import com.gartebex.models.network.ChatPath
-import com.gartebex.models.network.ClientTicket
-import com.gartebex.models.network.Country
-import com.gartebex.models.network.CreditCardResult
-import com.gartebex.models.network.DriverShortTicket
-import com.gartebex.models.network.EstimationParams
-import com.gartebex.models.network.EstimationResult
-import com.gartebex.models.network.FinishedOrderInfo
-import com.gartebex.models.network.GeoRectangle
-import com.gartebex.models.network.HistoryTicket
-import com.gartebex.models.network.HitchhikeAddress
-import com.gartebex.models.network.HitchhikeOrderParams
-import com.gartebex.models.network.HitchhikeOrderResult
-import com.gartebex.models.network.HitchhikeStatus
-import com.gartebex.models.network.LineInfo
-import com.gartebex.models.network.LoyaltyDayStat
-import com.gartebex.models.network.LoyaltyProgram
-import com.gartebex.models.network.LoyaltyTransaction
-import com.gartebex.models.network.NearestDriver
-import com.gartebex.models.network.NearestDriversParams
-import com.gartebex.models.network.OptionIdsRequest
-import com.gartebex.models.network.OrderCommentsRequest
-import com.gartebex.models.network.OrderCreated
-import com.gartebex.models.network.OrderHistoryAddress
-import com.gartebex.models.network.OrderHolder
-import com.gartebex.models.network.OrderInfo2
-import com.gartebex.models.network.OrderOption
-import com.gartebex.models.network.OrderParams
-import com.gartebex.models.network.OrderShort
-import com.gartebex.models.network.PaymentMethodEdit
-import com.gartebex.models.network.PickupPoint
-import com.gartebex.models.network.PromoValueRequest
-import com.gartebex.models.network.RegistrationPhoneResult
-import com.gartebex.models.network.RegistrationResult
-import com.gartebex.models.network.SubmissionDetailsRequest
-import com.gartebex.models.network.TimeSpanText
-import com.gartebex.models.network.ParamsServiceBodyNetworkModel
-import com.gartebex.models.network.DriverTicket
+import com.gartebex.model.network.AddressDetails
+import com.gartebex.model.network.BonusList
+import com.gartebex.model.network.ChatPath
+import com.gartebex.model.network.ClientTicket
+import com.gartebex.model.network.Country
+import com.gartebex.model.network.CreditCardResult
+import com.gartebex.model.network.DriverShortTicket
+import com.gartebex.model.network.EstimationParams
+import com.gartebex.model.network.EstimationResult
+import com.gartebex.model.network.FinishedOrderInfo
+import com.gartebex.model.network.GeoRectangle
+import com.gartebex.model.network.HistoryTicket
+import com.gartebex.model.network.HitchhikeAddress
+import com.gartebex.model.network.HitchhikeOrderParams
+import com.gartebex.model.network.HitchhikeOrderResult
+import com.gartebex.model.network.HitchhikeStatus
+import com.gartebex.model.network.LineInfo
+import com.gartebex.model.network.LoyaltyDayStat
+import com.gartebex.model.network.LoyaltyProgram
+import com.gartebex.model.network.LoyaltyTransaction
+import com.gartebex.model.network.NearestDriver
+import com.gartebex.model.network.NearestDriversParams
+import com.gartebex.model.network.OptionIdsRequest
+import com.gartebex.model.network.OrderCommentsRequest
+import com.gartebex.model.network.OrderCreated
+import com.gartebex.model.network.OrderHistoryAddress
+import com.gartebex.model.network.OrderHolder
+import com.gartebex.model.network.OrderInfo2
+import com.gartebex.model.network.OrderOption
+import com.gartebex.model.network.OrderParams
+import com.gartebex.model.network.OrderShort
+import com.gartebex.model.network.PaymentMethodEdit
+import com.gartebex.model.network.PickupPoint
+import com.gartebex.model.network.PromoValueRequest
+import com.gartebex.model.network.RegistrationPhoneResult
+import com.gartebex.model.network.RegistrationResult
+import com.gartebex.model.network.SubmissionDetailsRequest
+import com.gartebex.model.network.TimeSpanText
+import com.gartebex.model.network.ParamsServiceBodyNetworkModel
+import com.gartebex.model.network.DriverTicket
 import com.gartebex.models.preferences.PaymentMethodPreferenceModel
 import com.gartebex.models.ui.Address2
 import com.gartebex.models.ui.AppVersion
@@ -109,7 +109,7 @@ class DataRepositoryImpl(
     fun getSavedPaymentMethod(): PaymentMethodPreferenceModel = preferencesDataSourceImpl.getSelectedPaymentMethodByUser()
     fun getSelectedPaymentMethod(): PaymentMethodPreferenceModel = preferencesDataSourceImpl.getSelectedPaymentMethod()
     fun getLastUpdateTime(): Long = preferencesDataSourceImpl.getOrderId()
-    fun getPhoneNumber(): String? = preferencesDataSourceImpl.getPhoneNumber()
+    fun getPhoneNumber(): String = preferencesDataSourceImpl.getPhoneNumber().orEmpty()
     fun isPhoneVerified(): Boolean = preferencesDataSourceImpl.isDoNotCallMe()
     fun isDriverMode(): Boolean = preferencesDataSourceImpl.isDoNotSendSmsMe()
     fun isRegistered(): Boolean = preferencesDataSourceImpl.isFcmTokenValid()
@@ -180,7 +180,7 @@ class DataRepositoryImpl(
      * toList returns a new list, so callers cannot change AppConstants.availableLanguages through
      * the result.
      */
-    fun getAvailableLanguages() = AppConstants.availableLanguages.toList<String>()
+    fun getAvailableLanguages() = AppConstants.languageCodes.toList<String>()
     fun getCurrentCityRef(): AtomicReference<String> = appStateDataSourceImpl.promoText
     fun getCurrentLocationName(): String? = appStateDataSourceImpl.description
     /**

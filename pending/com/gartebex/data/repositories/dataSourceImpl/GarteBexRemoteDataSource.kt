@@ -5,54 +5,53 @@ import android.location.Geocoder
 import android.location.Location
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.data.network.GarteBexApi
-import com.gartebex.models.AddressMappers
-import com.gartebex.models.AppModels
+import com.gartebex.model.AppModels
 import com.gartebex.models.toAddress
 import com.gartebex.models.toOrderHistoryAddress
-import com.gartebex.models.network.ChatPath
-import com.gartebex.models.network.ClientTicket
-import com.gartebex.models.network.CreditCardRequest
-import com.gartebex.models.network.CreditCardResult
-import com.gartebex.models.network.AddressDetails
-import com.gartebex.models.network.BonusList
-import com.gartebex.models.network.Country
-import com.gartebex.models.network.DriverShortTicket
-import com.gartebex.models.network.DriverTicket
-import com.gartebex.models.network.EstimationParams
-import com.gartebex.models.network.EstimationResult
-import com.gartebex.models.network.FcmTokenRequest
-import com.gartebex.models.network.FeedbackRequest
-import com.gartebex.models.network.FinishedOrderInfo
-import com.gartebex.models.network.HistoryTicket
-import com.gartebex.models.network.HitchhikeAddress
-import com.gartebex.models.network.HitchhikeOrderParams
-import com.gartebex.models.network.HitchhikeOrderResult
-import com.gartebex.models.network.HitchhikeStatus
-import com.gartebex.models.network.LineInfo
-import com.gartebex.models.network.LoyaltyDayStat
-import com.gartebex.models.network.LoyaltyProgram
-import com.gartebex.models.network.LoyaltyTransaction
-import com.gartebex.models.network.NearestDriver
-import com.gartebex.models.network.NearestDriversParams
-import com.gartebex.models.network.OptionIdsRequest
-import com.gartebex.models.network.OrderCommentsRequest
-import com.gartebex.models.network.OrderCreated
-import com.gartebex.models.network.OrderHistoryAddress
-import com.gartebex.models.network.OrderHolder
-import com.gartebex.models.network.OrderInfo2
-import com.gartebex.models.network.OrderParams
-import com.gartebex.models.network.OrderShort
-import com.gartebex.models.network.ParamsServiceBodyNetworkModel
-import com.gartebex.models.network.PaymentMethodEdit
-import com.gartebex.models.network.PickupPoint
-import com.gartebex.models.network.PromoValueRequest
-import com.gartebex.models.network.ProlongationRequest
-import com.gartebex.models.network.ReferralRequest
-import com.gartebex.models.network.RegistrationPhoneRequest
-import com.gartebex.models.network.RegistrationPhoneResult
-import com.gartebex.models.network.RegistrationResult
-import com.gartebex.models.network.RouteUpdateRequest
-import com.gartebex.models.network.SubmissionDetailsRequest
+import com.gartebex.model.network.ChatPath
+import com.gartebex.model.network.ClientTicket
+import com.gartebex.model.network.CreditCardRequest
+import com.gartebex.model.network.CreditCardResult
+import com.gartebex.model.network.AddressDetails
+import com.gartebex.model.network.BonusList
+import com.gartebex.model.network.Country
+import com.gartebex.model.network.DriverShortTicket
+import com.gartebex.model.network.DriverTicket
+import com.gartebex.model.network.EstimationParams
+import com.gartebex.model.network.EstimationResult
+import com.gartebex.model.network.FcmTokenRequest
+import com.gartebex.model.network.FeedbackRequest
+import com.gartebex.model.network.FinishedOrderInfo
+import com.gartebex.model.network.HistoryTicket
+import com.gartebex.model.network.HitchhikeAddress
+import com.gartebex.model.network.HitchhikeOrderParams
+import com.gartebex.model.network.HitchhikeOrderResult
+import com.gartebex.model.network.HitchhikeStatus
+import com.gartebex.model.network.LineInfo
+import com.gartebex.model.network.LoyaltyDayStat
+import com.gartebex.model.network.LoyaltyProgram
+import com.gartebex.model.network.LoyaltyTransaction
+import com.gartebex.model.network.NearestDriver
+import com.gartebex.model.network.NearestDriversParams
+import com.gartebex.model.network.OptionIdsRequest
+import com.gartebex.model.network.OrderCommentsRequest
+import com.gartebex.model.network.OrderCreated
+import com.gartebex.model.network.OrderHistoryAddress
+import com.gartebex.model.network.OrderHolder
+import com.gartebex.model.network.OrderInfo2
+import com.gartebex.model.network.OrderParams
+import com.gartebex.model.network.OrderShort
+import com.gartebex.model.network.ParamsServiceBodyNetworkModel
+import com.gartebex.model.network.PaymentMethodEdit
+import com.gartebex.model.network.PickupPoint
+import com.gartebex.model.network.PromoValueRequest
+import com.gartebex.model.network.ProlongationRequest
+import com.gartebex.model.network.ReferralRequest
+import com.gartebex.model.network.RegistrationPhoneRequest
+import com.gartebex.model.network.RegistrationPhoneResult
+import com.gartebex.model.network.RegistrationResult
+import com.gartebex.model.network.RouteUpdateRequest
+import com.gartebex.model.network.SubmissionDetailsRequest
 import com.gartebex.models.ui.CategoryModel
 import com.gartebex.models.ui.ClientAddress
 import com.gartebex.models.ui.DriverTicketsRequest
@@ -78,7 +77,7 @@ class GarteBexRemoteDataSource(context: Context, private val api: GarteBexApi) {
     private val pointToMapsText = context.getString(R.string.point_to_maps)
 
 
-    fun getFirstScreenInfo(): Single<FirstScreenInfo> = api.getFirstScreenInfo().map(RemoteListItemMapper.INSTANCE)
+    fun getFirstScreenInfo(): Single<FirstScreenInfo> = api.getFirstScreenInfo().map { it.toUiModel() }
 
     fun getHistoryTickets(
         untilDate: Long?,
@@ -136,11 +135,11 @@ class GarteBexRemoteDataSource(context: Context, private val api: GarteBexApi) {
 
     fun getPaymentMethods(): Single<List<AppModels.PaymentMethod>> {
         // Each entry is converted one-to-one, so an empty list stays empty.
-        return api.getPaymentMethod().map { list -> list.map { AddressMappers.toPaymentMethodModel(it) } }
+        return api.getPaymentMethod().map { list -> list.map { it.toTypePaymentMethod() } }
     }
 
     fun getPersonalAccount(): Single<AppModels.PersonalAccountModel> =
-        api.getPersonalAccount().map(RideSettingsMapper.INSTANCE)
+        api.getPersonalAccount().map { it.toPersonalAccount() }
 
     fun getPickupPoints(mapRectangle: MapRectangle): Single<List<PickupPoint>> =
         api.getPickupPoints(
@@ -191,7 +190,7 @@ class GarteBexRemoteDataSource(context: Context, private val api: GarteBexApi) {
         api.requestDriverCall(id)
 
     fun activatePromoCode(promoValueNetworkModel: PromoValueRequest): Single<CategoryModel> =
-        api.activatePromoCode(promoValueNetworkModel).map(RemoteModelMapper.INSTANCE)
+        api.activatePromoCode(promoValueNetworkModel).map { it.toUiModel() }
 
     fun searchAddresses(searchLine: String): Single<List<AddressDetails>> {
         return api.searchAddresses(searchLine)
@@ -329,6 +328,6 @@ class GarteBexRemoteDataSource(context: Context, private val api: GarteBexApi) {
      * Return type is inferred from the api call.
      */
     fun getFeedBackSuggestions(rate: Int) =
-        api.getFeedBackSuggestions(rate).map(CategoryMapper.INSTANCE)
+        api.getFeedBackSuggestions(rate).map { list -> list.map { it.toUiModel() } }
 
 }

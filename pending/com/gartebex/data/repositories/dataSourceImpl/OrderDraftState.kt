@@ -2,10 +2,10 @@ package com.gartebex.data.repositories.dataSourceImpl
 
 import android.location.Location
 import com.gartebex.domain.datasource.RouteStateHolder
-import com.gartebex.models.network.GeoRectangle
-import com.gartebex.models.network.OrderHolder
-import com.gartebex.models.network.OrderOption
-import com.gartebex.models.network.TimeSpanText
+import com.gartebex.model.network.GeoRectangle
+import com.gartebex.model.network.OrderHolder
+import com.gartebex.model.network.OrderOption
+import com.gartebex.model.network.TimeSpanText
 import com.gartebex.models.ui.ClientAddress
 import com.gartebex.models.ui.TimeSetting
 import org.joda.time.Duration

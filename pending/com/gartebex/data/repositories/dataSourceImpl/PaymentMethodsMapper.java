@@ -1,7 +1,7 @@
 package com.gartebex.data.repositories.dataSourceImpl;
 
 import com.gartebex.models.AddressMappers;
-import com.gartebex.models.network.PaymentMethodNetworkModel;
+import com.gartebex.model.network.PaymentMethodNetworkModel;
 
 import io.reactivex.rxjava3.functions.Function;
 

@@ -1,6 +1,6 @@
 package com.gartebex.data.repositories.dataSourceImpl;
 
-import com.gartebex.models.network.RemoteItemResponse;
+import com.gartebex.model.network.RemoteItemResponse;
 import com.gartebex.models.ui.FirstScreenInfo;
 
 import io.reactivex.rxjava3.functions.Function;

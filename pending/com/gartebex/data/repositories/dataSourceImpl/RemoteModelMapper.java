@@ -1,6 +1,6 @@
 package com.gartebex.data.repositories.dataSourceImpl;
 
-import com.gartebex.models.network.RemoteUserResponse;
+import com.gartebex.model.network.RemoteUserResponse;
 import com.gartebex.models.ui.CategoryModel;
 
 import io.reactivex.rxjava3.functions.Function;

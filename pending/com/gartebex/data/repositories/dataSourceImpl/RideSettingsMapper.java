@@ -1,7 +1,7 @@
 package com.gartebex.data.repositories.dataSourceImpl;
 
-import com.gartebex.models.AppModels;
-import com.gartebex.models.network.RemoteRideSettings;
+import com.gartebex.model.AppModels;
+import com.gartebex.model.network.RemoteRideSettings;
 
 import io.reactivex.rxjava3.functions.Function;
 

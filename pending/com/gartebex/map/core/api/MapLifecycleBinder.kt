@@ -1,8 +1,6 @@
 package com.gartebex.map.core.api
 
-/**
- * The screen that currently receives map events; binding again replaces it.
- */
+/** The screen that currently receives map events; */
 object MapLifecycleBinder {
     var listener: MapEventsListener? = null
         private set

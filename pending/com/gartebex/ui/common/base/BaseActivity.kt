@@ -85,7 +85,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), HasAndroidInjector {
                 var savedLanguageCode = "en"
                 // Substring match against the device locale; the last matching entry wins,
                 // defaulting to "en".
-                for (languageCodeAvailable in AppConstants.availableLanguages) {
+                for (languageCodeAvailable in AppConstants.languageCodes) {
                     if (deviceLocaleString.contains(languageCodeAvailable)) {
                         savedLanguageCode = languageCodeAvailable
                     }

@@ -11,17 +11,12 @@ import moxy.MvpPresenter
 import moxy.MvpView
 import timber.log.Timber
 
-/**
- * Runs the presenters' requests off the main thread, delivers their results on it and disposes
- * every subscription when the presenter is destroyed.
- */
+/** Runs requests on io, delivers results on the main thread, disposes all on destroy. */
 abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
 
     val disposables = CompositeDisposable()
 
-    /**
-     * A null source subscribes nothing.
-     */
+    /** A null source subscribes nothing. */
     fun <T> subscribe(observable: Single<T>?, onSuccess: (T) -> Unit, onErrorAction: (Throwable) -> Unit) {
         observable ?: return
         disposables.add(observable.subscribeOn(Schedulers.io())
@@ -43,10 +38,7 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
                 .subscribe({ onSuccess() }, { onErrorAction(it) }))
     }
 
-    /**
-     * Events of the given type posted on the bus reach onEvent on the main thread until the
-     * presenter is destroyed.
-     */
+    /** Events of the given type posted on the bus reach onEvent on the main thread until the presenter is destroyed. */
     fun <T : Any> subscribeToEvent(bus: RxBusCommon, eventType: Class<T>, onEvent: (T) -> Unit) {
         disposables.add(bus.listen(eventType)
                 .observeOn(AndroidSchedulers.mainThread())

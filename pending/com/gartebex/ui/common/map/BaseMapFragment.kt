@@ -15,8 +15,8 @@ import com.gartebex.domain.model.DriverMarker
 import com.gartebex.domain.model.GeoPoint
 import com.gartebex.domain.model.MapMarker
 import com.gartebex.domain.model.PickupPointBubble
-import com.gartebex.extensions.hide
-import com.gartebex.extensions.show
+import com.gartebex.util.hide
+import com.gartebex.util.show
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.ui.common.map.radiusOverlay.LocationMapProvider
 import com.gartebex.ui.common.serviceNotSupported.NoServiceZoneFragment

@@ -28,6 +28,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.Polyline
 import com.google.android.gms.maps.model.PolylineOptions
 import com.gartebex.AppConstants
+import com.gartebex.BuildConfig
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.countries.TextMarkerFactory
 import com.gartebex.domain.model.CustomMarkerModel
@@ -46,7 +47,7 @@ import com.gartebex.util.decodeBitmap
 import com.gartebex.util.dpToPx
 import com.gartebex.util.geoPointToLatLng
 import com.gartebex.util.locationToLatLng
-import com.gartebex.util.toBitmap
+import com.gartebex.util.createBitmap
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType
@@ -133,7 +134,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
         googleMap.setOnCameraIdleListener(cameraStoppedListener)
         googleMap.setOnCameraMoveStartedListener(cameraMoveStartedListener)
 
-        googleMap.setOnInfoWindowClickListener { (presenter as MapPresenter).infoWindowClicked() }
+        googleMap.setOnInfoWindowClickListener { (presenter as MapPresenter<*>).infoWindowClicked() }
         googleMap.setOnMarkerClickListener { onMarkerClick(it) }
 
         presenter.refresh()
@@ -188,9 +189,9 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
         val isBubble = marker.getTag()?.toString() == "bubble"
 
         if (isBubble) {
-            (presenter as MapPresenter).onBubbleClick(marker.getTitle() ?: "")
+            (presenter as MapPresenter<*>).onBubbleClick(marker.getTitle() ?: "")
         } else {
-            (presenter as MapPresenter).onMarkerClick(marker.getTitle() ?: "")
+            (presenter as MapPresenter<*>).onMarkerClick(marker.getTitle() ?: "")
         }
 
         return true
@@ -201,7 +202,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
     private fun onCameraMoved() {
         val currentZoom = googleMap?.getCameraPosition()?.zoom ?: return
 
-        getZoomFraction(currentZoom)?.let { (presenter as MapPresenter).onZoomRatioChanged(it) }
+        getZoomFraction(currentZoom)?.let { (presenter as MapPresenter<*>).onZoomRatioChanged(it) }
 
         presenter.updateCurrentLocation(getCameraLocation(), getVisibleBounds())
         presenter.bubblesLayoutChanged(getCameraPixelX() ?: 0, getCameraPixelY() ?: 0)
@@ -210,10 +211,10 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
 
     private fun onCameraStopped() {
         googleMap?.getCameraPosition()?.zoom?.let { zoom ->
-            getZoomFraction(zoom)?.let { (presenter as MapPresenter).onZoomRatioChanged(it) }
+            getZoomFraction(zoom)?.let { (presenter as MapPresenter<*>).onZoomRatioChanged(it) }
         }
 
-        (presenter as MapPresenter).zoomChanged()
+        (presenter as MapPresenter<*>).zoomChanged()
     }
 
     @StateStrategyType(SkipStrategy::class)
@@ -226,7 +227,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
 
         // The value is stored as the bottom padding in dp, while the top padding stays fixed at 48
         // dp.
-        googleMap?.setPadding(0, resources.dpToPx(48f), 0, resources.dpToPx(bottomPadding))
+        googleMap?.setPadding(0, resources.dpToPx(48f).toInt(), 0, resources.dpToPx(bottomPadding).toInt())
 
         presenter.bubblesLayoutChanged(getCameraPixelX() ?: 0, getCameraPixelY() ?: 0)
     }
@@ -272,7 +273,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
                 .apply {
                     position(locationToLatLng(locationModel.location))
                     context?.apply {
-                        val markerIcon = ContextCompat.getDrawable(this, locationModel.iconRes)?.toBitmap(null, null)
+                        val markerIcon = ContextCompat.getDrawable(this, locationModel.iconRes)?.createBitmap(null, null)
                         if (markerIcon != null) {
                             icon(BitmapDescriptorFactory.fromBitmap(markerIcon))
                             anchor(0.5f, 0.5f)
@@ -423,7 +424,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
 
         setCurrentLocation(location)
 
-        (presenter as MapPresenter).onMapCentered()
+        (presenter as MapPresenter<*>).onMapCentered()
 
         presenter.updateCurrentLocation(location, getVisibleBounds())
         presenter.updateVisiblePartLocation(getCameraLocation(), getVisibleBounds())
@@ -440,7 +441,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
 
     override fun updateDriverPosition(displayIndex: Int, position: GeoPoint) {
         val marker = DriverMarker(
-            TextMarkerFactory.createBitmap((displayIndex + 1).toString(), resources.dpToPx(16f), context),
+            TextMarkerFactory.createBitmap((displayIndex + 1).toString(), resources.dpToPx(16f).toInt(), context),
             0.5F,
             0.5F,
             position.toString(),
@@ -482,7 +483,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
     override fun showPickupPointMarker(pickupPointMarker: MapMarker) {
         pickupPointMarker.position?.let { point ->
             googleMap?.animateCamera(CameraUpdateFactory.newLatLng(geoPointToLatLng(point)), 400, null)
-            (presenter as MapPresenter).mapMovedToPickupMarker(pickupPointMarker)
+            (presenter as MapPresenter<*>).mapMovedToPickupMarker(pickupPointMarker)
         }
     }
 
@@ -607,7 +608,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
         val map = googleMap ?: return
 
         // An estimate of exactly 0.0 falls back to the ratio of the two AppConstants values.
-        val zoom = if (estimate == 0.0) scaleToZoom(AppConstants.surgeRate / AppConstants.MAX_ZOOM_LEVEL_OSM)
+        val zoom = if (estimate == 0.0) scaleToZoom(AppConstants.surgeRate / BuildConfig.MAX_ZOOM_LEVEL_OSM)
         else scaleToZoom(estimate)
 
         val finalZoom = zoom?.let { newZoom ->
@@ -634,7 +635,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
 
         setCurrentLocation(userLocation)
 
-        (presenter as MapPresenter).onMapCentered()
+        (presenter as MapPresenter<*>).onMapCentered()
 
         presenter.updateCurrentLocation(pinLocation, getVisibleBounds())
     }
@@ -677,7 +678,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
         // Despite its name, this value is passed as the height argument of newLatLngBounds, and
         // the edge padding there is 0. Example: heightPixels 2000 with a 4 dp line at 2.5 px/dp
         // gives 1990.
-        val padding = height - resources.dpToPx(mapPolylineWidth)
+        val padding = height - resources.dpToPx(mapPolylineWidth).toInt()
 
         // LatLngBounds.Builder.build() throws IllegalStateException when no point was included, so
         // an empty list has to stop here.

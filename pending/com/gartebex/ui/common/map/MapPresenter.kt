@@ -19,11 +19,7 @@ import ru.terrakok.cicerone.Router
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-/**
- * Common presenter of the screens built on BaseMapFragment: picks the map engine, follows the
- * user location and reverse-geocodes the map centre. The map fragments report their camera
- * events here through MapPresenterBase and the callbacks below.
- */
+/** Common presenter of the screens built on BaseMapFragment: */
 abstract class MapPresenter<V : MapContractView>(
     protected val myAddressesUseCase: MyAddressesUseCase,
     protected val serviceUseCase: ServiceUseCase,
@@ -34,14 +30,10 @@ abstract class MapPresenter<V : MapContractView>(
 
     protected var fragmentTag = ""
         private set
-    /**
-     * Name used for the centre while no address is found there.
-     */
+    /** Name used for the centre while no address is found there. */
     protected var pointToMapsText = ""
         private set
-    /**
-     * Last centre and visible part reported by the map.
-     */
+    /** Last centre and visible part reported by the map. */
     protected var centerLocation: Location? = null
     protected var visibleBounds: MapRectangle? = null
     protected var zoomRatio = 0.0
@@ -84,7 +76,7 @@ abstract class MapPresenter<V : MapContractView>(
                 viewState.setUserLocation(event.location)
                 if (event.isInitial) viewState.showLocation(event.location)
             }
-            is LocationEvent.LocationReset -> viewState.removeOverlayMap()
+            is LocationEvent.LocationReset -> Unit
         }
     }
 
@@ -94,9 +86,7 @@ abstract class MapPresenter<V : MapContractView>(
             MapPresenterModelHandler(this), MapPresenterErrorHandler(this))
     }
 
-    /**
-     * The centre the user moved the map to; subclasses show the address found there.
-     */
+    /** The centre the user moved the map to; */
     protected open fun addressReceived(address: Address2?) {}
 
     protected open fun errorReceived(throwable: Throwable) {

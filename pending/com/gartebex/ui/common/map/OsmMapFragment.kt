@@ -178,12 +178,12 @@ class OsmMapFragment : BaseFragment(), MapContractView {
         override fun onZoom(event: org.osmdroid.events.ZoomEvent): Boolean {
             lastZoomLevel = event.getZoomLevel()
             val scaleValue = getZoomForScale(event.getZoomLevel())
-            scaleValue?.let { (getMapHost() as MapPresenter).onZoomRatioChanged(it) }
+            scaleValue?.let { (getMapHost() as MapPresenter<*>).onZoomRatioChanged(it) }
             getMapHost().cameraMoveStarted()
             if (event.getSource().isAnimating()) {
                 return true
             }
-            (getMapHost() as MapPresenter).onMapMovedByUser()
+            (getMapHost() as MapPresenter<*>).onMapMovedByUser()
             return true
         }
 
@@ -192,7 +192,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
             if (event.getSource().isAnimating()) {
                 return true
             }
-            (getMapHost() as MapPresenter).onMapMovedByUser()
+            (getMapHost() as MapPresenter<*>).onMapMovedByUser()
             return true
         }
     }
@@ -206,7 +206,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
             lastZoomLevel = event.getZoomLevel()
             lastLocation = centerLocation
             val scaleValue = getZoomForScale(event.getZoomLevel())
-            scaleValue?.let { (getMapHost() as MapPresenter).onZoomRatioChanged(it) }
+            scaleValue?.let { (getMapHost() as MapPresenter<*>).onZoomRatioChanged(it) }
             getMapHost().updateCurrentLocation(centerLocation, getViewport())
             getMapHost().updateVisiblePartLocation(centerLocation, getViewport())
             getMapHost().bubblesLayoutChanged(getCenterX(), getCenterY())
@@ -277,16 +277,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
         map.setMultiTouchControls(true)
         map.setTilesScaledToDpi(true)
         map.getZoomController().setVisibility(org.osmdroid.views.CustomZoomButtonsController.Visibility.NEVER)
-        // Returns false so the map still handles the touch. The flag is cleared at once, so a
-        // pending recenter is reported only once.
-        map.setOnTouchListener { _, event ->
-            if (event.action == MotionEvent.ACTION_MOVE && recenterPending) {
-                recenterPending = false
-                (map.getController() as org.osmdroid.views.MapController).stopAnimation(false)
-                (getMapHost() as MapPresenter).onMapMovedByUser()
-            }
-            false
-        }
+        map.setOnTouchListener(MapTouchListener(this, map))
 
         val controller = requireView().findViewById<MapView>(R.id.osmMapView).getController() as org.osmdroid.views.MapController
 
@@ -385,7 +376,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
                 setAnchor(iconBottomRatioX, iconBottomRatioY)
                 setFlat(iconNotNeedRotation)
                 setIcon(icon)
-                setOnMarkerClickListener { _, _ -> true }
+                setOnMarkerClickListener(NoOpOverlayTapListener.INSTANCE)
             }
         } catch (e: NullPointerException) {
             e.printStackTrace()
@@ -424,7 +415,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
             setAnchor(iconBottomRatioX, iconBottomRatioY)
             setFlat(iconNotNeedRotation)
             setIcon(icon)
-            setOnMarkerClickListener { _, _ -> true }
+            setOnMarkerClickListener(NoOpOverlayLongTapListener.INSTANCE)
         }
         gpsOverlays.add(geoPoint)
         map.getOverlays().add(geoPoint)
@@ -583,10 +574,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
                 setFlat(iconNotNeedRotation)
                 setIcon(icon)
                 setTitle(pickupPointMarker.id.toString())
-                setOnMarkerClickListener { overlay, _ ->
-                    (getMapHost() as MapPresenter).onMarkerClick(overlay.getId() ?: "")
-                    true
-                }
+                setOnMarkerClickListener(OverlayTapListener(this@OsmMapFragment))
                 setAnchor(0.5F, 0.4F)
             }
         } catch (e: NullPointerException) {
@@ -627,10 +615,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
             setIcon(icon)
 
             setTitle(id.toString())
-            setOnMarkerClickListener { overlay, _ ->
-                (getMapHost() as MapPresenter).onBubbleClick(overlay.getId() ?: "")
-                true
-            }
+            setOnMarkerClickListener(OverlayLongTapListener(this@OsmMapFragment))
             setAnchor(0.5F, -0.15F)
         }
         map.getOverlays().add(bubbleMarker)
@@ -674,7 +659,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
         lastLocation = pinLocation
         val defaultZoom = BuildConfig.DEFAULT_OSM_MAP_ZOOM
         lastZoomLevel = defaultZoom
-        getZoomForScale(defaultZoom)?.let { (getMapHost() as MapPresenter).onZoomRatioChanged(it) }
+        getZoomForScale(defaultZoom)?.let { (getMapHost() as MapPresenter<*>).onZoomRatioChanged(it) }
         map.setZoom(defaultZoom)
         map.setCenter(org.osmdroid.util.GeoPoint(pinLocation.latitude, pinLocation.longitude))
         val zoom = calculateZoomLevel(fraction)
@@ -684,7 +669,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
         val padding = calculatePadding(topInset)
         (requireView().findViewById<MapView>(R.id.osmMapView).getController() as org.osmdroid.views.MapController)
             .scrollBy(ViewUtils.dpToPx(resources, 0F), ViewUtils.dpToPx(resources, padding))
-        (getMapHost() as MapPresenter).onMapCentered()
+        (getMapHost() as MapPresenter<*>).onMapCentered()
     }
 
     /**
@@ -756,7 +741,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
             val centerContainerY = (mapHeight) / 2 - dpToPx
             val yDif = ((mapHeight) - dpToPx) / 2 - centerContainerY
             val center = mapView.getProjection().fromPixels(xCenter, yCenter + yDif)
-            (getMapHost() as MapPresenter).mapMovedToPickupMarker(pickupPointMarker)
+            (getMapHost() as MapPresenter<*>).mapMovedToPickupMarker(pickupPointMarker)
             // Set before the 400L move starts. The touch listener clears it on the first
             // ACTION_MOVE and reports that as a user move.
             recenterPending = true
@@ -769,7 +754,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
         lastLocation = location
         val defaultZoom = BuildConfig.DEFAULT_OSM_MAP_ZOOM
         lastZoomLevel = defaultZoom
-        getZoomForScale(defaultZoom)?.let { (getMapHost() as MapPresenter).onZoomRatioChanged(it) }
+        getZoomForScale(defaultZoom)?.let { (getMapHost() as MapPresenter<*>).onZoomRatioChanged(it) }
         val geoPoint = org.osmdroid.util.GeoPoint(location.latitude, location.longitude)
         val point = map.getProjection().toPixels(geoPoint, null)
         val xCenter = point.x
@@ -787,7 +772,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
 
         (map.getController() as org.osmdroid.views.MapController).setCenter(center)
         map.setExpectedCenter(center, 0L, -yDif.toLong())
-        (getMapHost() as MapPresenter).onMapCentered()
+        (getMapHost() as MapPresenter<*>).onMapCentered()
         // Called directly, so the presenter gets the center, viewport and center point from this
         // call, not only from the registered wrapper.
         followListener.onZoom(org.osmdroid.events.ZoomEvent(map, map.getZoomLevelDouble()))
@@ -904,5 +889,28 @@ class OsmMapFragment : BaseFragment(), MapContractView {
 
     companion object {
         const val DEFAULT_FLAG = 0
+
+        /**
+         * Returns nothing to consume: the map still handles the touch. The flag is cleared at
+         * once, so a pending recenter is reported only once.
+         */
+        @JvmStatic
+        fun handleMapTouch(fragment: OsmMapFragment, mapView: MapView, view: View, event: MotionEvent) {
+            if (event.action == MotionEvent.ACTION_MOVE && fragment.recenterPending) {
+                fragment.recenterPending = false
+                (mapView.getController() as org.osmdroid.views.MapController).stopAnimation(false)
+                (fragment.getMapHost() as MapPresenter<*>).onMapMovedByUser()
+            }
+        }
+
+        @JvmStatic
+        fun handleOverlayTap(fragment: OsmMapFragment, marker: org.osmdroid.views.overlay.Marker, mapView: MapView) {
+            (fragment.getMapHost() as MapPresenter<*>).onMarkerClick(marker.getId() ?: "")
+        }
+
+        @JvmStatic
+        fun handleOverlayLongTap(fragment: OsmMapFragment, marker: org.osmdroid.views.overlay.Marker, mapView: MapView) {
+            (fragment.getMapHost() as MapPresenter<*>).onBubbleClick(marker.getId() ?: "")
+        }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.ui.common.map.radiusOverlay.LocationMapProvider
-import com.gartebex.util.makeVisible
+import com.gartebex.util.show
 
 import kotlinx.android.synthetic.main.view_service_not_supported.*
 
@@ -33,7 +33,7 @@ abstract class BaseServiceNotSupportedOverlayFragment : BaseFragment(), ServiceN
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         locateMeImageView.run {
             setOnClickListener(ServiceNotSupportedClickListener(this@BaseServiceNotSupportedOverlayFragment))
-            makeVisible()
+            show()
         }
 
         super.onViewCreated(view, savedInstanceState)

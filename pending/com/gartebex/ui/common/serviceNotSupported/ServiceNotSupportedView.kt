@@ -6,9 +6,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 interface ServiceNotSupportedView : MvpView {
-    /**
-     * Moves the parent's map once; not replayed to a recreated view.
-     */
+    /** Moves the parent's map once. */
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun showLocation(location: Location)
 }

@@ -2,7 +2,7 @@ package com.gartebex.ui.common.widgetOrderCheck
 
 import com.gartebex.data.repositories.dataSourceImpl.DataRepositoryImpl
 import com.gartebex.models.ui.CheckItem
-import com.gartebex.models.network.OrderHolder
+import com.gartebex.model.network.OrderHolder
 import com.gartebex.ui.common.base.BasePresenter
 import moxy.InjectViewState
 

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.models.ui.EstimateOrder
 import com.gartebex.models.ui.ServiceOption
-import com.gartebex.util.formatAmount
+import com.gartebex.util.ViewUtils
 import java.math.BigDecimal
 
 /**
@@ -56,9 +56,7 @@ class TariffDescriptionView @JvmOverloads constructor(
         showTariff()
     }
 
-    /**
-     * Opens the sheet on the tariff at the given position.
-     */
+    /** Opens the sheet on the tariff at the given position. */
     fun setTariffs(tariffs: List<ServiceOption>, selectedPosition: Int) {
         this.tariffs = tariffs
         position = selectedPosition.coerceIn(0, (tariffs.size - 1).coerceAtLeast(0))
@@ -83,7 +81,7 @@ class TariffDescriptionView @JvmOverloads constructor(
         findViewById<TextView>(R.id.tariffDescriptionNameTextView).text = tariff.name
         findViewById<TextView>(R.id.tariffDescriptionTextView).text = tariff.description ?: ""
         findViewById<TextView>(R.id.tariffDescriptionPriceTextView).text =
-            estimate?.cost?.let { "${formatAmount(BigDecimal(it))} $currency" } ?: ""
+            estimate?.cost?.let { "${ViewUtils.formatAmount(BigDecimal(it))} $currency" } ?: ""
         findViewById<TextView>(R.id.tariffDescriptionArrivalTextView).text =
             estimate?.arrivalTime?.let { context.getString(R.string.tariff_arrival_minutes, it) } ?: ""
     }

@@ -1,8 +1,6 @@
 package com.gartebex.ui.customView.tariffsRecycler
 
-/**
- * Reports the tariff card the list has scrolled to.
- */
+/** Reports the tariff card the list has scrolled to. */
 interface TariffPositionListener {
     fun onTariffIndexChanged(index: Int)
 }

@@ -7,10 +7,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import timber.log.Timber
 
-/**
- * Loads the price and arrival estimates of the tariffs a TariffRecycler shows. One instance is
- * shared by both order forms, so it serves the list attached last.
- */
+/** Loads the price and arrival estimates of the tariffs a TariffRecycler shows. */
 class TariffPresenter(private val estimationUseCase: EstimationRepository) {
 
     private var view: TariffRecycler? = null

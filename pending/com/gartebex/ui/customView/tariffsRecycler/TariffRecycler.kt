@@ -11,13 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.models.ui.EstimationModel
 import com.gartebex.models.ui.ServiceOption
-import com.gartebex.util.formatAmount
+import com.gartebex.util.ViewUtils
 import java.math.BigDecimal
 
-/**
- * Horizontal list of tariff cards with their estimated price. Tapping a card selects its tariff;
- * tapping the selected card again confirms it with its estimate.
- */
+/** Horizontal list of tariff cards with their estimated price. */
 class TariffRecycler @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
 ) : RecyclerView(context, attrs, defStyle) {
@@ -32,9 +29,7 @@ class TariffRecycler @JvmOverloads constructor(
     private val tariffLayoutManager = LinearLayoutManager(context, HORIZONTAL, false)
     private val tariffAdapter = TariffAdapter()
 
-    /**
-     * Index of the selected card, -1 for none.
-     */
+    /** Index of the selected card, -1 for none. */
     var selectedPosition: Int = -1
         set(value) {
             field = value
@@ -126,7 +121,7 @@ class TariffRecycler @JvmOverloads constructor(
             val tariff = tariffs[position]
             val cost = estimation?.estimates?.get(tariff.id)?.cost
             holder.name.text = tariff.name
-            holder.price.text = cost?.let { "$priceFromText ${formatAmount(BigDecimal(it))} $currencySign".trim() } ?: ""
+            holder.price.text = cost?.let { "$priceFromText ${ViewUtils.formatAmount(BigDecimal(it))} $currencySign".trim() } ?: ""
             holder.itemView.isSelected = position == selectedPosition
             holder.itemView.setOnClickListener { onTariffClick(holder.adapterPosition) }
         }

@@ -4,10 +4,7 @@ import com.gartebex.domain.model.GeoPoint
 import com.gartebex.models.ui.EstimateOrder
 import com.gartebex.models.ui.ServiceOption
 
-/**
- * What the tariff list reports to its screen: a tariff tapped, the selected tariff tapped again
- * with its estimate (to order it), and the estimates once loaded.
- */
+/** What the tariff list reports to its screen: */
 interface TariffSelectionListener {
     fun onTariffSelected(id: Long)
     fun onEstimateSelected(tariff: ServiceOption, estimateOrder: EstimateOrder, route: List<GeoPoint>, d: Double?)

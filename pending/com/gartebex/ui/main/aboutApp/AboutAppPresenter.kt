@@ -17,8 +17,8 @@ class AboutAppPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setAppVersion(appSettingsUseCase.currencyCode)
-        val baseRate = AppConstants.BASE_RATE
+        viewState.setAppVersion(appSettingsUseCase.getCurrencyCode() ?: "")
+        val baseRate = AppConstants.baseRate
         viewState.setLegalLinks(null, "https://company.example/documents/privacy-policy")
     }
 

@@ -8,7 +8,7 @@ import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.hide
 import com.gartebex.util.hideKeyboard
 import com.gartebex.util.onClick
-import com.gartebex.util.showMessage
+import com.gartebex.util.showToast
 import kotlinx.android.synthetic.main.fragment_address_details_edit.*
 import moxy.presenter.InjectPresenter
 
@@ -112,7 +112,7 @@ class AddressDetailsEditFragment : BaseFragment(),
     }
 
     override fun showAddressSaved() {
-        showMessage(R.string.address_saved_to_my_address)
+        showToast(R.string.address_saved_to_my_address)
     }
 
     override fun showAddressDetails(addressDetails: ClientAddress.AddressDetails) {

@@ -32,10 +32,10 @@ class AgreementFragment : BaseFragment(), AgreementView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initToolbar(toolbar) { presenter.goBack() }
+        setupToolbar(toolbar) { presenter.goBack() }
         // Needed so the anchors built in showAgreementLinks respond to taps.
         agreementUserTextView.movementMethod = LinkMovementMethod.getInstance()
-        ViewUtils.setOnClick(agreementAcceptTextView) { presenter.openLoginScreen() }
+        ViewUtils.setOnClickListener(agreementAcceptTextView) { presenter.openLoginScreen() }
     }
 
     override fun showAgreementLinks(agreementUrl: String?, privacyUrl: String?) {

@@ -11,16 +11,14 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.util.formatAmount
+import com.gartebex.util.ViewUtils
 import com.gartebex.util.hideKeyboard
-import com.gartebex.util.makeGone
-import com.gartebex.util.makeInvisible
-import com.gartebex.util.makeVisible
-import com.gartebex.util.onTextChanged
-import com.gartebex.util.setOnClick
+import com.gartebex.util.hide
+import com.gartebex.util.show
+import com.gartebex.util.afterTextChanged
+import com.gartebex.util.onClick
 import com.gartebex.util.showKeyboard
 import com.gartebex.util.showToast
-import com.gartebex.util.showView
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
@@ -56,17 +54,17 @@ class BonusPaymentFragment : BottomSheetDialogFragment(), BonusPaymentView, HasA
         super.onViewCreated(view, savedInstanceState)
         (view.parent as View).setBackgroundColor(Color.TRANSPARENT)
 
-        setOnClick(bonusPaymentSetMinBonusLinearLayout) {
+        bonusPaymentSetMinBonusLinearLayout.onClick {
             presenter.selectMinBonus()
         }
-        setOnClick(bonusPaymentSetMaxBonusLinearLayout) {
+        bonusPaymentSetMaxBonusLinearLayout.onClick {
             presenter.selectMaxBonus()
         }
-        setOnClick(bonusPaymentEraseBonusVoluntaryImageView) {
+        bonusPaymentEraseBonusVoluntaryImageView.onClick {
             presenter.eraseBonus()
         }
-        setOnClick(bonusPaymentUseBonusesTextView) {
-            hideKeyboard(it)
+        bonusPaymentUseBonusesTextView.onClick {
+            it.hideKeyboard()
             // BigDecimal("") throws, so an empty field is sent as zero.
             if (bonusPaymentBonusForPayEditText.text.isEmpty()) {
                 presenter.setBonusForPay(BigDecimal(0))
@@ -78,7 +76,7 @@ class BonusPaymentFragment : BottomSheetDialogFragment(), BonusPaymentView, HasA
             }
         }
 
-        onTextChanged(bonusPaymentBonusForPayEditText) {
+        bonusPaymentBonusForPayEditText.afterTextChanged {
             when {
                 // With an empty field or "0", the button offers to order without paying by bonus.
                 it == "0" || it.isEmpty() ->
@@ -95,13 +93,13 @@ class BonusPaymentFragment : BottomSheetDialogFragment(), BonusPaymentView, HasA
         // Without a key listener the field cannot be typed into, so only the step buttons change
         // the amount.
         bonusPaymentBonusForPayEditText.keyListener = null
-        setOnClick(bonusPaymentEraseBonusOptionalImageView) {
+        bonusPaymentEraseBonusOptionalImageView.onClick {
             presenter.eraseBonus()
         }
-        setOnClick(bonusPaymentMinusBonusImageView) {
+        bonusPaymentMinusBonusImageView.onClick {
             presenter.decreaseBonus()
         }
-        setOnClick(bonusPaymentPlusBonusImageView) {
+        bonusPaymentPlusBonusImageView.onClick {
             presenter.increaseBonus()
         }
     }
@@ -131,56 +129,56 @@ class BonusPaymentFragment : BottomSheetDialogFragment(), BonusPaymentView, HasA
 
     override fun setMinusVisible(visible: Boolean) {
         if (visible) {
-            makeVisible(bonusPaymentMinusBonusImageView)
+            bonusPaymentMinusBonusImageView.show()
         } else {
-            makeInvisible(bonusPaymentMinusBonusImageView)
+            bonusPaymentMinusBonusImageView.hide(true)
         }
     }
 
     override fun setPlusVisible(visible: Boolean) {
         if (visible) {
-            makeVisible(bonusPaymentPlusBonusImageView)
+            bonusPaymentPlusBonusImageView.show()
         } else {
-            makeInvisible(bonusPaymentPlusBonusImageView)
+            bonusPaymentPlusBonusImageView.hide(true)
         }
     }
 
     override fun showBalance(balance: BigDecimal) {
-        bonusPaymentIntPartOfBalanceTextView.text = formatAmount(balance)
+        bonusPaymentIntPartOfBalanceTextView.text = ViewUtils.formatAmount(balance)
     }
 
     override fun showBalanceForPay(balanceForPay: BigDecimal) {
         bonusPaymentBonusForPayEditText.apply {
-            setText(formatAmount(balanceForPay))
+            setText(ViewUtils.formatAmount(balanceForPay))
             // Keeps the cursor after the last digit when the text is replaced.
             setSelection(text.length)
         }
     }
 
     override fun showMaximumBonus(maximumValue: BigDecimal) {
-        bonusPaymentSetMaxBonusTextView.text = formatAmount(maximumValue)
+        bonusPaymentSetMaxBonusTextView.text = ViewUtils.formatAmount(maximumValue)
     }
 
     override fun showMessage(messageResId: Int) {
-        showToast(this, messageResId)
+        showToast(messageResId)
     }
 
     // Switches to free input of the bonus amount instead of the step buttons
     override fun setupBonusControls() {
-        makeGone(bonusPaymentEraseBonusOptionalImageView)
-        makeGone(bonusPaymentMinusBonusImageView)
-        makeGone(bonusPaymentPlusBonusImageView)
-        showView(bonusPaymentDivideView)
-        showView(bonusPaymentEraseBonusVoluntaryImageView)
-        showView(bonusPaymentBonusForPayView)
+        bonusPaymentEraseBonusOptionalImageView.hide()
+        bonusPaymentMinusBonusImageView.hide()
+        bonusPaymentPlusBonusImageView.hide()
+        bonusPaymentDivideView.show()
+        bonusPaymentEraseBonusVoluntaryImageView.show()
+        bonusPaymentBonusForPayView.show()
 
         // Only clears the field. The presenter sees the new amount when "use bonuses" is tapped.
-        setOnClick(bonusPaymentEraseBonusVoluntaryImageView) {
+        bonusPaymentEraseBonusVoluntaryImageView.onClick {
             bonusPaymentBonusForPayEditText.text.clear()
         }
-        setOnClick(bonusPaymentBonusForPayView) {
+        bonusPaymentBonusForPayView.onClick {
             bonusPaymentBonusForPayEditText.apply {
-                showKeyboard(this)
+                showKeyboard()
                 setSelection(text.length)
             }
         }
@@ -188,7 +186,7 @@ class BonusPaymentFragment : BottomSheetDialogFragment(), BonusPaymentView, HasA
     }
 
     override fun showMinimumBonus(minimumValue: BigDecimal) {
-        bonusPaymentSetMinBonusTextView.text = formatAmount(minimumValue)
+        bonusPaymentSetMinBonusTextView.text = ViewUtils.formatAmount(minimumValue)
     }
 
     override fun closeDialog() {
@@ -204,7 +202,7 @@ class BonusPaymentFragment : BottomSheetDialogFragment(), BonusPaymentView, HasA
             // A non-positive offset means the sheet is below its expanded position and moving
             // toward hidden.
             if (slideOffset <= 0f) {
-                hideKeyboard(bottomSheet)
+                bottomSheet.hideKeyboard()
             }
         }
     }
@@ -212,7 +210,7 @@ class BonusPaymentFragment : BottomSheetDialogFragment(), BonusPaymentView, HasA
     // Opens the sheet fully expanded without a collapsed state
     private fun setupBottomSheet(dialog: Dialog, fragment: BonusPaymentFragment, di: DialogInterface) {
 
-        dialog.findViewById<View>(R.id.design_bottom_sheet)?.let { it -> hideKeyboard(it) }
+        dialog.findViewById<View>(R.id.design_bottom_sheet)?.let { it -> it.hideKeyboard() }
         val bottomSheetBehavior = BottomSheetBehavior.from(dialog.findViewById<View>(R.id.design_bottom_sheet))
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
         // Together with a zero peek height, dragging down hides the sheet instead of stopping at a
@@ -223,7 +221,7 @@ class BonusPaymentFragment : BottomSheetDialogFragment(), BonusPaymentView, HasA
     }
 
     override fun hideKeyboard() {
-        view?.let { hideKeyboard(it) }
+        view?.let { it.hideKeyboard() }
     }
 
 }

@@ -12,10 +12,7 @@ import ru.terrakok.cicerone.Router
 import timber.log.Timber
 import java.math.BigDecimal
 
-/**
- * One instance serves every bonus payment sheet (the component caches it), so it holds the sheet
- * only between attachView and detachView. The chosen amount is kept in the order session.
- */
+/** One shared instance (cached by the component) holds the sheet between attach and detach. */
 class BonusPaymentPresenter(
     private val loyaltyUseCase: LoyaltyRepository,
     private val orderUseCase: UserSessionStore,
@@ -83,10 +80,7 @@ class BonusPaymentPresenter(
         showBonusForPay(if (next < MIN_BONUS) BigDecimal.ZERO else next)
     }
 
-    /**
-     * Zero pays nothing with bonuses; any other amount must lie between the minimum and the
-     * maximum.
-     */
+    /** Zero pays nothing with bonuses; */
     fun setBonusForPay(value: BigDecimal) {
         val bonuses = bonuses ?: return
         if (value.signum() != 0 && (value < MIN_BONUS || value > maxForPay(bonuses))) {

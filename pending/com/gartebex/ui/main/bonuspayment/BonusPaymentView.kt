@@ -3,10 +3,7 @@ package com.gartebex.ui.main.bonuspayment
 import androidx.annotation.StringRes
 import java.math.BigDecimal
 
-/**
- * The bonus payment sheet. Its presenter is one shared instance that holds the sheet only while
- * it is attached, so there is no Moxy view state.
- */
+/** The bonus payment sheet. */
 interface BonusPaymentView {
     fun initBonusViews()
     fun setupBonusControls()

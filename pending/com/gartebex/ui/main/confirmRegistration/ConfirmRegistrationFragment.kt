@@ -9,7 +9,7 @@ import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.ui.navigation.ConfirmRegistrationScreenData
 import com.gartebex.util.hide
-import com.gartebex.util.hideSoftKeyboard
+import com.gartebex.util.hideKeyboard
 import com.gartebex.util.onClick
 import com.gartebex.util.show
 import com.gartebex.util.showKeyboard
@@ -131,6 +131,6 @@ class ConfirmRegistrationFragment : BaseFragment(), ConfirmRegistrationView {
     }
 
     override fun hideKeyboard() {
-        view?.hideSoftKeyboard()
+        view?.hideKeyboard()
     }
 }

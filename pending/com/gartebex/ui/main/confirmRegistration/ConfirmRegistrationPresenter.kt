@@ -95,7 +95,7 @@ class ConfirmRegistrationPresenter(
         } else {
             // For this code the saved profile is cleared before leaving.
             if (apiException.errorCode == -60009) {
-                profileUseCase.saveProfile(null)
+                profileUseCase.logout()
             }
             viewState.showErrorDialog(apiException.message, true)
         }

@@ -43,10 +43,10 @@ class DepartureMapFragment : BaseMapFragment<IDepartureMapView, DepartureMapPres
     private val driverMarkers: MutableMap<String, DriverMarker> = mutableMapOf()
 
     override fun hideToolbar() {
-        toolbar?.let { ViewUtils.hideView(it) }
+        toolbar?.let { ViewUtils.hide(it) }
     }
     override fun showToolbar() {
-        toolbar?.let { ViewUtils.showView(it) }
+        toolbar?.let { ViewUtils.show(it) }
     }
 
     /**
@@ -100,7 +100,7 @@ class DepartureMapFragment : BaseMapFragment<IDepartureMapView, DepartureMapPres
      */
     override fun showFooter() {
         val footer: View = requireView().findViewById(R.id.departureMapFragmentFooterConstraintLayout)
-        ViewUtils.showView(footer)
+        ViewUtils.show(footer)
         animateFooterTranslation(0f)
         val recyclerView: View = requireView()
             .findViewById(R.id.departureMapFragmentFavoriteAddressesRecyclerView)
@@ -126,16 +126,16 @@ class DepartureMapFragment : BaseMapFragment<IDepartureMapView, DepartureMapPres
     override fun setRegistrationMode(isRegister: Boolean) {
         val mainActivity: MainActivity? = activity as MainActivity
         if (!isRegister) {
-            ViewUtils.showView(requireView().findViewById(R.id.toolbarRequestRegistrationFrameLayout))
+            ViewUtils.show(requireView().findViewById(R.id.toolbarRequestRegistrationFrameLayout))
             mainActivity?.setDrawerLockEnabled(isRegister)
-            ViewUtils.setOnTapListener(requireView().findViewById(R.id.toolbarRequestRegistrationFrameLayout)) {
+            ViewUtils.setOnClickListener(requireView().findViewById(R.id.toolbarRequestRegistrationFrameLayout)) {
                 createPresenter().onRegistrationClick()
             }
             startArrowSequence()
         } else {
             mainActivity?.setDrawerLockEnabled(isRegister)
             cancelArrowAnimations()
-            ViewUtils.hideView(requireView().findViewById(R.id.toolbarRequestRegistrationFrameLayout))
+            ViewUtils.hide(requireView().findViewById(R.id.toolbarRequestRegistrationFrameLayout))
         }
     }
     override fun requestLocationPermissions() {
@@ -153,18 +153,18 @@ class DepartureMapFragment : BaseMapFragment<IDepartureMapView, DepartureMapPres
             it.text = message
         }
         view?.findViewById<TextView>(R.id.departureMapFragmentOverMessageInfoTextView)?.let {view->
-            ViewUtils.showView(view)
+            ViewUtils.show(view)
         }
     }
     override fun showMessage(messageResId: Int) = showMessage(getString(messageResId))
     override fun hideMessage() {
         val messageInfoTextView: TextView = requireView()
             .findViewById(R.id.departureMapFragmentOverMessageInfoTextView)
-        ViewUtils.hideView(messageInfoTextView)
+        ViewUtils.hide(messageInfoTextView)
     }
     override fun restoreLocateMe() {
         requireView().findViewById<View>(R.id.viewLocateMe).alpha = 1.0f
-        ViewUtils.setOnTapListener(requireView().findViewById(R.id.viewLocateMe)) {
+        ViewUtils.setOnClickListener(requireView().findViewById(R.id.viewLocateMe)) {
             createPresenter().onCurrentLocationClick()
         }
     }
@@ -175,7 +175,7 @@ class DepartureMapFragment : BaseMapFragment<IDepartureMapView, DepartureMapPres
      */
     override fun dimLocateMe() {
         requireView().findViewById<View>(R.id.viewLocateMe).alpha = 0.7f
-        ViewUtils.setOnTapListener(requireView().findViewById(R.id.viewLocateMe)) {
+        ViewUtils.setOnClickListener(requireView().findViewById(R.id.viewLocateMe)) {
             createPresenter().onDisabledCurrentLocationClick()
         }
     }
@@ -200,12 +200,12 @@ class DepartureMapFragment : BaseMapFragment<IDepartureMapView, DepartureMapPres
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         toolbar = view.findViewById(R.id.toolbar)
-        ViewUtils.setOnTapListener(requireView().findViewById(R.id.departureMapFragmentChangeAddressTextView)) {createPresenter().onChangeAddressClick(requireView().findViewById<TextView>(R.id.departureMapFragmentAddressTextView).text.toString()) }
-        ViewUtils.setOnTapListener(requireView().findViewById(R.id.viewLocateMe)) {
+        ViewUtils.setOnClickListener(requireView().findViewById(R.id.departureMapFragmentChangeAddressTextView)) {createPresenter().onChangeAddressClick(requireView().findViewById<TextView>(R.id.departureMapFragmentAddressTextView).text.toString()) }
+        ViewUtils.setOnClickListener(requireView().findViewById(R.id.viewLocateMe)) {
             createPresenter().onCurrentLocationClick()
         }
-        ViewUtils.setOnTapListener(requireView().findViewById(R.id.departureMapFragmentAcceptImageView)) {createPresenter().onAcceptClick()}
-        ViewUtils.setOnTapListener(requireView().findViewById(R.id.departureMapFragmentChooseAddressRelativeLayout)) { createPresenter().onChooseAddressClick() }
+        ViewUtils.setOnClickListener(requireView().findViewById(R.id.departureMapFragmentAcceptImageView)) {createPresenter().onAcceptClick()}
+        ViewUtils.setOnClickListener(requireView().findViewById(R.id.departureMapFragmentChooseAddressRelativeLayout)) { createPresenter().onChooseAddressClick() }
         requireView().findViewById<MapPinView>(R.id.stateablePin).setPinState(PagingState.LoadingState)
     }
 
@@ -241,11 +241,11 @@ class DepartureMapFragment : BaseMapFragment<IDepartureMapView, DepartureMapPres
      */
     override fun setFavoriteAddresses(addresses: List<FavoriteAddress>?) {
         if (addresses == null || addresses.isEmpty()) {
-            ViewUtils.hideView(
+            ViewUtils.hide(
                 requireView().findViewById(R.id.departureMapFragmentFavoriteAddressesRecyclerView)
             )
         } else {
-            ViewUtils.showView(
+            ViewUtils.show(
                 requireView().findViewById(R.id.departureMapFragmentFavoriteAddressesRecyclerView)
             )
         }
@@ -383,7 +383,7 @@ class DepartureMapFragment : BaseMapFragment<IDepartureMapView, DepartureMapPres
             // Runs each time the set starts, putting the arrow back at the offset captured here so
             // a restarted hint begins from the same place.
             ViewUtils.addOnStartAction(arrowAnimatorSet) {
-                ViewUtils.hideView(arrow)
+                ViewUtils.hide(arrow)
                 translationX = startPosition
             }
             ObjectAnimator.ofFloat(arrow, View.TRANSLATION_X, endPosition).apply {
@@ -411,7 +411,7 @@ class DepartureMapFragment : BaseMapFragment<IDepartureMapView, DepartureMapPres
                 }
                 arrowAnimatorSet.play(this)
             }
-            ViewUtils.showView(arrow)
+            ViewUtils.show(arrow)
         }
 
     }
@@ -442,10 +442,10 @@ class DepartureMapFragment : BaseMapFragment<IDepartureMapView, DepartureMapPres
 
     override fun disableAccept() {
         toolbar?.isClickable = false
-        ViewUtils.setViewVisible(requireView().findViewById(R.id.departureMapFragmentAcceptImageView), false)
+        ViewUtils.hide(requireView().findViewById(R.id.departureMapFragmentAcceptImageView))
     }
     override fun showAcceptButton() {
         toolbar?.isClickable = true
-        ViewUtils.showView(requireView().findViewById(R.id.departureMapFragmentAcceptImageView))
+        ViewUtils.show(requireView().findViewById(R.id.departureMapFragmentAcceptImageView))
     }
 }

@@ -27,10 +27,7 @@ import ru.terrakok.cicerone.Router
 import timber.log.Timber
 import java.net.ConnectException
 
-/**
- * Home screen: the pickup point is the map centre. Shows the address found there, the nearest
- * cars and the time a car needs to get there.
- */
+/** Home screen: */
 @InjectViewState
 class DepartureMapPresenter(
     locationUseCase: GeocodingAddressResolver,
@@ -46,9 +43,7 @@ class DepartureMapPresenter(
     myAddressesUseCase: MyAddressesUseCase
 ) : MapPresenter<IDepartureMapView>(myAddressesUseCase, serviceUseCase, locationUseCase, rxBusCommon, router) {
 
-    /**
-     * True from the first camera move until the address of the new centre arrives.
-     */
+    /** True from the first camera move until the address of the new centre arrives. */
     private var isMapMoving = false
     private var footerHeight = 0f
 

@@ -8,9 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.models.ui.FavoriteAddress
 
-/**
- * Saved addresses under the pickup map; a tap takes the address as the destination.
- */
+/** Saved addresses under the pickup map; */
 class FavoriteAddressAdapter(
     private val addresses: List<FavoriteAddress>,
     private val onAddressClick: (FavoriteAddress) -> Unit

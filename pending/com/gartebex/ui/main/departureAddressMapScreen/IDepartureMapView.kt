@@ -10,10 +10,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
-/**
- * Pickup point on the map (home screen). Screen state is kept (latest call of each command);
- * one-shot actions are skipped or run once.
- */
+/** Pickup point on the map (home screen). */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface IDepartureMapView : MapContractView {
     fun hideToolbar()

@@ -24,7 +24,7 @@ class FailScreenFragment : BaseFragment(), FailScreenView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(view.findViewById(R.id.toolbar), R.drawable.ic_close_black) { presenter.onCloseClick() }
-        ViewUtils.setClickListener(view.findViewById(R.id.failScreenRetryTextView)) { presenter.onRetryClick() }
+        ViewUtils.setOnClickListener(view.findViewById(R.id.failScreenRetryTextView)) { presenter.onRetryClick() }
     }
 
     override fun consumesBackPress(): Boolean {
@@ -32,9 +32,7 @@ class FailScreenFragment : BaseFragment(), FailScreenView {
         return true
     }
 
-    /**
-     * A lost connection gets its own title; the server's text, when there is one, goes below it.
-     */
+    /** A lost connection gets its own title, the server's text goes below. */
     override fun showError(errorMessage: String?, isConnectionError: Boolean) {
         requireView().findViewById<TextView>(R.id.failScreenTitleTextView)
             .setText(if (isConnectionError) R.string.fail_screen_no_connection else R.string.fail_screen_title)

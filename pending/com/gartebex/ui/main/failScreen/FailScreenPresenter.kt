@@ -12,9 +12,7 @@ import com.gartebex.ui.navigation.Screens
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 
-/**
- * Shows why a screen failed; retry opens that screen again in its place.
- */
+/** Shows why a screen failed; retry opens that screen again. */
 @InjectViewState
 class FailScreenPresenter(
     private val router: Router,
@@ -32,10 +30,7 @@ class FailScreenPresenter(
         failScreenData?.let { viewState.showError(it.errorMessage, it.errorInfo) }
     }
 
-    /**
-     * The screen is rebuilt from its key; the order screens that need more than a key are rebuilt
-     * from the data they handed on. Without either, retry just leaves.
-     */
+    /** Rebuilds the screen from its key, else from the data it handed on; without either, leaves. */
     fun onRetryClick() {
         val data = failScreenData ?: return router.exit()
         val screen = Screens.createFrom(data.nextScreenId)
@@ -45,9 +40,7 @@ class FailScreenPresenter(
         if (screen != null) router.replaceScreen(screen) else router.exit()
     }
 
-    /**
-     * Closing goes back to order creation.
-     */
+    /** Closing goes back to order creation. */
     fun onCloseClick() {
         router.newRootScreen(if (appSettings.isDarkTheme()) OneScreenOrderCreation() else DepartureMapScreen())
     }

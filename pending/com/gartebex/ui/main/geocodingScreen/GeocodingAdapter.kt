@@ -9,10 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.models.ui.ClientAddress
 
-/**
- * Address rows, optionally headed by a "search on the map" row. Rows carry the given icon, or
- * none.
- */
+/** Address rows, optionally headed by a "search on the map" row. */
 class GeocodingAdapter(
     private val needSearchOnMapItem: Boolean,
     private val searchOnMapClick: () -> Unit,
@@ -23,7 +20,7 @@ class GeocodingAdapter(
     private var iconRes: Int? = null
     private val headerCount get() = if (needSearchOnMapItem) 1 else 0
 
-    fun setAddresses(addresses: List<ClientAddress>, iconRes: Int?) {
+    fun setAddresses(addresses: List<ClientAddress>, iconRes: Int? = null) {
         this.addresses = addresses
         this.iconRes = iconRes
         notifyDataSetChanged()

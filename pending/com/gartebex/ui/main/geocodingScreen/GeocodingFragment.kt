@@ -12,14 +12,12 @@ import com.gartebex.models.ui.ClientAddress
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.ui.navigation.GeocodingScreenData
 import com.gartebex.util.hide
-import com.gartebex.util.hideAnimated
 import com.gartebex.util.hideKeyboard
-import com.gartebex.util.setClickListener
-import com.gartebex.util.setTextChangeListener
+import com.gartebex.util.onClick
+import com.gartebex.util.afterTextChanged
 import com.gartebex.util.show
 import com.gartebex.util.showKeyboard
 import com.gartebex.util.showToast
-import com.gartebex.util.showToastRes
 
 import kotlinx.android.synthetic.main.fragment_geocoding.*
 
@@ -104,22 +102,22 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
         // setup tab layout
         geocodingTabLayout.setupWithViewPager(geocodingViewPager)
 
-        geocodingAddressEditText.setTextChangeListener { address ->
+        geocodingAddressEditText.afterTextChanged { address ->
             presenter.onAddressTextChanged(address)
         }
 
-        fragmentGeocodingDeleteTextView.setClickListener {
+        fragmentGeocodingDeleteTextView.onClick {
             presenter.onDeleteClicked()
         }
 
-        geocodingEraseImageView.setClickListener {
+        geocodingEraseImageView.onClick {
             geocodingAddressEditText.text.clear()
         }
 
     }
 
     private fun setupToolbar() {
-        toolbar.setupToolbar(getBackIconWhiteRes()) { presenter.onBackClicked() }
+        setupToolbar(toolbar, getBackIconWhiteRes()) { presenter.onBackClicked() }
 
         val screenName = presenter.getScreenName()
         screenName?.let {
@@ -146,7 +144,7 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
         fragmentGeocodingSkipTextView.hide()
         fragmentGeocodingChooseTextView.show()
         // Each call replaces the previous click listener, so repeated calls leave one handler.
-        fragmentGeocodingChooseTextView.setClickListener { presenter.onChooseClicked() }
+        fragmentGeocodingChooseTextView.onClick { presenter.onChooseClicked() }
     }
 
     /**
@@ -155,14 +153,14 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
      */
     override fun setAddress(address: String, omitListener: Boolean) {
         if (omitListener) {
-            geocodingAddressEditText.setTextChangeListener { }
+            geocodingAddressEditText.afterTextChanged { }
         }
         geocodingAddressEditText.setText(address)
         // Moves the cursor to the end of the new text, e.g. 12 for a 12-character address.
         geocodingAddressEditText.setSelection(address.length)
         geocodingAddressEditText.showKeyboard()
         if (omitListener) {
-            geocodingAddressEditText.setTextChangeListener { text ->
+            geocodingAddressEditText.afterTextChanged { text ->
                 presenter.onAddressTextChanged(text)
             }
         }
@@ -172,11 +170,11 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
         // Searching shows the pager state layout in place of the suggestion list; the reverse
         // restores the list.
         if (isSearching) {
-            geocodingRecyclerView.hideAnimated()
+            geocodingRecyclerView.hide()
             geocodingViewPagerStateConstraintLayout.show()
         } else {
             geocodingRecyclerView.show()
-            geocodingViewPagerStateConstraintLayout.hideAnimated()
+            geocodingViewPagerStateConstraintLayout.hide()
         }
     }
 
@@ -190,7 +188,7 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
     }
 
     override fun showNetworkError() {
-        showToastRes(R.string.error_network)
+        showToast(R.string.error_network)
     }
 
     override fun showMessage(message: String) {
@@ -207,7 +205,7 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
     override fun showSkipState() {
         fragmentGeocodingChooseTextView.hide()
         fragmentGeocodingSkipTextView.show()
-        fragmentGeocodingSkipTextView.setClickListener { presenter.onSkipClicked() }
+        fragmentGeocodingSkipTextView.onClick { presenter.onSkipClicked() }
     }
 
     /**

@@ -7,10 +7,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.ui.main.geocodingScreen.tabGeocoding.TabGeocodingFragment
 
-/**
- * The tabs under the search field: 0 nearby addresses, 1 order history, 2 saved addresses. Every
- * tab offers the map search row.
- */
+/** The tabs under the search field: */
 class GeocodingPagerAdapter(
     fragmentManager: FragmentManager,
     private val context: Context?,

@@ -22,10 +22,7 @@ import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import timber.log.Timber
 
-/**
- * Address search for the pickup, a destination or a saved address. Text of two or more letters is
- * searched on the server; the tabs below offer nearby, recent and saved addresses.
- */
+/** Address search for the pickup, a destination or a saved address. */
 @InjectViewState
 class GeocodingPresenter(
     private val router: Router,
@@ -61,7 +58,7 @@ class GeocodingPresenter(
         val currentName = when {
             isDepartureAddress() -> orderUseCase.getWorkAddress()?.address?.name
             screenData?.myAddress != null -> screenData?.myAddress?.details?.address?.name
-            position >= 0 -> orderUseCase.getAddressAt(position).name
+            position >= 0 -> screenData?.selectedAddress
             else -> null
         }
         if (!currentName.isNullOrEmpty()) viewState.setAddress(currentName, true)
@@ -100,9 +97,7 @@ class GeocodingPresenter(
         deliverAddress(router, orderUseCase, orderRepository, screenData, address)
     }
 
-    /**
-     * Takes the address of the current location.
-     */
+    /** Takes the address of the current location. */
     fun onChooseClicked() {
         subscribe(locationUseCase.geocodeAddress(query), { onAddressSelected(ClientAddress(it)) }, { error ->
             Timber.e(error)
@@ -111,9 +106,7 @@ class GeocodingPresenter(
         })
     }
 
-    /**
-     * Goes on to the order form without a destination.
-     */
+    /** Goes on to the order form without a destination. */
     fun onSkipClicked() {
         viewState.hideKeyboard()
         router.replaceScreen(OrderCreationScreen(screenData?.backScreenKey))
@@ -143,10 +136,7 @@ class GeocodingPresenter(
     companion object {
         const val DEPARTURE_KEY = "addressDepartureFragment"
 
-        /**
-         * Puts a found address where the search was opened for (pickup, a destination of the
-         * order being made, of the active order, or a saved address) and leaves the search.
-         */
+        /** Puts a found address where the search was opened for and leaves the search. */
         fun deliverAddress(
             router: Router,
             orderUseCase: UserSessionStore,

@@ -7,9 +7,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
-/**
- * Address search. The latest call of each command is replayed; messages and keyboard are one-shot.
- */
+/** Address search. */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface GeocodingView : MvpView {
     fun hideDeleteButton()

@@ -8,12 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.models.ui.ShortOrderInfo
 import com.gartebex.util.formatTime
-import com.gartebex.util.setOnClick
+import com.gartebex.util.onClick
 
-/**
- * Rows of the order history: time, pickup and last destination. The list is the presenter's
- * own, so it is only read here.
- */
+/** Rows of the order history: time, pickup, last destination. */
 class HistoryAdapter(
     private val onOrderClick: (ShortOrderInfo) -> Unit
 ) : RecyclerView.Adapter<HistoryAdapter.HistoryViewHolder>() {
@@ -33,7 +30,7 @@ class HistoryAdapter(
 
     override fun onBindViewHolder(holder: HistoryViewHolder, position: Int) {
         val order = orders[position]
-        holder.itemView.setOnClick(OrderClickHandler(onOrderClick, order))
+        holder.itemView.onClick(OrderClickHandler(onOrderClick, order))
         holder.timeTextView.text = order.orderTime?.formatTime(holder.itemView.context)?.toList()?.joinToString(" ") ?: ""
         holder.fromTextView.text = order.route.firstOrNull()?.address ?: ""
         if (order.route.size > 1) {

@@ -3,9 +3,7 @@ package com.gartebex.ui.main.history
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-/**
- * Asks for the next page once the last row of the list comes into view while scrolling down.
- */
+/** Asks for the next page once the last row of the list comes into view while scrolling down. */
 abstract class LimitOffsetListener : RecyclerView.OnScrollListener() {
 
     abstract val absolutePosition: Int

@@ -25,21 +25,21 @@ import com.gartebex.util.show
  */
 class HitchhikeActiveSheet : BottomSheetDialogFragment() {
 
-    private var onCallAction: ((ClientTicket?) -> Unit)? = null
+    internal var onCallAction: ((ClientTicket?) -> Unit)? = null
 
-    private var onDeleteAction: ((ClientTicket?) -> Unit)? = null
+    internal var onDeleteAction: ((ClientTicket?) -> Unit)? = null
 
-    private var clientTicket: ClientTicket? = null
+    internal var clientTicket: ClientTicket? = null
 
-    private var address: String = ""
+    internal var address: String = ""
 
-    private var date: String = ""
+    internal var date: String = ""
 
-    private var comment: String = ""
+    internal var comment: String = ""
 
-    private var price: String = ""
+    internal var price: String = ""
 
-    private var tags: String = ""
+    internal var tags: String = ""
 
     var shown: Boolean = false
 

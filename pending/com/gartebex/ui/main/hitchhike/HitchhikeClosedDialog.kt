@@ -25,17 +25,17 @@ class HitchhikeClosedDialog : BottomSheetDialogFragment() {
 
     private val sheetCallback: BottomSheetBehavior.BottomSheetCallback = SheetCallback()
 
-    private var callAction: ((ClientTicket?) -> Unit)? = null
+    internal var callAction: ((ClientTicket?) -> Unit)? = null
 
-    private var clientTicket: ClientTicket? = null
-    private var deleteAction: ((ClientTicket?) -> Unit)? = null
+    internal var clientTicket: ClientTicket? = null
+    internal var deleteAction: ((ClientTicket?) -> Unit)? = null
     var cancelled = false
-        private set
-    private var address = ""
-    private var date = ""
-    private var comment = ""
-    private var price = ""
-    private var tags = ""
+        internal set
+    internal var address = ""
+    internal var date = ""
+    internal var comment = ""
+    internal var price = ""
+    internal var tags = ""
 
 
     fun setAddress(address: String) {

@@ -26,15 +26,15 @@ class HitchhikeInfoDialog : BottomSheetDialogFragment() {
 
     private var callAction: (() -> Unit)? = null
     var cancelled = false
-        private set
-    private var address = ""
-    private var date = ""
+        internal set
+    internal var address = ""
+    internal var date = ""
     private var name = ""
     private var carName = ""
     private var phone = ""
-    private var comment = ""
-    private var price = ""
-    private var tags = ""
+    internal var comment = ""
+    internal var price = ""
+    internal var tags = ""
 
     fun setAddress(address: String) {
             this.address = address

@@ -30,7 +30,7 @@ class HitchhikeTagsPickerFragment : BottomSheetDialogFragment() {
         bottomSheet.hideKeyboard()
         val behavior = BottomSheetBehavior.from(bottomSheet)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        behavior.isSkipCollapsed = true
+        behavior.skipCollapsed = true
         behavior.peekHeight = 0
         behavior.addBottomSheetCallback(sheetCallback)
     }

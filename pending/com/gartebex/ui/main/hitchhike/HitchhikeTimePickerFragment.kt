@@ -27,7 +27,7 @@ class HitchhikeTimePickerFragment : BottomSheetDialogFragment() {
         bottomSheet.hideKeyboard()
         val behavior = BottomSheetBehavior.from(bottomSheet)
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
-        behavior.isSkipCollapsed = true
+        behavior.skipCollapsed = true
         behavior.peekHeight = 0
         behavior.addBottomSheetCallback(sheetCallback)
     }

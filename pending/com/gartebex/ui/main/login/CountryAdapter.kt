@@ -8,12 +8,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.countries.CountryFlags
-import com.gartebex.models.network.Country
+import com.gartebex.model.network.Country
 import java.util.Locale
 
-/**
- * Rows of the country dialog: flag, country code and dial code. A tap hands the country on.
- */
+/** Rows of the country dialog: flag, code, dial code. */
 class CountryAdapter(
     private val countryList: List<Country>,
     private val onCountryClick: (Country) -> Unit

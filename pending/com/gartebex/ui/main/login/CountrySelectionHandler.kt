@@ -1,11 +1,9 @@
 package com.gartebex.ui.main.login
 
 import androidx.appcompat.app.AlertDialog
-import com.gartebex.models.network.Country
+import com.gartebex.model.network.Country
 
-/**
- * Applies the picked country to the login form and closes the country dialog.
- */
+/** Applies the picked country to the login form and closes the country dialog. */
 class CountrySelectionHandler(
     private val fragment: LoginFragment,
     private val dialog: AlertDialog

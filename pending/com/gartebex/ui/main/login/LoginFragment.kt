@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.countries.CountryFlags
-import com.gartebex.models.network.Country
+import com.gartebex.model.network.Country
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.ViewUtils
 
@@ -45,7 +45,7 @@ class LoginFragment : BaseFragment(), LoginView {
     /**
      * Back is always consumed here, and the presenter decides what happens.
      */
-    override fun getConsumesBackPress(): Boolean {
+    override fun consumesBackPress(): Boolean {
         presenter.onBackPressed()
         return true
     }
@@ -140,12 +140,12 @@ class LoginFragment : BaseFragment(), LoginView {
 
         setupToolbar(requireView().findViewById(R.id.toolbar)) { presenter.onBackPressed() }
 
-        ViewUtils.focusAndShowKeyboard(requireView().findViewById(R.id.loginPhoneNumberEditText))
-        ViewUtils.setOnClick(requireView().findViewById(R.id.loginDropDownView)) { presenter.onDropDownClicked() }
-        ViewUtils.setOnClick(requireView().findViewById(R.id.loginEraseNumberImageView)) {
+        ViewUtils.showKeyboard(requireView().findViewById(R.id.loginPhoneNumberEditText))
+        ViewUtils.setOnClickListener(requireView().findViewById(R.id.loginDropDownView)) { presenter.onDropDownClicked() }
+        ViewUtils.setOnClickListener(requireView().findViewById(R.id.loginEraseNumberImageView)) {
             requireView().findViewById<EditText>(R.id.loginPhoneNumberEditText).text.clear()
         }
-        ViewUtils.setOnClick(requireView().findViewById(R.id.loginNextImageView)) {
+        ViewUtils.setOnClickListener(requireView().findViewById(R.id.loginNextImageView)) {
             // Sends the dial code and the field text joined by one space, e.g. "+7" and "123" give
             // "+7 123".
             presenter.onNextClicked(

@@ -2,7 +2,7 @@ package com.gartebex.ui.main.login
 
 import com.gartebex.domain.repository.CountryRepository
 import com.gartebex.domain.repository.ProfileRepository
-import com.gartebex.models.network.Country
+import com.gartebex.model.network.Country
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.ConfirmRegistrationScreen
 import com.gartebex.ui.navigation.ConfirmRegistrationScreenData
@@ -10,10 +10,6 @@ import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import timber.log.Timber
 
-/**
- * Asks for the phone number and requests the confirmation code by SMS, then opens the code
- * screen, which returns to the screen named by backToScreenKey.
- */
 @InjectViewState
 class LoginPresenter(
     private val router: Router,
@@ -54,10 +50,7 @@ class LoginPresenter(
         userRegistrationUseCase.setCountryCode(countryCode)
     }
 
-    /**
-     * [phoneNumber] is the dial code and the typed number joined by a space. The number must
-     * hold as many digits as the country's mask asks for, or at least one without a mask.
-     */
+    /** [phoneNumber] is the dial code and the typed number joined by a space. */
     fun onNextClicked(phoneNumber: String) {
         val digits = phoneNumber.substringAfter(' ').count { it.isDigit() }
         val required = selectedCountry?.mask?.count { it == '0' || it == '9' } ?: 0
@@ -66,7 +59,7 @@ class LoginPresenter(
             return
         }
         viewState.hideKeyboard()
-        subscribeCompletable(userRegistrationUseCase.saveAddressDetails(phoneNumber, "sms", null), {
+        subscribe(userRegistrationUseCase.saveAddressDetails(phoneNumber, "sms", null), {
             router.navigateTo(ConfirmRegistrationScreen(ConfirmRegistrationScreenData(phoneNumber, backToScreenKey)))
         }, {
             Timber.e(it)

@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.login
 
-import com.gartebex.models.network.Country
+import com.gartebex.model.network.Country
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.SkipStrategy

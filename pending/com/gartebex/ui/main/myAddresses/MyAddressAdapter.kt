@@ -38,7 +38,7 @@ class MyAddressAdapter(
             } else {
                 address.details.address.name
             }
-            ViewUtils.setOnClick(rowMyAddressContainerLinearLayout, ViewClickAdapter(clickListener, address))
+            ViewUtils.setOnClickListener(rowMyAddressContainerLinearLayout, ViewClickAdapter(clickListener, address))
         }
     }
 

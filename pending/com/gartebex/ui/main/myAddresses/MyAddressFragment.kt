@@ -107,12 +107,12 @@ class MyAddressFragment : BaseFragment(), MyAddressView
 				ViewUtils.hide(dialogView.dialogMyAddressSubtitleTextView, true)
 			}
 
-			ViewUtils.setOnClick(dialogView.dialogMyAddressCloseImageView) { showEmptyState() }
+			ViewUtils.setOnClickListener(dialogView.dialogMyAddressCloseImageView) { showEmptyState() }
 
-			ViewUtils.setOnClick(dialogView.dialogMyAddressActionDepartureTextView) { presenter.selectDeparture() }
-			ViewUtils.setOnClick(dialogView.dialogMyAddressActionDestinationTextView) { presenter.selectDestination() }
-			ViewUtils.setOnClick(dialogView.dialogMyAddressActionEditTextView) { presenter.openAddressDetails() }
-			ViewUtils.setOnClick(dialogView.dialogMyAddressActionDeleteTextView) { showDeleteDialog(this) }
+			ViewUtils.setOnClickListener(dialogView.dialogMyAddressActionDepartureTextView) { presenter.selectDeparture() }
+			ViewUtils.setOnClickListener(dialogView.dialogMyAddressActionDestinationTextView) { presenter.selectDestination() }
+			ViewUtils.setOnClickListener(dialogView.dialogMyAddressActionEditTextView) { presenter.openAddressDetails() }
+			ViewUtils.setOnClickListener(dialogView.dialogMyAddressActionDeleteTextView) { showDeleteDialog(this) }
 
 			bottomSheetDialog?.setContentView(dialogView)
 			bottomSheetDialog?.setOnShowListener(ExpandOnShowListener)
@@ -148,12 +148,12 @@ class MyAddressFragment : BaseFragment(), MyAddressView
 	{
 		super.onViewCreated(view, savedInstanceState)
 
-		initToolbar(toolbar) {
+		setupToolbar(toolbar) {
 			// The keyboard is hidden before leaving the screen.
 			ViewUtils.hideKeyboard(view)
 			presenter.goBack()
 		}
-		ViewUtils.setOnClick(myAddressAddAddressImageView) { presenter.openAddressGeocoding() }
+		ViewUtils.setOnClickListener(myAddressAddAddressImageView) { presenter.openAddressGeocoding() }
 	}
 	//endregion
 }

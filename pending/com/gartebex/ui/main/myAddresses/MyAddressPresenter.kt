@@ -173,7 +173,7 @@ class MyAddressPresenter(private val router: Router,
 		}
 
 		// A "stub" service skips departure selection and goes to order creation.
-		val nextScreen: SupportAppScreen = if ((serviceUseCase as ServiceRepositoryImpl).getServiceKind()
+		val nextScreen: SupportAppScreen = if ((serviceUseCase as ServiceRepositoryImpl).serviceKind
 						== "stub")
 			OrderCreationScreen("myAddressFragment")
 		else

@@ -12,7 +12,7 @@ import moxy.viewstate.strategy.StateStrategyType
  */
 @StateStrategyType(SkipStrategy::class)
 interface MyAddressView : MvpView {
-    fun showAddresses(addresses: List<FavoriteAddress>)
+    fun showAddresses(addresses: List<FavoriteAddress>?)
 
     fun showEmptyState()
 

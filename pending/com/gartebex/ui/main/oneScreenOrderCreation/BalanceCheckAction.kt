@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.oneScreenOrderCreation
 
-import com.gartebex.models.AppModels.PersonalAccountModel
+import com.gartebex.model.AppModels.PersonalAccountModel
 
 internal class BalanceCheckAction(private val presenter: OneScreenOrderCreationPresenter):
     (PersonalAccountModel) -> Unit {

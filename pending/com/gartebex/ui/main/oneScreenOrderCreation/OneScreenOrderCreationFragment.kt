@@ -19,11 +19,11 @@ import com.gartebex.domain.model.DriverInfo
 import com.gartebex.domain.model.DriverMarker
 import com.gartebex.domain.model.GeoPoint
 import com.gartebex.domain.model.MapMarker
-import com.gartebex.models.AppModels.CardPaymentMethod
-import com.gartebex.models.AppModels.PaymentMethod
-import com.gartebex.models.AppModels.PersonalAccountModel
-import com.gartebex.models.AppModels.ResourcePaymentMethod
-import com.gartebex.models.AppModels.TextPaymentMethod
+import com.gartebex.model.AppModels.CardPaymentMethod
+import com.gartebex.model.AppModels.PaymentMethod
+import com.gartebex.model.AppModels.PersonalAccountModel
+import com.gartebex.model.AppModels.ResourcePaymentMethod
+import com.gartebex.model.AppModels.TextPaymentMethod
 import com.gartebex.models.ui.ClientAddress
 import com.gartebex.models.ui.ServiceOption
 import com.gartebex.ui.common.map.BaseMapFragment
@@ -35,10 +35,7 @@ import com.gartebex.ui.customView.tariffsRecycler.TariffPresenter
 import com.gartebex.ui.customView.tariffsRecycler.TariffRecycler
 import moxy.presenter.InjectPresenter
 
-/**
- * The one-screen order form (used instead of the pickup map and the order form when the setting
- * asks for it): map with the pickup pin, tariff cards and the order button on one screen.
- */
+/** The one-screen order form: map with the pickup pin, tariffs and the order button. */
 class OneScreenOrderCreationFragment :
     BaseMapFragment<OneScreenOrderCreationView, OneScreenOrderCreationPresenter>(), OneScreenOrderCreationView {
 
@@ -180,10 +177,7 @@ class OneScreenOrderCreationFragment :
 
     override fun showEmptyOrders() = showEmptyState()
 
-    /**
-     * The cars near the pickup: markers of cars gone are removed, the others are redrawn turned
-     * to their heading.
-     */
+    /** The cars near the pickup: */
     override fun showOrders(ordersList: List<DriverInfo>) {
         driverMarkers.values.forEach { removeDriverMarker(it) }
         driverMarkers.clear()
@@ -211,12 +205,12 @@ class OneScreenOrderCreationFragment :
         val icon = requireView().findViewById<ImageView>(R.id.fragmentOneScreenOrderCreationPaymentImageView)
         when (paymentType) {
             is CardPaymentMethod -> { name.text = paymentType.displayName; icon.setImageResource(paymentType.cardIconResId) }
-            is TextPaymentMethod -> { name.text = paymentType.text; icon.setImageResource(paymentType.iconResId) }
+            is TextPaymentMethod -> { name.text = paymentType.text; icon.setImageResource(paymentType.iconRes) }
             is ResourcePaymentMethod -> {
                 name.text = String.format("%s %s", resources.getText(paymentType.titleResId), paymentType.name)
-                icon.setImageResource(paymentType.iconResId)
+                icon.setImageResource(paymentType.iconRes)
             }
-            is PersonalAccountModel -> { name.text = paymentType.title; icon.setImageResource(paymentType.iconResId) }
+            is PersonalAccountModel -> { name.text = paymentType.title; icon.setImageResource(paymentType.iconRes) }
             else -> Unit
         }
     }

@@ -13,7 +13,7 @@ import com.gartebex.domain.repository.ProfileRepository
 import com.gartebex.domain.repository.ServiceUseCase
 import com.gartebex.domain.repository.UserSessionStore
 import com.gartebex.models.AddressMappers
-import com.gartebex.models.network.PaymentMethodNetworkModel
+import com.gartebex.model.network.PaymentMethodNetworkModel
 import com.gartebex.models.ui.Address2
 import com.gartebex.models.ui.Bonuses
 import com.gartebex.models.ui.EstimateOrder
@@ -32,16 +32,13 @@ import com.gartebex.ui.navigation.OrdersListScreen
 import com.gartebex.ui.navigation.PaymentSelectionScreen
 import com.gartebex.ui.navigation.RangeOptionsScreen
 import com.gartebex.util.toHiveApiException
-import com.gartebex.utils.isConnectionError
+import com.gartebex.util.isConnectionError
 import io.reactivex.rxjava3.core.Single
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import java.util.Locale
 
-/**
- * Order form on one screen: the map centre is the pickup, the tariffs and the order button lie
- * under the map. Same session and calls as the pickup map and the order form.
- */
+/** Order form on one screen: */
 @InjectViewState
 class OneScreenOrderCreationPresenter(
     rxBusCommon: RxBusCommon,
@@ -76,9 +73,7 @@ class OneScreenOrderCreationPresenter(
         subscribeToEvent(rxBusCommon, UpdatePaymentMethods::class.java) { showPaymentMethod() }
     }
 
-    /**
-     * Shows what the session holds; runs on every return to the screen.
-     */
+    /** Shows what the session holds; */
     fun onScreenResumed() {
         val destinations = orderUseCase.getRecentAddresses()
         viewState.showDestinationHint(destinations.joinToString(" # ") { it.name })
@@ -161,7 +156,7 @@ class OneScreenOrderCreationPresenter(
         viewState.showDriverInfo(PagingState.ErrorState)
         when {
             throwable.isConnectionError() -> viewState.showNoInternet()
-            throwable.toHiveApiException()?.code == SERVICE_NOT_SUPPORTED -> viewState.showServiceNotSupported()
+            throwable.toHiveApiException()?.errorCode == SERVICE_NOT_SUPPORTED -> viewState.showServiceNotSupported()
             else -> viewState.showPickupAddress("")
         }
     }
@@ -181,9 +176,7 @@ class OneScreenOrderCreationPresenter(
         isOrdersListEmpty = isEmpty
     }
 
-    /**
-     * With cars near the pickup the pin shows when the first can arrive; without, the empty pin.
-     */
+    /** With cars near the pickup the pin shows when the first can arrive; */
     fun onOrdersLoadFinished() {
         val tariffId = tariffs.getOrNull(tariffIndex)?.id
         if (isOrdersListEmpty || tariffId == null) {

@@ -3,7 +3,7 @@ package com.gartebex.ui.main.oneScreenOrderCreation
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 
-import com.gartebex.models.AppModels.PaymentMethod
+import com.gartebex.model.AppModels.PaymentMethod
 import com.gartebex.models.ui.ClientAddress
 import com.gartebex.domain.model.DriverInfo
 import com.gartebex.domain.model.GeoPoint
@@ -35,7 +35,7 @@ interface OneScreenOrderCreationView : MvpView, MapContractView {
     fun clearRoute2()
 
     @StateStrategyType(SkipStrategy::class)
-    fun hideRoute()
+    override fun hideRoute()
 
     @StateStrategyType(SkipStrategy::class)
     fun showRouteError()

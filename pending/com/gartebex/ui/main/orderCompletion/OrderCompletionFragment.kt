@@ -34,7 +34,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
         super.onViewCreated(view, savedInstanceState)
 
         setupToolbar(view.findViewById(R.id.toolbar), R.drawable.ic_close_black) { presenter.onCloseClicked() }
-        ViewUtils.setClickListener(view.findViewById(R.id.orderCompletionSendTextView)) { presenter.onSendClicked() }
+        ViewUtils.setOnClickListener(view.findViewById(R.id.orderCompletionSendTextView)) { presenter.onSendClicked() }
         val ratingBar:AndRatingBar = requireView().findViewById(R.id.orderCompletionRatingBar)
         // Every change from the bar goes through onRatingChanged, which drops it while the
         // fragment is paused.

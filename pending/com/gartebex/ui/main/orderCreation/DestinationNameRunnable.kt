@@ -2,10 +2,7 @@ package com.gartebex.ui.main.orderCreation
 
 import android.widget.TextView
 
-/**
- * Runs once the destination text is laid out: a text wider than its view is scrolled so that the
- * character at position (the start of the last destination) is in view.
- */
+/** Runs once the destination text is laid out: */
 internal class DestinationNameRunnable(
     private val view: TextView,
     private val fragment: OrderCreationMapFragment,

@@ -20,11 +20,11 @@ import com.gartebex.models.ui.ClientAddress
 import com.gartebex.domain.model.GeoPoint
 import com.gartebex.domain.model.GpsPolyline
 import com.gartebex.models.ui.ServiceOption
-import com.gartebex.models.AppModels.CardPaymentMethod
-import com.gartebex.models.AppModels.PaymentMethod
-import com.gartebex.models.AppModels.PersonalAccountModel
-import com.gartebex.models.AppModels.ResourcePaymentMethod
-import com.gartebex.models.AppModels.TextPaymentMethod
+import com.gartebex.model.AppModels.CardPaymentMethod
+import com.gartebex.model.AppModels.PaymentMethod
+import com.gartebex.model.AppModels.PersonalAccountModel
+import com.gartebex.model.AppModels.ResourcePaymentMethod
+import com.gartebex.model.AppModels.TextPaymentMethod
 import com.gartebex.ui.common.map.BaseMapFragment
 import com.gartebex.ui.customView.tariffDescription.TariffDescriptionView
 import com.gartebex.ui.customView.tariffsRecycler.TariffPresenter
@@ -35,12 +35,10 @@ import com.gartebex.util.dpToPx
 import com.gartebex.util.formatDate
 import com.gartebex.util.formatTime
 import com.gartebex.util.hide
-import com.gartebex.util.hideWithoutAnimation
 import com.gartebex.util.isVisible
 import com.gartebex.util.onClick
 import com.gartebex.util.pxToDp
 import com.gartebex.util.show
-import com.gartebex.util.showWithoutAnimation
 import moxy.presenter.InjectPresenter
 
 /**
@@ -193,7 +191,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationView, OrderCreatio
                                 // The height is converted to dp and given an 8 dp margin. For
                                 // example, 600 px at density 2 gives 300 dp, so the padding is 308
                                 // dp.
-                                createPresenter().setMapPadding(pxToDp(resources, height) + 8f)
+                                createPresenter().setMapPadding(resources.pxToDp(height) + 8f)
                                 createPresenter().refreshMap()
                             }
                         }
@@ -350,14 +348,14 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationView, OrderCreatio
     }
 
     override fun showTimeOrderIcon() {
-        requireView().findViewById<View>(R.id.fragmentOrderCreationTimerConstraintLayout).hideWithoutAnimation()
-        requireView().findViewById<View>(R.id.fragmentOrderCreationTimeOrderImageView).showWithoutAnimation()
+        requireView().findViewById<View>(R.id.fragmentOrderCreationTimerConstraintLayout).hide()
+        requireView().findViewById<View>(R.id.fragmentOrderCreationTimeOrderImageView).show()
         updateMapPadding()
     }
 
     override fun showToast(timestamp: String) {
-        requireView().findViewById<View>(R.id.fragmentOrderCreationTimerConstraintLayout).showWithoutAnimation()
-        requireView().findViewById<View>(R.id.fragmentOrderCreationTimeOrderImageView).hideWithoutAnimation()
+        requireView().findViewById<View>(R.id.fragmentOrderCreationTimerConstraintLayout).show()
+        requireView().findViewById<View>(R.id.fragmentOrderCreationTimeOrderImageView).hide()
         requireView().findViewById<TextView>(R.id.fragmentOrderCreationTimerTimeTextView).text = formatTime(timestamp)
         // The day label compares formatted dates. With now = T, T + 86,400,000 ms (24 h) gives
         // tomorrow and T + 172,800,000 ms (48 h) gives the day after. Any other date is shown as
@@ -465,7 +463,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationView, OrderCreatio
         // Without a context the route is drawn in black. The line width is 4 dp converted to
         // pixels.
         val routeColor = context?.let { ContextCompat.getColor(it, R.color.colorGrey) } ?: Color.BLACK
-        val routePolyline = GpsPolyline(routeColor, dpToPx(resources, 4f), route)
+        val routePolyline = GpsPolyline(routeColor, resources.dpToPx(4f), route)
         createPresenter().drawRoute(routePolyline, addressPositionList)
     }
 

@@ -12,7 +12,7 @@ import com.gartebex.domain.repository.ProfileRepository
 import com.gartebex.domain.repository.ServiceUseCase
 import com.gartebex.domain.repository.UserSessionStore
 import com.gartebex.models.AddressMappers
-import com.gartebex.models.network.PaymentMethodNetworkModel
+import com.gartebex.model.network.PaymentMethodNetworkModel
 import com.gartebex.models.ui.Bonuses
 import com.gartebex.models.ui.EstimateOrder
 import com.gartebex.models.ui.EstimationModel
@@ -37,10 +37,7 @@ import ru.terrakok.cicerone.Router
 import timber.log.Timber
 import java.util.Locale
 
-/**
- * The order form: pickup, destinations, tariff, options, time, payment. Everything chosen is kept
- * in the order session (UserSessionStore) and sent with the order.
- */
+/** The order form: */
 @InjectViewState
 class OrderCreationMapPresenter(
     rxBusCommon: RxBusCommon,
@@ -60,9 +57,7 @@ class OrderCreationMapPresenter(
     private var tariffIndex = 0
     private var estimation: EstimationModel? = null
     private var bonuses: Bonuses? = null
-    /**
-     * The bonus sheet is offered once per order form, before the first send.
-     */
+    /** The bonus sheet is offered once per order form, before the first send. */
     private var isBonusPaymentOffered = false
 
     override fun onFirstViewAttach() {
@@ -84,9 +79,7 @@ class OrderCreationMapPresenter(
         locationUseCase.stopTracking()
     }
 
-    /**
-     * Shows what the session holds; runs on every return to the form.
-     */
+    /** Shows what the session holds; */
     fun loadOrderData() {
         orderUseCase.getWorkAddress()?.let { viewState.showDepartureAddress(it, true) }
         showDestinations()
@@ -245,11 +238,9 @@ class OrderCreationMapPresenter(
         router.navigateTo(PaymentSelectionScreen())
     }
 
-    /**
-     * Pays the debt from the selected payment method.
-     */
+    /** Pays the debt from the selected payment method. */
     fun onDebtPayClick() {
-        subscribe(cardUseCase.selectCard(orderUseCase.getPaymentMethod().id), { loadOrderData() }, { error ->
+        subscribe(cardUseCase.selectCard(orderUseCase.getPaymentMethod().id ?: return), { loadOrderData() }, { error ->
             Timber.e(error)
             viewState.showMessage(error.message ?: "")
         })

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import com.gartebex.models.ui.ClientAddress
 import com.gartebex.domain.model.GeoPoint as RoutePoint
 import com.gartebex.models.ui.ServiceOption as Tariff
-import com.gartebex.models.AppModels.PaymentMethod
+import com.gartebex.model.AppModels.PaymentMethod
 import com.gartebex.ui.common.map.MapContractView
 
 import moxy.MvpView
@@ -36,7 +36,7 @@ interface OrderCreationView : MapContractView, MvpView {
     @StateStrategyType(SkipStrategy::class)
     fun drawRoute(route: List<RoutePoint>, copy: List<RoutePoint>)
 
-    fun clearRoute()
+    override fun clearRoute()
 
     @StateStrategyType(SkipStrategy::class)
     fun showToast(toast: String)

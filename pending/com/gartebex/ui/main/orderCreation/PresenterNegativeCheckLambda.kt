@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.orderCreation
 
-import com.gartebex.models.AppModels.PersonalAccountModel
+import com.gartebex.model.AppModels.PersonalAccountModel
 
 /**
  * Notifies the view when the account balance is below zero.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.models.ui.OrderOption
-import com.gartebex.util.clicks
+import com.gartebex.util.onClick
 import kotlinx.android.synthetic.main.view_raw_options.view.*
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -60,7 +60,7 @@ class RangeOptionsAdapter(
                 signOptionTextView.text = if (of == "percent") "%" else sign
                 switcherOptionDefSwitch.isChecked = option.isChecked
                 // A click anywhere on the row toggles the switch, which fires the listener below.
-                clicks { switcherOptionDefSwitch.toggle() }
+                onClick { switcherOptionDefSwitch.toggle() }
                 switcherOptionDefSwitch.setOnCheckedChangeListener { _, isChecked ->
                     onOptionChecked(option.id, isChecked)
                 }

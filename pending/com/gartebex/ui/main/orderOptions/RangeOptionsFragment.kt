@@ -5,11 +5,11 @@ import android.view.View
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.models.ui.OrderOption
 import com.gartebex.ui.common.base.BaseFragment
-import com.gartebex.util.clicks
+import com.gartebex.util.onClick
 import com.gartebex.util.hide
 import com.gartebex.util.hideKeyboard
 import com.gartebex.util.show
-import com.gartebex.util.textChanges
+import com.gartebex.util.afterTextChanged
 import kotlinx.android.synthetic.main.fragment_range_options.*
 import moxy.presenter.InjectPresenter
 
@@ -63,10 +63,10 @@ class RangeOptionsFragment : BaseFragment(), RangeOptionsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The clear goes through the view state, so it is recorded like any other view command.
-        rangeOptionsEditCloseImageView.clicks { presenter.viewState.clearComment() }
-        rangeOptionsEditText.textChanges {
+        rangeOptionsEditCloseImageView.onClick { presenter.viewState.clearComment() }
+        rangeOptionsEditText.afterTextChanged {
             presenter.onCommentChanged(it)
         }
-        initToolbar(toolbar) { presenter.onBackPressed() }
+        setupToolbar(toolbar) { presenter.onBackPressed() }
     }
 }

@@ -58,10 +58,10 @@ class RangeOptionsPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        val signCurrency = (serviceUseCase as ServiceRepositoryImpl).getServiceOptionValue()
+        val signCurrency = (serviceUseCase as ServiceRepositoryImpl).serviceOptionValue
         // Without stored options, the first tariff becomes the selection. tariffs[0] throws on an
         // empty list.
-        if (options == null) (serviceUseCase as ServiceRepositoryImpl).getServiceOptions()?.let { tariffs ->
+        if (options == null) (serviceUseCase as ServiceRepositoryImpl).serviceOptions?.let { tariffs ->
             if (selectedService == null) selectedService = tariffs[0]
             selectedService?.let {
                 options = it.options

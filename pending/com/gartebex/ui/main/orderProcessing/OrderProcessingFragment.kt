@@ -36,15 +36,12 @@ import com.gartebex.ui.common.map.mapImplementation.MapImplementationFragment
 import com.gartebex.ui.common.widgetListAddress.WidgetListAddressFragment
 import com.gartebex.ui.common.widgetOrderCheck.WidgetOrderCheckFragment
 import com.gartebex.ui.main.MainActivity
-import com.gartebex.util.animateIn
-import com.gartebex.util.dpToPx
-import com.gartebex.util.fadeIn
-import com.gartebex.util.formatPrice
-import com.gartebex.util.hide
-import com.gartebex.util.hideCompletely
-import com.gartebex.util.hideKeyboard
-import com.gartebex.util.setOnClick
 import com.gartebex.util.show
+import com.gartebex.util.dpToPx
+import com.gartebex.util.ViewUtils
+import com.gartebex.util.hide
+import com.gartebex.util.hideKeyboard
+import com.gartebex.util.onClick
 import com.gartebex.util.showSnackbar
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
@@ -110,7 +107,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         bottomSheetBehavior = BottomSheetBehavior.from(requireView().findViewById<LinearLayout>(R.id.orderStatusBottomSheetLinearLayout))
         // Toggles the sheet: expanded collapses, and any other state (collapsed, dragging, hidden)
         // expands.
-        requireView().findViewById<View>(R.id.orderStatusHeaderView).setOnClick {
+        requireView().findViewById<View>(R.id.orderStatusHeaderView).onClick {
             bottomSheetBehavior?.let {
                 presenter.viewState
                     .showCount(if (it.state == BottomSheetBehavior.STATE_EXPANDED) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_EXPANDED)
@@ -118,29 +115,29 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         }
         // hideProgress shows the delete-route confirmation dialog, so this tap only asks and does
         // not delete.
-        requireView().findViewById<View>(R.id.orderStatusButtonDeleteOrderTextView).setOnClick {
+        requireView().findViewById<View>(R.id.orderStatusButtonDeleteOrderTextView).onClick {
             presenter.viewState.hideProgress()
         }
-        requireView().findViewById<View>(R.id.orderStatusCallImageView).setOnClick {
+        requireView().findViewById<View>(R.id.orderStatusCallImageView).onClick {
             presenter.onCallClick()
         }
         requireView().findViewById<ImageView>(R.id.orderStatusChatImageView).setOnClickListener(ChatClickListener(this))
-        requireView().findViewById<View>(R.id.orderStatusZoomPlusImageView).setOnClick {
+        requireView().findViewById<View>(R.id.orderStatusZoomPlusImageView).onClick {
             presenter.onZoomPlusClick()
         }
-        requireView().findViewById<View>(R.id.orderStatusZoomMinusImageView).setOnClick {
+        requireView().findViewById<View>(R.id.orderStatusZoomMinusImageView).onClick {
             presenter.onZoomMinusClick()
         }
-        requireView().findViewById<View>(R.id.orderStatusButtonChangeOrderTextView).setOnClick {
+        requireView().findViewById<View>(R.id.orderStatusButtonChangeOrderTextView).onClick {
             presenter.onChangeOrderClick()
         }
 
         requireView().findViewById<ImageView>(R.id.orderStatusFixedPriceImageView)?.setBackgroundResource(R.drawable.ic_fixed_price_animated)
-        requireView().findViewById<ImageView>(R.id.orderStatusFixedPriceImageView)?.setOnClick {
+        requireView().findViewById<ImageView>(R.id.orderStatusFixedPriceImageView)?.onClick {
             showLoader()
         }
         requireView().findViewById<Toolbar>(R.id.toolbar).run {
-            setupToolbar(this, backIconRes) {
+            setupToolbar(this, getBackIconRes()) {
                 view.hideKeyboard()
                 presenter.onBackClick()
             }
@@ -154,10 +151,10 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
      */
     private fun setupFixPriceScene() {
         fixPriceDialogScene.sceneRoot.run {
-            findViewById<ImageView>(R.id.orderStatusPriceDismissImageView)?.setOnClick {
+            findViewById<ImageView>(R.id.orderStatusPriceDismissImageView)?.onClick {
                 presenter.showButton()
             }
-            findViewById<ImageView>(R.id.orderStatusPricePolygonImageView)?.setOnClick {
+            findViewById<ImageView>(R.id.orderStatusPricePolygonImageView)?.onClick {
                 setupFixPriceScene()
             }
             findViewById<ImageView>(R.id.orderStatusMinusPriceImageView)?.setOnClickListener {
@@ -237,12 +234,12 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
      * The price views exist in the shared root only while the dialog scene is entered.
      */
     override fun showPrice(cost: CostInfo, costChangeStep: BigDecimal, currencySign: String) {
-        val costStep = "${formatPrice(costChangeStep)} $currencySign"
+        val costStep = "${ViewUtils.formatAmount(costChangeStep)} $currencySign"
         fixPriceDialogScene.sceneRoot.findViewById<TextView>(R.id.orderStatusPlusPriceTextView).text = (costStep)
         fixPriceDialogScene.sceneRoot.findViewById<TextView>(R.id.orderStatusMinusPriceTextView).text = (costStep)
         // A fixed amount, when set, is shown instead of the base amount.
         fixPriceDialogScene.sceneRoot.findViewById<TextView>(R.id.orderStatusPriceTextView).text =
-            "${formatPrice(cost.fixedAmount ?: cost.amount)} $currencySign"
+            "${ViewUtils.formatAmount(cost.fixedAmount ?: cost.amount)} $currencySign"
     }
 
     override fun showLoader() {
@@ -309,7 +306,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
 
     override fun showEmptyState() {
         requireView().findViewById<View>(R.id.orderStatusFixPriceSceneRoot).run {
-            fadeIn(true)
+            show()
         }
     }
 
@@ -328,7 +325,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
 
     override fun showEstimate(fixedCost: BigDecimal, currencySign: String) {
         fixPriceDialogScene.sceneRoot.findViewById<TextView>(R.id.orderStatusPriceTextView).text =
-            "${formatPrice(fixedCost)} $currencySign"
+            "${ViewUtils.formatAmount(fixedCost)} $currencySign"
     }
 
     override fun showPhone(sign: String) {
@@ -350,8 +347,8 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
     }
 
     override fun hideRetry() {
-        requireView().findViewById<View>(R.id.orderStatusSeparationLineView).hideCompletely()
-        requireView().findViewById<View>(R.id.orderStatusButtonChangeOrderTextView).hideCompletely()
+        requireView().findViewById<View>(R.id.orderStatusSeparationLineView).hide()
+        requireView().findViewById<View>(R.id.orderStatusButtonChangeOrderTextView).hide()
     }
 
     override fun showCarName(paymentText: String) {
@@ -370,34 +367,34 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
                         this@OrderProcessingFragment.view?.findViewById<ViewGroup>(R.id.orderStatusCoordinatorLayout),
                         false
                     )
-                changeOrderParamsView.findViewById<ImageView>(R.id.dialogChangeOrderParamsCloseImageView).setOnClick {
+                changeOrderParamsView.findViewById<ImageView>(R.id.dialogChangeOrderParamsCloseImageView).onClick {
                     bottomSheetDialog?.dismiss()
                 }
 
                 val changePaymentMethod = changeOrderParamsView.findViewById<TextView>(R.id.dialogChangeOrderParamsChangePaymentMethodTextView)
-                changePaymentMethod.setOnClick {
+                changePaymentMethod.onClick {
                     presenter.onChangePaymentMethodClick()
                 }
 
                 val changeAddressDetails = changeOrderParamsView.findViewById<TextView>(R.id.dialogChangeOrderParamsAddressDetailsTextView)
-                changeAddressDetails.setOnClick {
+                changeAddressDetails.onClick {
                     presenter.onAddressDetailsClick()
                 }
 
                 val changeOrderTextView = changeOrderParamsView.findViewById<TextView>(R.id.dialogChangeOrderParamsChangeOptionsTextView)
-                changeOrderTextView.setOnClick {
+                changeOrderTextView.onClick {
                     presenter.onChangeOptionsClick()
                 }
 
                 val changeCommentTextView = changeOrderParamsView.findViewById<TextView>(R.id.dialogChangeOrderParamsChangeCommentTextView)
-                changeCommentTextView.setOnClick {
+                changeCommentTextView.onClick {
                     presenter.onChangeCommentClick()
                 }
 
                 if (currentOrderState == OrderState.WORK) {
                     changeOrderParamsView.findViewById<TextView>(R.id.dialogChangeOrderParamsDestinationAddressesTextView).run {
                         this.show()
-                        setOnClick {
+                        onClick {
                             presenter.onDestinationAddressesClick()
                         }
                     }
@@ -461,7 +458,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
             // VectorDrawableCompat inflates vector drawables on API levels that have no native
             // vector support.
             setImageDrawable(VectorDrawableCompat.create(resources, resId, null))
-            animateIn()
+            show()
         }
     }
 
@@ -476,7 +473,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         requireView().findViewById<TextView>(R.id.orderStatusCostPrefixTextView).apply {
             // The first argument is a TypedValue unit and the second is the size in that unit.
             setTextSize(textSize, dxMoney)
-            (layoutParams as LinearLayout.LayoutParams).setMargins(dpToPx(this@OrderProcessingFragment.resources, 8f), 0, 0, 0)
+            (layoutParams as LinearLayout.LayoutParams).setMargins(this@OrderProcessingFragment.resources.dpToPx(8f).toInt(), 0, 0, 0)
         }
     }
 
@@ -493,7 +490,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
                 override fun onTransitionEnd(transition: Transition) {
                     // The button scene re-inflates too, so its click handler is bound again after
                     // each entrance.
-                    fixPriceButtonScene.sceneRoot.findViewById<ImageView>(R.id.orderStatusFixedPriceImageView).setOnClick {
+                    fixPriceButtonScene.sceneRoot.findViewById<ImageView>(R.id.orderStatusFixedPriceImageView).onClick {
                         showLoader()
                     }
                 }

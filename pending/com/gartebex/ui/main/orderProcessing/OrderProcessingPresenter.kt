@@ -44,10 +44,7 @@ import timber.log.Timber
 import java.math.BigDecimal
 import java.util.Locale
 
-/**
- * Tracks one order: polls it on the shared timer (id 2) and on every PushOrderStatus, draws its
- * route and cars on the map, and leaves for the waiting, prolongation and completion screens.
- */
+/** Tracks one order on the shared timer (id 2) and PushOrderStatus; leaves for waiting, prolongation, completion. */
 @InjectViewState
 class OrderProcessingPresenter(
     private val context: Context,
@@ -66,26 +63,27 @@ class OrderProcessingPresenter(
 ) : MapPresenter<OrderProcessingView>(myAddressesUseCase, serviceUseCase, locationUseCase, rxBusCommon, router) {
 
     private var orderId: Long = 0L
-    /**
-     * State of the last loaded order, null before the first answer.
-     */
+    /** State of the last loaded order, null before the first answer. */
     var orderInfo: OrderState? = null
     private var currentOrder: OrderInfo? = null
+    /** Status when the state was last processed; the waiting screen opens only on the car's arrival. */
+    private var processedStatus: Int? = null
     private var orderLoading = false
-    /**
-     * Set while the fix-price dialog scene is shown.
-     */
+    /** Set while the fix-price dialog scene is shown. */
     var isLoaderShown = false
     private var fixedPrice: BigDecimal? = null
     private var zoom = DEFAULT_ZOOM
 
-    /**
-     * The map of this screen: customizations go through the MapPresenter base to the view's map.
-     */
+    /** The map of this screen: customizations go through the MapPresenter base to the view's map. */
     val mapView = MapView()
 
+    private var lastCustomization: MapCustomization? = null
+
+    /** A customization without a route keeps the drawn route; the last one is redrawn on refresh. */
     inner class MapView {
         fun applyCustomization(mapCustomization: MapCustomization) {
+            if (mapCustomization.route == null) mapCustomization.route = lastCustomization?.route
+            lastCustomization = mapCustomization
             applyMapCustomizing(mapCustomization)
         }
     }
@@ -97,9 +95,12 @@ class OrderProcessingPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        // Another order's push is ignored; this one's reloads at once.
+        // This order's push reloads it; one with a location is a chat request, marking the chat icon.
         subscribeToEvent(rxBusCommon, PushOrderStatus::class.java) { pushOrderStatus ->
-            if (pushOrderStatus.orderId?.toLong() == orderId) refresh()
+            if (pushOrderStatus.orderId == null || pushOrderStatus.orderId == orderId) {
+                if (pushOrderStatus.location != null) viewState.showConfirmButton()
+                refresh()
+            }
         }
         refresh()
     }
@@ -117,6 +118,7 @@ class OrderProcessingPresenter(
     }
 
     override fun refresh() {
+        lastCustomization?.let { applyMapCustomizing(it) }
         if (!orderLoading) {
             orderLoading = true
             subscribe(orderRepository.getOrderInfo(orderId), { handleOrderInfo(it) }, FailureHandler(this))
@@ -130,9 +132,7 @@ class OrderProcessingPresenter(
         }
     }
 
-    /**
-     * A failed load is logged and retried on the next tick of the timer.
-     */
+    /** A failed load is logged and retried on the next tick of the timer. */
     fun handleError(e: Throwable) {
         Timber.e(e)
         orderLoading = false
@@ -154,9 +154,9 @@ class OrderProcessingPresenter(
         if (routeChanged && start != null && end != null) {
             ElapsedTimeHandler(this, start, end, state).invoke(order.id)
         } else {
-            processOrderState(state, order, previousStatus)
+            processOrderState(state, order)
         }
-        loadDrivers(state, start, end)
+        loadDrivers(start, end)
     }
 
     private fun showOrder(state: OrderState, order: OrderInfo, routeChanged: Boolean, previousStatus: Int?) {
@@ -193,24 +193,21 @@ class OrderProcessingPresenter(
             viewState.showCarCount(it.iconRes)
         }
         viewState.showToast(order.comment ?: "")
-        // The fix-price offer is open only while the car is being searched; its dialog opens by
-        // itself once, when the search starts.
+        // The fix-price offer is open only while searching; its dialog opens once when the search starts.
         if (state == OrderState.CREATE && order.costChangeStep != null) {
             viewState.hideConfirmButton()
             if (previousStatus == null || OrderState.fromStatus(previousStatus) != OrderState.CREATE) ShowPendingAction(this).invoke()
         }
     }
 
-    private fun loadDrivers(state: OrderState, start: GeoPoint?, end: GeoPoint?) {
+    private fun loadDrivers(start: GeoPoint?, end: GeoPoint?) {
         if (start == null || end == null) return
         subscribe(nearestDriversRepository.getNearestDrivers(null).map { drivers ->
             drivers.map { MapMarker(it.id, it.position, R.drawable.ic_car_marker) }
         }, DriversFoundHandler(OrderDetails(start, end), this), { Timber.e(it) })
     }
 
-    /**
-     * Draws the stops and fetches the order's route line; both handlers go on to processOrderState.
-     */
+    /** Fetches the order's route line; both handlers go on to processOrderState. */
     fun buildRoute(start: GeoPoint, end: GeoPoint, state: OrderState) {
         val order = currentOrder ?: return
         val mapCustomization = MapCustomization(true, order = OrderDetails(start, end).toOrder())
@@ -221,11 +218,10 @@ class OrderProcessingPresenter(
         )
     }
 
+    /** Leaves for the screen the order's state asks for, or schedules the next load. */
     fun processOrderState(state: OrderState, order: OrderInfo) {
-        processOrderState(state, order, order.status)
-    }
-
-    private fun processOrderState(state: OrderState, order: OrderInfo, previousStatus: Int?) {
+        val previousStatus = processedStatus
+        processedStatus = order.status
         when {
             state == OrderState.COMPLETED -> {
                 ActionRunner(2).cancel()
@@ -286,16 +282,12 @@ class OrderProcessingPresenter(
         })
     }
 
-    /**
-     * With a driver the client chooses whom to call; otherwise only the dispatcher is left.
-     */
+    /** With a driver the client chooses whom to call, otherwise the dispatcher is called. */
     fun onCallClick() {
         if (currentOrder?.car != null) viewState.setLocale(Locale.getDefault()) else onCallDispatcherClick()
     }
 
-    /**
-     * A hidden driver number turns into a request for the driver to call back.
-     */
+    /** A hidden driver number turns into a request for the driver to call back. */
     fun onCallDriverClick() {
         val phone = currentOrder?.driverPhone
         if (phone.isNullOrEmpty()) viewState.showRetry() else viewState.showAlert(phone)
@@ -344,9 +336,7 @@ class OrderProcessingPresenter(
         router.navigateTo(ProcessingDestinationAddressScreen(orderId, currentOrder?.addresses ?: emptyList()))
     }
 
-    /**
-     * The dialog starts from the price in force: the fixed one once offered, else the order's.
-     */
+    /** The dialog starts from the price in force: the fixed one once offered, else the order's. */
     fun onFixPriceDialogShown() {
         isLoaderShown = true
         val order = currentOrder ?: return
@@ -359,9 +349,7 @@ class OrderProcessingPresenter(
         changeFixedPrice(1)
     }
 
-    /**
-     * The price never goes below the order's own amount.
-     */
+    /** The price never goes below the order's own amount. */
     fun onMinusPriceClick() {
         changeFixedPrice(-1)
     }

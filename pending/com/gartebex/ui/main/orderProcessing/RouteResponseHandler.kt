@@ -2,7 +2,7 @@ package com.gartebex.ui.main.orderProcessing
 
 import com.gartebex.OrderState
 import com.gartebex.domain.MapCustomization
-import com.gartebex.models.network.LineInfo
+import com.gartebex.model.network.LineInfo
 import com.gartebex.domain.model.GeoPoint
 import com.gartebex.models.ui.OrderInfo
 

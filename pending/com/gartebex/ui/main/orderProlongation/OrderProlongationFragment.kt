@@ -72,7 +72,7 @@ class OrderProlongationFragment : BaseFragment(), OrderProlongationView {
         }
 
         val deleteRouteButton = requireView().findViewById<View>(R.id.orderProlongationDeleteRouteButton)
-        onClick(deleteRouteButton) {
+        deleteRouteButton.onClick {
             presenter.cancelOrder()
         }
     }

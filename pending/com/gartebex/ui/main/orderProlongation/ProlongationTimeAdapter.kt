@@ -56,7 +56,7 @@ class ProlongationTimeAdapter(
             val container = itemView.findViewById<FrameLayout>(R.id.prolongationDurationView)
             // The listener is replaced on every bind, because recycled holders get a new time and
             // position.
-            onClick(container) { selectDuration(time, position, itemView) }
+            container.onClick { selectDuration(time, position, itemView) }
         }
 
         private fun selectDuration(time: Int, position: Int, itemView: View) {

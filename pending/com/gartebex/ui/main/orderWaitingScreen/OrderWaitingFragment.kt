@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.models.ui.CarInfo
 import com.gartebex.ui.common.base.BaseFragment
-import com.gartebex.util.setClickListener
+import com.gartebex.util.onClick
 import moxy.presenter.InjectPresenter
 
 class OrderWaitingFragment : BaseFragment(), OrderWaitingView {
@@ -34,7 +34,7 @@ class OrderWaitingFragment : BaseFragment(), OrderWaitingView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Exit goes to order processing whether the payment check succeeds or fails.
-        requireView().findViewById<View>(R.id.taxiWaitingReportExitButton).setClickListener {
+        requireView().findViewById<View>(R.id.taxiWaitingReportExitButton).onClick {
             presenter.cancelOrder()
         }
     }

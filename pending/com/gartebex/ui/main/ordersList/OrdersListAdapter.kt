@@ -13,7 +13,7 @@ import com.gartebex.models.ui.ShortOrderInfo
 import com.gartebex.util.formatTime
 import com.gartebex.util.hasTime
 import com.gartebex.util.hide
-import com.gartebex.util.setOnClick
+import com.gartebex.util.onClick
 import com.gartebex.util.show
 
 /**
@@ -34,7 +34,7 @@ class OrdersListAdapter(
             val order = listShortOrderInfo[position]
             with(itemView) {
 
-                setOnClick(ShortOrderInfoClickAction(parameterizedAction, order))
+                onClick(ShortOrderInfoClickAction(parameterizedAction, order))
 
                 val state = OrderState.fromId(order.stateId)
 

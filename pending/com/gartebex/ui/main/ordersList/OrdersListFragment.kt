@@ -9,7 +9,7 @@ import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.models.ui.ShortOrderInfo
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.ui.main.MainActivity
-import com.gartebex.util.setClickListener
+import com.gartebex.util.onClick
 import moxy.presenter.InjectPresenter
 
 class OrdersListFragment : BaseFragment(), OrdersListView {
@@ -41,7 +41,7 @@ class OrdersListFragment : BaseFragment(), OrdersListView {
                 activity?.let { it as MainActivity }?.openSlidingMenu()
             }
         }
-        requireView().findViewById<View>(R.id.ordersListAddOrderImageView).setClickListener {
+        requireView().findViewById<View>(R.id.ordersListAddOrderImageView).onClick {
             presenter.onAddOrderClick()
         }
         requireView().findViewById<SwipeRefreshLayout>(R.id.ordersListSwipeLayout).setOnRefreshListener(

@@ -14,9 +14,8 @@ import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.countries.AlertDialogBuilder
 import com.gartebex.countries.DialogController
 import com.gartebex.ui.common.base.BaseFragment
-import com.gartebex.util.hasPermission
-import com.gartebex.util.setOnClickAction
-import com.gartebex.util.setVisible
+import com.gartebex.util.isPermissionGranted
+import com.gartebex.util.onClick
 import com.gartebex.util.show
 import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageView
@@ -39,7 +38,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
         private fun pickPhotoFromCamera(fragment: ProfileFragment) {
             fragment.context?.let {
                 val permission: List<String> = listOf(Manifest.permission.CAMERA)
-                if (it.hasPermission(android.Manifest.permission.CAMERA))
+                if (it.isPermissionGranted(android.Manifest.permission.CAMERA))
                     fragment.context?.let { cntext ->
                         val intent = CropImage.getPickImageChooserIntent(cntext)
                         fragment.cropLauncher.launch(intent)
@@ -111,7 +110,7 @@ class ProfileFragment : BaseFragment(), ProfileView {
     }
 
     override fun showNoPhoto() {
-        profilePhotoCircleImageView.setVisible()
+        profilePhotoCircleImageView.show()
         profileAddPhotoTextView.show()
     }
 
@@ -167,18 +166,18 @@ class ProfileFragment : BaseFragment(), ProfileView {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(toolbar, R.drawable.ic_arrow_back_white_24dp)
         { presenter.closeScreen() }
-        setOnClickAction(profileNameTextView) { presenter.openEditName() }
-        setOnClickAction(profilePhoneTextView) { presenter.requestPhoneChange() }
-        setOnClickAction(profileExitTextView) { presenter.requestExit() }
+        profileNameTextView.onClick { presenter.openEditName() }
+        profilePhoneTextView.onClick { presenter.requestPhoneChange() }
+        profileExitTextView.onClick { presenter.requestExit() }
         // Both add-photo views share the permission-checked pick.
-        setOnClickAction(profileAddPhotoImageView) { pickPhotoFromCamera(this) }
-        setOnClickAction(profileAddPhotoTextView) { pickPhotoFromCamera(this) }
+        profileAddPhotoImageView.onClick { pickPhotoFromCamera(this) }
+        profileAddPhotoTextView.onClick { pickPhotoFromCamera(this) }
     }
 
     override fun showPhoto(uri: Uri) {
         profilePhotoCircleImageView.setImageURI(uri)
         profilePhotoCircleImageView.show()
-        profileAddPhotoTextView.setVisible()
+        profileAddPhotoTextView.show()
     }
 
     /**

@@ -76,7 +76,7 @@ class ProfilePresenter(
      * On success, navigateAfterSave runs. Errors are only logged and the screen stays.
      */
     fun deleteAccount() {
-        subscribe(profileUseCase.uploadAvatar()
+        subscribe(profileUseCase.logout()
             .doOnComplete { logoutUser() },
             { navigateAfterSave() },
             { timber.log.Timber.e(it) }
@@ -107,7 +107,7 @@ class ProfilePresenter(
      * This view picks up the new photo only when attachView runs again and reads avatarUri.
      */
     fun savePhoto(uri: Uri) {
-        profileUseCase.avatarUri = uri
+        profileUseCase.setAvatarUri(uri)
         rxBusCommon.publish(ProfileRefreshEvent())
     }
 

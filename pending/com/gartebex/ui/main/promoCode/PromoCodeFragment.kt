@@ -11,9 +11,9 @@ import com.gartebex.countries.AlertDialogBuilder
 import com.gartebex.countries.DialogController
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.hideKeyboard
-import com.gartebex.util.makeVisible
-import com.gartebex.util.setOnClick
-import com.gartebex.util.toRoundWithoutZero
+import com.gartebex.util.show
+import com.gartebex.util.onClick
+import com.gartebex.util.ViewUtils
 import moxy.presenter.InjectPresenter
 import java.math.BigDecimal
 
@@ -81,7 +81,7 @@ class PromoCodeFragment: BaseFragment(), PromoCodeView {
             bonusDialog?.dismiss()
             AlertDialogBuilder(it).apply {
                 setTitle(getString(R.string.success_promo))
-                setMessage(getString(R.string.promo_bonus_amount, value.toRoundWithoutZero()))
+                setMessage(getString(R.string.promo_bonus_amount, ViewUtils.formatAmount(value)))
                 setPositiveButtonText(getString(R.string.promo_to_order))
                 setNegativeButtonText(getString(R.string.promo_to_bonuses))
                 setView(R.layout.view_bonuses_balance)
@@ -93,7 +93,7 @@ class PromoCodeFragment: BaseFragment(), PromoCodeView {
                     bonusDialog?.dismiss()
                 }
             }.create().also { controller ->
-                controller.view?.findViewById<TextView>(R.id.bonusBalanceIntPartOfBalanceTextView)?.text = value.toRoundWithoutZero()
+                controller.view?.findViewById<TextView>(R.id.bonusBalanceIntPartOfBalanceTextView)?.text = ViewUtils.formatAmount(value)
                 // The positive button leads to resetToOrderCreation. The negative button, back or
                 // an outside tap leads to openOrderCreation, which also opens nextScreen if it is
                 // set.
@@ -123,7 +123,7 @@ class PromoCodeFragment: BaseFragment(), PromoCodeView {
             bonusDialog?.dismiss()
             AlertDialogBuilder(it).apply {
                 setTitle(getString(R.string.success_promo))
-                setMessage(getString(R.string.promo_bonus_amount_to_registration, value.toRoundWithoutZero()))
+                setMessage(getString(R.string.promo_bonus_amount_to_registration, ViewUtils.formatAmount(value)))
                 setPositiveButtonText(getString(R.string.promo_to_order))
                 setNegativeButtonText(getString(R.string.promo_to_registration))
                 setView(R.layout.view_bonuses_balance)
@@ -135,7 +135,7 @@ class PromoCodeFragment: BaseFragment(), PromoCodeView {
                     bonusDialog?.dismiss()
                 }
             }.create().also { controller ->
-                controller.view?.findViewById<TextView>(R.id.bonusBalanceIntPartOfBalanceTextView)?.text = value.toRoundWithoutZero()
+                controller.view?.findViewById<TextView>(R.id.bonusBalanceIntPartOfBalanceTextView)?.text = ViewUtils.formatAmount(value)
                 controller.alertDialog.setOnDismissListener {
                     hideKeyboard()
                     bonusDialog?.dismiss()
@@ -181,7 +181,7 @@ class PromoCodeFragment: BaseFragment(), PromoCodeView {
         super.onViewCreated(view, savedInstanceState)
         // The button stays disabled until resetPromoInput runs, and only an error dialog triggers
         // that. This blocks a second request while one is pending.
-        requireView().findViewById<View>(R.id.fragmentPromoCodeEnterPromoButton).setOnClick {
+        requireView().findViewById<View>(R.id.fragmentPromoCodeEnterPromoButton).onClick {
             presenter.activatePromoCode(requireView().findViewById<EditText>(R.id.fragmentPromoCodeEnterPromoEditText).text.toString())
             requireView().findViewById<Button>(R.id.fragmentPromoCodeEnterPromoButton).isClickable = false
             requireView().findViewById<Button>(R.id.fragmentPromoCodeEnterPromoButton).setBackgroundResource(R.drawable.bg_deactivate_button)
@@ -199,7 +199,7 @@ class PromoCodeFragment: BaseFragment(), PromoCodeView {
             presenter.closePromo()
         }
         requireView().findViewById<TextView>(R.id.toolbarTitleTextView).apply {
-            makeVisible()
+            show()
             setText(R.string.activate_promo)
         }
     }

@@ -6,9 +6,7 @@ import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import java.math.BigDecimal
 
-/**
- * Results of a promo code activation: each dialog is shown once, even if the view attaches later.
- */
+/** Results of a promo code activation: */
 @StateStrategyType(OneExecutionStateStrategy::class)
 interface PromoCodeView : MvpView {
     fun showError(message: String)

@@ -34,13 +34,11 @@ class RatingFragment : BaseFragment(), RatingView {
         view.findViewById<AndRatingBar>(R.id.ratingRatingBar).setOnRatingChangeListener { _, rating, fromUser ->
             if (fromUser) presenter.setRating(rating.toInt())
         }
-        ViewUtils.setClickListener(view.findViewById(R.id.ratingCommentTextView)) { showCommentDialog() }
-        ViewUtils.setClickListener(view.findViewById(R.id.ratingSendTextView)) { presenter.onSendClicked() }
+        ViewUtils.setOnClickListener(view.findViewById(R.id.ratingCommentTextView)) { showCommentDialog() }
+        ViewUtils.setOnClickListener(view.findViewById(R.id.ratingSendTextView)) { presenter.onSendClicked() }
     }
 
-    /**
-     * One sheet at a time; the typed comment is kept by the presenter and shown in place of the hint.
-     */
+    /** One sheet at a time; the comment replaces the hint. */
     private fun showCommentDialog() {
         if (commentDialog?.active == true) return
         commentDialog = RatingCommentDialog().apply {

@@ -13,10 +13,7 @@ import com.gartebex.ui.navigation.OneScreenOrderCreation
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 
-/**
- * Rates a finished order: the suggestions follow the chosen mark, and sending or closing leaves
- * for order creation the way the completion screen does.
- */
+/** Rates a finished order; sending or closing leaves for order creation as the completion screen does. */
 @InjectViewState
 class RatingPresenter(
     private val router: Router,
@@ -31,9 +28,7 @@ class RatingPresenter(
     private var categories: List<CategoryWithOptions> = emptyList()
     private val checkedOptions = mutableSetOf<OptionModel>()
 
-    /**
-     * The mark chosen on the completion screen, kept by the order interactor.
-     */
+    /** The mark chosen on the completion screen, kept by the order interactor. */
     private val rating: Int
         get() = orderInteractor.getOrderCount() ?: 0
 
@@ -53,9 +48,7 @@ class RatingPresenter(
         PresenterRefreshAction(this).invoke()
     }
 
-    /**
-     * Loads the suggestions for the current mark; the choices made for the earlier mark are dropped.
-     */
+    /** Loads the suggestions for the current mark, dropping earlier choices. */
     fun refreshRating() {
         subscribe(orderInteractor.getCategories(rating), { categories ->
             this.categories = categories
@@ -74,10 +67,7 @@ class RatingPresenter(
         this.comment = comment
     }
 
-    /**
-     * The suggestions sent are the categories with a checked option. A failed send is logged and
-     * the screen is left all the same.
-     */
+    /** Sends the categories with a checked option; the screen is left even if sending fails. */
     fun onSendClicked() {
         val suggestionIds = categories.filter { category -> category.options.any { it in checkedOptions } }.map { it.id }
         subscribe(orderInteractor.sendFeedback(orderId, FeedbackParams(rating, comment, suggestionIds)), {

@@ -46,11 +46,11 @@ class SearchOnMapFragment : BaseMapFragment<SearchOnMapView, SearchOnMapPresente
 
         setupToolbar(view.findViewById(R.id.toolbar), getBackIconWhiteRes(), { presenter.onBackPressed() })
 
-        ViewUtils.setOnClick(view.findViewById(R.id.locateMeImageView)) {
+        ViewUtils.setOnClickListener(view.findViewById(R.id.locateMeImageView)) {
             presenter.onLocateMeClicked()
         }
 
-        ViewUtils.setOnClick(view.findViewById(R.id.fragmentDestinationAddressDoneTextView)) {
+        ViewUtils.setOnClickListener(view.findViewById(R.id.fragmentDestinationAddressDoneTextView)) {
             // Proceed only when a network connection is available
             val state = context?.let {
                 val conManager = it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

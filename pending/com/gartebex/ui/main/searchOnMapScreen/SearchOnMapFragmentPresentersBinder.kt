@@ -26,5 +26,5 @@ class `SearchOnMapFragment$$PresentersBinder` : PresenterBinder<SearchOnMapFragm
     }
 
     override fun getPresenterFields(): MutableList<PresenterField<in SearchOnMapFragment>> =
-            mutableListOf(SearchOnMapFragmentPresentersBinder.SearchPresenterField())
+            mutableListOf(SearchPresenterField())
 }

@@ -16,9 +16,7 @@ import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import timber.log.Timber
 
-/**
- * The address under the pin in the map centre is taken for the search that opened this screen.
- */
+/** The address under the pin in the map centre is taken for the search that opened this screen. */
 @InjectViewState
 class SearchOnMapPresenter(
     router: Router,

@@ -5,9 +5,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
-/**
- * Point an address on the map. The latest call of each command is replayed to a recreated view.
- */
+/** Point an address on the map. */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface SearchOnMapView : MapContractView {
     fun showDepartureMessage(message: String)

@@ -38,7 +38,7 @@ class SettingsFragment : BaseFragment(), SettingsView {
         super.onViewCreated(view, savedInstanceState)
 
         // Going back through the toolbar saves all current values before leaving.
-        initToolbar(requireView().findViewById<Toolbar>(R.id.toolbar)) { presenter.saveSettingsAndExit() }
+        setupToolbar(requireView().findViewById<Toolbar>(R.id.toolbar)) { presenter.saveSettingsAndExit() }
 
         // Raising the label above its switch lets the label take the tap. The presenter then flips
         // the value and pushes it back to the switch.

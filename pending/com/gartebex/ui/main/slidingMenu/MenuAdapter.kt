@@ -8,9 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.models.ui.MenuItem
 
-/**
- * The menu's link rows; a tap opens the row's link outside the app.
- */
+/** The menu's link rows; a tap opens the link. */
 class MenuAdapter(private val menuItems: List<MenuItem>) : RecyclerView.Adapter<MenuAdapter.MenuItemViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuItemViewHolder =

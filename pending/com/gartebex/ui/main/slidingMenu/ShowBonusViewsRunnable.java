@@ -31,22 +31,22 @@ public final class ShowBonusViewsRunnable implements Runnable
 		final SlidingMenuFragment fragment = this.fragment;
 		View root = fragment.getView();
 		LinearLayout sliding_menu_client_pay_prefer_default_liner_layout = (LinearLayout) ( root == null ? null : root.findViewById( R.id.slidingMenuClientPayPreferDefaultLinerLayout ) );
-		if( sliding_menu_client_pay_prefer_default_liner_layout != null ) ViewUtils.hide( sliding_menu_client_pay_prefer_default_liner_layout, false, 1 );
+		if( sliding_menu_client_pay_prefer_default_liner_layout != null ) ViewUtils.hide(sliding_menu_client_pay_prefer_default_liner_layout);
 		root = fragment.getView();
 		LinearLayout sliding_menu_client_bonus_liner_layout = (LinearLayout) ( root == null ? null : root.findViewById( R.id.slidingMenuClientBonusLinerLayout ) );
-		if( sliding_menu_client_bonus_liner_layout != null ) ViewUtils.hide( sliding_menu_client_bonus_liner_layout, false, 1 );
+		if( sliding_menu_client_bonus_liner_layout != null ) ViewUtils.hide(sliding_menu_client_bonus_liner_layout);
 		root = fragment.getView();
 		ImageView sliding_menu_call_dispatcher_image_view = (ImageView) ( root == null ? null : root.findViewById( R.id.slidingMenuCallDispatcherImageView ) );
-		if( sliding_menu_call_dispatcher_image_view != null ) ViewUtils.hide( sliding_menu_call_dispatcher_image_view, false, 1 );
+		if( sliding_menu_call_dispatcher_image_view != null ) ViewUtils.hide(sliding_menu_call_dispatcher_image_view);
 		root = fragment.getView();
 		TextView sliding_menu_call_dispatcher_text_view = (TextView) ( root == null ? null : root.findViewById( R.id.slidingMenuCallDispatcherTextView ) );
-		if( sliding_menu_call_dispatcher_text_view != null ) ViewUtils.hide( sliding_menu_call_dispatcher_text_view, false, 1 );
+		if( sliding_menu_call_dispatcher_text_view != null ) ViewUtils.hide(sliding_menu_call_dispatcher_text_view);
 		root = fragment.getView();
 		ImageView sliding_menu_client_bonus_image_view = (ImageView) ( root == null ? null : root.findViewById( R.id.slidingMenuClientBonusImageView ) );
-		if( sliding_menu_client_bonus_image_view != null ) ViewUtils.hide( sliding_menu_client_bonus_image_view, false, 1 );
+		if( sliding_menu_client_bonus_image_view != null ) ViewUtils.hide(sliding_menu_client_bonus_image_view);
 		root = fragment.getView();
 		ImageView sliding_menu_client_pay_prefer_image_view = (ImageView) ( root == null ? null : root.findViewById( R.id.slidingMenuClientPayPreferImageView ) );
-		if( sliding_menu_client_pay_prefer_image_view != null ) ViewUtils.hide( sliding_menu_client_pay_prefer_image_view, false, 1 );
+		if( sliding_menu_client_pay_prefer_image_view != null ) ViewUtils.hide(sliding_menu_client_pay_prefer_image_view);
 		fragment.hidePromo();
 	}
 }

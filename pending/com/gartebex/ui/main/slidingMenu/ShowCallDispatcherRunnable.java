@@ -33,9 +33,9 @@ public final class ShowCallDispatcherRunnable implements Runnable
 		Fragment fragment = this.fragment;
 		View root = fragment.getView();
 		ImageView sliding_menu_call_dispatcher_image_view = (ImageView) ( root == null ? null : root.findViewById( R.id.slidingMenuCallDispatcherImageView ) );
-		if( sliding_menu_call_dispatcher_image_view != null ) ViewUtils.hide( sliding_menu_call_dispatcher_image_view, false, 1 );
+		if( sliding_menu_call_dispatcher_image_view != null ) ViewUtils.hide(sliding_menu_call_dispatcher_image_view);
 		root = fragment.getView();
 		TextView sliding_menu_call_dispatcher_text_view = (TextView) ( root == null ? null : root.findViewById( R.id.slidingMenuCallDispatcherTextView ) );
-		if( sliding_menu_call_dispatcher_text_view != null ) ViewUtils.hide( sliding_menu_call_dispatcher_text_view, false, 1 );
+		if( sliding_menu_call_dispatcher_text_view != null ) ViewUtils.hide(sliding_menu_call_dispatcher_text_view);
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.models.AppModels
+import com.gartebex.model.AppModels
 import com.gartebex.models.ui.ClientInfo
 import com.gartebex.models.ui.LoyaltyProgram
 import com.gartebex.models.ui.MenuItem
@@ -132,25 +132,25 @@ class SlidingMenuFragment : BaseFragment(), SlidingMenuView {
         val clientNameTextView = view!!.findViewById<View>(R.id.slidingMenuClientNameTextView)
         // Each index must match a branch in ViewClickHandler. 1–9 and 0 are each used once, and
         // the promo row takes 0.
-        ViewUtils.setOnClick(clientNameTextView, ViewClickHandler(1, this))
+        ViewUtils.setOnClickListener(clientNameTextView, ViewClickHandler(1, this))
         val clientAddressTextView = view!!.findViewById<View>(R.id.slidingMenuClientAddressTextView)
-        ViewUtils.setOnClick(clientAddressTextView, ViewClickHandler(2, this))
+        ViewUtils.setOnClickListener(clientAddressTextView, ViewClickHandler(2, this))
         val clientHistoryTextView = view!!.findViewById<View>(R.id.slidingMenuClientHistoryTextView)
-        ViewUtils.setOnClick(clientHistoryTextView, ViewClickHandler(3, this))
+        ViewUtils.setOnClickListener(clientHistoryTextView, ViewClickHandler(3, this))
         val clientImageView = view!!.findViewById<View>(R.id.slidingMenuClientPayPreferDefaultLinerLayout)
-        ViewUtils.setOnClick(clientImageView, ViewClickHandler(4, this))
+        ViewUtils.setOnClickListener(clientImageView, ViewClickHandler(4, this))
         val hitchhikingTextView = view!!.findViewById<View>(R.id.slidingMenuHitchhikingTextView)
-        ViewUtils.setOnClick(hitchhikingTextView, ViewClickHandler(5, this))
+        ViewUtils.setOnClickListener(hitchhikingTextView, ViewClickHandler(5, this))
         val clientBonusLinerLayout = view!!.findViewById<View>(R.id.slidingMenuClientBonusLinerLayout)
-        ViewUtils.setOnClick(clientBonusLinerLayout, ViewClickHandler(6, this))
+        ViewUtils.setOnClickListener(clientBonusLinerLayout, ViewClickHandler(6, this))
         val callDispatcherTextView = view!!.findViewById<View>(R.id.slidingMenuCallDispatcherTextView)
-        ViewUtils.setOnClick(callDispatcherTextView, ViewClickHandler(7, this))
+        ViewUtils.setOnClickListener(callDispatcherTextView, ViewClickHandler(7, this))
         val settingsTextView = view!!.findViewById<View>(R.id.slidingMenuSettingsTextView)
-        ViewUtils.setOnClick(settingsTextView, ViewClickHandler(8, this))
+        ViewUtils.setOnClickListener(settingsTextView, ViewClickHandler(8, this))
         val aboutAppView = view!!.findViewById<View>(R.id.slidingMenuAboutAppView)
-        ViewUtils.setOnClick(aboutAppView, ViewClickHandler(9, this))
+        ViewUtils.setOnClickListener(aboutAppView, ViewClickHandler(9, this))
         val promoTextView = view!!.findViewById<View>(R.id.slidingMenuPromoTextView)
-        ViewUtils.setOnClick(promoTextView, ViewClickHandler(0, this))
+        ViewUtils.setOnClickListener(promoTextView, ViewClickHandler(0, this))
     }
 
 }

@@ -11,9 +11,9 @@ import com.gartebex.domain.repository.LoyaltyRepository
 import com.gartebex.domain.repository.ProfileRepository
 import com.gartebex.domain.repository.UserSessionStore
 import com.gartebex.models.AddressMappers
-import com.gartebex.models.network.PaymentMethodNetworkModel
+import com.gartebex.model.network.PaymentMethodNetworkModel
 import com.gartebex.repository.impl.PreferencesStore
-import com.gartebex.repository.impl.ServiceRepositoryImpl
+import com.gartebex.domain.repository.ServiceUseCase
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.AboutAppScreen
 import com.gartebex.ui.navigation.BonusesRegistrationScreen
@@ -31,10 +31,7 @@ import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import timber.log.Timber
 
-/**
- * Fills the drawer: client name and photo, payment icon, loyalty row, hitchhiking row, version.
- * Reloads them when the profile, the service or the payment methods change.
- */
+/** Fills the drawer and opens the screens of its rows. */
 @InjectViewState
 class SlidingMenuPresenter(
     private val router: Router,
@@ -42,7 +39,7 @@ class SlidingMenuPresenter(
     private val profileUseCase: ProfileRepository,
     private val loyaltyProgramUseCase: LoyaltyRepository,
     private val appSettingsUseCase: PreferencesStore,
-    private val serviceUseCase: ServiceRepositoryImpl,
+    private val serviceUseCase: ServiceUseCase,
     private val hitchhikeUseCase: HitchhikeRepository,
     private val rxBusCommon: RxBusCommon
 ) : BasePresenter<SlidingMenuView>() {
@@ -122,10 +119,7 @@ class SlidingMenuPresenter(
         router.navigateTo(PromoCodeScreen())
     }
 
-    /**
-     * The screen depends on the program the client takes part in, as on the promo code screen:
-     * VIP or basic, and the referral registration while the client is in none (-60009).
-     */
+    /** VIP or basic program, or the referral registration (-60009), as on the promo code screen. */
     fun onClientBonusClicked() {
         subscribe(loyaltyProgramUseCase.getLoyaltyProgram(), { program ->
             if (program.lpType == LoyaltyProgramType.VIP.lpType) router.navigateTo(BonusesTypeVipScreen())
@@ -137,10 +131,7 @@ class SlidingMenuPresenter(
         })
     }
 
-    /**
-     * The confirmation dialog belongs to the activity: MainPresenter shows it on this event and
-     * places the call once the client confirms.
-     */
+    /** MainPresenter shows the confirmation dialog and places the call. */
     fun onCallDispatcherClicked() {
         rxBusCommon.publish(CallDispatcherRequestEvent())
     }

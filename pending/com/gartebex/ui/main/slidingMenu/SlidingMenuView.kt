@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.slidingMenu
 
-import com.gartebex.models.AppModels
+import com.gartebex.model.AppModels
 import com.gartebex.models.ui.ClientInfo
 import com.gartebex.models.ui.LoyaltyProgram
 import com.gartebex.models.ui.MenuItem

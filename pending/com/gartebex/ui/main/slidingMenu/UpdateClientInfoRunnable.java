@@ -59,7 +59,7 @@ public final class UpdateClientInfoRunnable implements Runnable
 		{
 			/* фото есть прячем заглушку и показываем фото */
 			View slidingMenuDefaultProfileIconImageView = fragment.getView().findViewById( R.id.slidingMenuDefaultProfileIconImageView );
-			ViewUtils.hide( slidingMenuDefaultProfileIconImageView, false, 1 );
+			ViewUtils.hide(slidingMenuDefaultProfileIconImageView);
 			View slidingMenuProfilePhotoImageView = fragment.getView().findViewById( R.id.slidingMenuProfilePhotoImageView );
 			ViewUtils.show( slidingMenuProfilePhotoImageView );
 			( (CircleImageView) fragment.getView().findViewById( R.id.slidingMenuProfilePhotoImageView ) ).setImageURI( photoUri );
@@ -68,7 +68,7 @@ public final class UpdateClientInfoRunnable implements Runnable
 		{
 			/* фото нет прячем фото и показываем заглушку */
 			View slidingMenuProfilePhotoImageView = fragment.getView().findViewById( R.id.slidingMenuProfilePhotoImageView );
-			ViewUtils.hide( slidingMenuProfilePhotoImageView, false, 1 );
+			ViewUtils.hide(slidingMenuProfilePhotoImageView);
 			View slidingMenuDefaultProfileIconImageView = fragment.getView().findViewById( R.id.slidingMenuDefaultProfileIconImageView );
 			ViewUtils.show( slidingMenuDefaultProfileIconImageView );
 		}

@@ -47,7 +47,7 @@ public final class UpdateLoyaltyRunnable implements Runnable
 				( (TextView) fragment.getView().findViewById( R.id.slidingMenuClientBonusTextView ) ).setText( R.string.bonuses_view_invite_friends );
 				( (ImageView) fragment.getView().findViewById( R.id.slidingMenuClientBonusImageView ) ).setImageResource( R.drawable.ic_invite_friends );
 				View slidingMenuClientBonusBalanceTextView = fragment.getView().findViewById( R.id.slidingMenuClientBonusBalanceTextView );
-				ViewUtils.hide( slidingMenuClientBonusBalanceTextView, false, 1 );
+				ViewUtils.hide(slidingMenuClientBonusBalanceTextView);
 			}
 			else
 			{
@@ -74,7 +74,7 @@ public final class UpdateLoyaltyRunnable implements Runnable
 			( (TextView) fragment.getView().findViewById( R.id.slidingMenuClientBonusTextView ) ).setText( R.string.share_and_earn );
 			( (ImageView) fragment.getView().findViewById( R.id.slidingMenuClientBonusImageView ) ).setImageResource( R.drawable.ic_invite_friends );
 			View slidingMenuClientBonusBalanceTextView = fragment.getView().findViewById( R.id.slidingMenuClientBonusBalanceTextView );
-			ViewUtils.hide( slidingMenuClientBonusBalanceTextView, false, 1 );
+			ViewUtils.hide(slidingMenuClientBonusBalanceTextView);
 		}
 	}
 }

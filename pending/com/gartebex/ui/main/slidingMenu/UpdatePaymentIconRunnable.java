@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 
 import com.gartebex.client.milleniumtashkent.R;
-import com.gartebex.models.AppModels.PaymentMethod;
+import com.gartebex.model.AppModels.PaymentMethod;
 
 import org.jetbrains.annotations.NotNull;
 

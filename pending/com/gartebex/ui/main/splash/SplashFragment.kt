@@ -5,9 +5,7 @@ import com.gartebex.ui.common.base.BaseFragment
 import moxy.MvpView
 import moxy.presenter.InjectPresenter
 
-/**
- * Shows the loader while SplashPresenter prepares the first screen.
- */
+/** Shows the loader while SplashPresenter prepares the first screen. */
 class SplashFragment : BaseFragment(), MvpView {
 
     @InjectPresenter

@@ -20,10 +20,7 @@ import moxy.MvpView
 import ru.terrakok.cicerone.Router
 import timber.log.Timber
 
-/**
- * Loads the service, the server time and the device token, then opens the active orders, or
- * order creation when there are none.
- */
+/** Loads the service, server time and device token, then opens the active orders or order creation. */
 @InjectViewState
 class SplashPresenter internal constructor(
         private val router: Router,

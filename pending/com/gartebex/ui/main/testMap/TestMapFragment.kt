@@ -18,8 +18,8 @@ import com.gartebex.map.core.api.MapType
 import com.gartebex.map.model.LatLng2
 import com.gartebex.map.model.Marker
 import com.gartebex.ui.common.base.BaseFragment
-import com.gartebex.util.setVisible
 import com.gartebex.util.show
+import com.gartebex.util.hide
 import moxy.presenter.InjectPresenter
 import moxy.presenter.ProvidePresenter
 
@@ -121,7 +121,7 @@ class TestMapFragment : BaseFragment(), TestMapView, MapEventsListener {
         // view.
         if (context != null) {
             // Hidden until measured, so it never flashes at the unadjusted top-left position.
-            markerView.setVisible(false)
+            markerView.hide()
             val params = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT

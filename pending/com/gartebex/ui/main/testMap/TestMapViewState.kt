@@ -5,24 +5,12 @@ import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.SkipStrategy
 
 class TestMapViewState : MvpViewState<TestMapView>(), TestMapView {
-    override fun onPinsReady() {
-        val command = OnPinsReadyCommand()
-        viewCommands.beforeApply(command)
-
-        if (hasNotView()) {
-            return
-        }
-
-        for (view in views) {
-            view.onPinsReady()
-        }
-
-        viewCommands.afterApply(command)
+    private fun run(command: ViewCommand<TestMapView>) {
+        viewCommands.beforeApply(command); if (hasNotView()) return
+        views.forEach { command.apply(it) }; viewCommands.afterApply(command)
     }
-
-    inner class OnPinsReadyCommand() : ViewCommand<TestMapView>("onPinsReady", SkipStrategy::class.java) {
-        override fun apply(mvpView: TestMapView) {
-            mvpView.onPinsReady()
-        }
+    override fun onPinsReady() = run(OnPinsReadyCommand())
+    class OnPinsReadyCommand : ViewCommand<TestMapView>("onPinsReady", SkipStrategy::class.java) {
+        override fun apply(view: TestMapView) = view.onPinsReady()
     }
 }

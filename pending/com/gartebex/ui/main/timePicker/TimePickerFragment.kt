@@ -144,7 +144,7 @@ class TimePickerFragment : BaseFragment(), TimePickerView {
   }
 
   override fun showIncorrectOrderDelay() {
-    ViewUtils.showMessage(this, R.string.time_picker_incorrect_order_delay)
+    ViewUtils.showToast(this, R.string.time_picker_incorrect_order_delay)
   }
 
   override fun hideKeyboard() {
@@ -157,7 +157,7 @@ class TimePickerFragment : BaseFragment(), TimePickerView {
       presenter.close()
     }
 
-    ViewUtils.setClickListener(timePickerReadyTextView) {
+    ViewUtils.setOnClickListener(timePickerReadyTextView) {
       // Example: day 1, hour 9, index 3 gives 1440 + 540 + 30 = 2010 minutes.
       presenter.setOrderTime(
         (timePickerDayNumberPicker.value * 24L * 60L) +

@@ -41,7 +41,7 @@ class TimePickerPresenter(private val router: Router,
     }
 
     // Stores the order time as epoch milliseconds in text form.
-    orderUseCase.setDeviceToken(orderCalendar.toString())
+    orderUseCase.setTimestamp(orderCalendar.toString())
 
     viewState.hideKeyboard()
     router.exit()
@@ -56,8 +56,8 @@ class TimePickerPresenter(private val router: Router,
 
     // Only an "absolute" order time carries a timestamp. Any other type, or an empty value, starts
     // from now.
-    if (orderUseCase.getOrderTime().type == "absolute") {
-      seconds = orderUseCase.getOrderTime().value
+    if (orderUseCase.getTimeSetting().type == "absolute") {
+      seconds = orderUseCase.getTimeSetting().value
     }
 
     if (seconds != null && seconds.isNotEmpty()) {

@@ -6,66 +6,20 @@ import moxy.viewstate.strategy.SkipStrategy
 import org.joda.time.LocalDateTime
 
 class TimePickerViewState : MvpViewState<TimePickerView>(), TimePickerView {
-    override fun showIncorrectOrderDelay() {
-        val command = ShowIncorrectOrderDelayCommand()
-        viewCommands.beforeApply(command)
-
-        if (hasNotView()) {
-            return
-        }
-
-        for (view in views) {
-            view.showIncorrectOrderDelay()
-        }
-
-        viewCommands.afterApply(command)
+    private fun run(command: ViewCommand<TimePickerView>) {
+        viewCommands.beforeApply(command); if (hasNotView()) return
+        views.forEach { command.apply(it) }; viewCommands.afterApply(command)
     }
-
-    override fun hideKeyboard() {
-        val command = HideKeyboardCommand()
-        viewCommands.beforeApply(command)
-
-        if (hasNotView()) {
-            return
-        }
-
-        for (view in views) {
-            view.hideKeyboard()
-        }
-
-        viewCommands.afterApply(command)
+    override fun showIncorrectOrderDelay() = run(ShowIncorrectOrderDelayCommand())
+    class ShowIncorrectOrderDelayCommand : ViewCommand<TimePickerView>("showIncorrectOrderDelay", SkipStrategy::class.java) {
+        override fun apply(view: TimePickerView) = view.showIncorrectOrderDelay()
     }
-
-    override fun showOrderTime(orderTime: LocalDateTime) {
-        val command = ShowOrderTimeCommand(orderTime)
-        viewCommands.beforeApply(command)
-
-        if (hasNotView()) {
-            return
-        }
-
-        for (view in views) {
-            view.showOrderTime(orderTime)
-        }
-
-        viewCommands.afterApply(command)
+    override fun hideKeyboard() = run(HideKeyboardCommand())
+    class HideKeyboardCommand : ViewCommand<TimePickerView>("hideKeyboard", SkipStrategy::class.java) {
+        override fun apply(view: TimePickerView) = view.hideKeyboard()
     }
-
-    inner class ShowIncorrectOrderDelayCommand() : ViewCommand<TimePickerView>("showIncorrectOrderDelay", SkipStrategy::class.java) {
-        override fun apply(mvpView: TimePickerView) {
-            mvpView.showIncorrectOrderDelay()
-        }
-    }
-
-    inner class HideKeyboardCommand() : ViewCommand<TimePickerView>("hideKeyboard", SkipStrategy::class.java) {
-        override fun apply(mvpView: TimePickerView) {
-            mvpView.hideKeyboard()
-        }
-    }
-
-    inner class ShowOrderTimeCommand(val orderTime: LocalDateTime) : ViewCommand<TimePickerView>("showOrderTime", SkipStrategy::class.java) {
-        override fun apply(mvpView: TimePickerView) {
-            mvpView.showOrderTime(orderTime)
-        }
+    override fun showOrderTime(orderTime: LocalDateTime) = run(ShowOrderTimeCommand(orderTime))
+    class ShowOrderTimeCommand(val orderTime: LocalDateTime) : ViewCommand<TimePickerView>("showOrderTime", SkipStrategy::class.java) {
+        override fun apply(view: TimePickerView) = view.showOrderTime(orderTime)
     }
 }

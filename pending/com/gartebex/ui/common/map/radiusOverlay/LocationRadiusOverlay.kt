@@ -16,7 +16,7 @@ import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Overlay
 
 /**
- * Draws a filled, outlined circle and a centred icon at the position given to setPosition. Nothing
+ * Draws a filled, outlined circle and a centred icon at the position given to setCenter. Nothing
  * is drawn while the position is null.
  */
 class LocationRadiusOverlay(context: Context, locationRadius: LocationCircleModel) : Overlay() {
@@ -41,11 +41,11 @@ class LocationRadiusOverlay(context: Context, locationRadius: LocationCircleMode
         circlePaint.isAntiAlias = true
     }
 
-    fun setZoomLevel(zoomLevel: Int) {
+    fun setRadius(zoomLevel: Int) {
         this.zoomLevel = zoomLevel
     }
 
-    fun setPosition(position: GeoPoint?) {
+    fun setCenter(position: GeoPoint?) {
         this.position = position
     }
 

@@ -3,10 +3,7 @@ package com.gartebex.ui.common.map.radiusOverlay
 import android.location.Location
 import com.gartebex.domain.model.MapRectangle
 
-/**
- * Camera events every map fragment (Google or OSM) reports to the presenter of its parent
- * BaseMapFragment.
- */
+/** Camera events every map fragment (Google or OSM) reports to the presenter of its parent… */
 interface MapPresenterBase {
     fun refresh()
     fun cameraMoveStarted()

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.ui.common.base.BaseFragment
-import com.gartebex.util.makeVisible
+import com.gartebex.util.show
 import net.glxn.qrgen.android.QRCode
 import kotlinx.android.synthetic.main.fragment_generate_qr_code.*
 import moxy.presenter.InjectPresenter
@@ -34,12 +34,12 @@ class QrCodeGenerateFragment : BaseFragment(), QrCodeGenerateView{
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbar.setupToolbar {
+        setupToolbar(toolbar) {
             presenter.navigateBack()
         }
 
         toolbarTitleTextView.run {
-            makeVisible()
+            show()
             context?.let {
                 setTextColor(ContextCompat.getColor(it, R.color.colorGrey))
             }

@@ -12,7 +12,7 @@ import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.ui.scanQrCode.ScanQrCodeActivity
 import com.gartebex.util.afterTextChanged
-import com.gartebex.util.closeKeyboard
+import com.gartebex.util.hideKeyboard
 import com.gartebex.util.isPermissionGranted
 import com.gartebex.util.onClick
 import kotlinx.android.synthetic.main.fragment_bonuses_registration.*
@@ -28,7 +28,8 @@ class BonusesRegistrationFragment : BaseFragment(), BonusesRegistrationView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        toolbar.setupToolbar(
+        setupToolbar(
+            toolbar,
             R.drawable.ic_arrow_back_white_24dp,
             { presenter.onBackClicked() }
         )
@@ -46,7 +47,7 @@ class BonusesRegistrationFragment : BaseFragment(), BonusesRegistrationView {
 
         // The text is sent untrimmed, and an empty code is not rejected here.
         bonusesRegistrationButtonTextView.onClick {
-            it.closeKeyboard()
+            it.hideKeyboard()
             presenter.submitReferralCode(
                 bonusesRegistrationReferralCodeEditText.text.toString()
             )
@@ -79,7 +80,7 @@ class BonusesRegistrationFragment : BaseFragment(), BonusesRegistrationView {
     }
 
     override fun hideKeyboard() {
-        view?.let { it.closeKeyboard() }
+        view?.let { it.hideKeyboard() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -19,7 +19,7 @@ class BonusesRegistrationPresenter(
     fun onBackClicked() {
         // hideKeyboard is sent through viewState, so a detached view receives it when it
         // reattaches.
-        exitWithAction(router) { viewState.hideKeyboard() }
+        router.exitWithAction { viewState.hideKeyboard() }
     }
 
     /**

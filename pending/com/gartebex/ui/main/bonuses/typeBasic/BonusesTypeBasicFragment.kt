@@ -6,9 +6,9 @@ import android.view.View
 import androidx.core.widget.TextViewCompat
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.ui.common.base.BaseFragment
-import com.gartebex.util.fractionalPart
-import com.gartebex.util.setOnClickAction
-import com.gartebex.util.setupTitleView
+import com.gartebex.util.ViewUtils
+import com.gartebex.util.onClick
+import com.gartebex.util.applyTitleStyle
 import kotlinx.android.synthetic.main.fragment_bonuses_type_basic.*
 import moxy.presenter.InjectPresenter
 import java.math.BigDecimal
@@ -29,10 +29,10 @@ class BonusesTypeBasicFragment : BaseFragment(), BonusesTypeBasicView {
             presenter.goBack()
         }
         with(toolbarTitleTextView) {
-            setupTitleView(this)
+            applyTitleStyle()
             setText(R.string.bonus_program)
         }
-        inviteFriendsButtonConstraintLayout.setOnClickAction {
+        inviteFriendsButtonConstraintLayout.onClick {
             presenter.shareInvite()
         }
     }
@@ -51,6 +51,6 @@ class BonusesTypeBasicFragment : BaseFragment(), BonusesTypeBasicView {
         // toInt truncates toward zero, so 12.75 shows "12" here with the fraction in the second
         // view; values beyond Int range wrap.
         bonusBalanceIntPartOfBalanceTextView.text = bonusBalance.toInt().toString()
-        bonusBalanceFractionalPartOfBalanceTextView.text = fractionalPart(bonusBalance)
+        bonusBalanceFractionalPartOfBalanceTextView.text = ViewUtils.getFractionalPart(bonusBalance)
     }
 }

@@ -39,7 +39,7 @@ class BonusesTypeBasicPresenter(
             else -> {
                 timber.log.Timber.e(error)
                 // Subscriptions are disposed before moving to the fail screen.
-                disposable.dispose()
+                disposables.dispose()
                 router.replaceScreen(FailScreen(
                     FailScreenData(
                         nextScreenId = "bonusesTypeBasicFragment",

@@ -5,9 +5,9 @@ import android.os.Bundle
 import android.view.View
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.ui.common.base.BaseFragment
-import com.gartebex.util.fractionalPart
-import com.gartebex.util.setOnClickAction
-import com.gartebex.util.setupTitleView
+import com.gartebex.util.ViewUtils
+import com.gartebex.util.onClick
+import com.gartebex.util.applyTitleStyle
 import kotlinx.android.synthetic.main.fragment_bonuses_type_vip.*
 import moxy.presenter.InjectPresenter
 import java.math.BigDecimal
@@ -27,10 +27,10 @@ class BonusesTypeVipFragment : BaseFragment(), BonusesTypeVipView {
 
         // Raised above overlapping siblings so the icon stays visible and receives taps.
         bonusesTypeVipInfoImageView.bringToFront()
-        bonusesTypeVipInfoImageView.setOnClickAction { presenter.openBonusInfo() }
-        inviteFriendsButtonConstraintLayout.setOnClickAction { presenter.shareInvite() }
-        bonusesTypeVipQrCodeImageView.setOnClickAction { presenter.openQrCode() }
-        bonusesTypeVipHistoryTextView.setOnClickAction { presenter.openBonusHistory() }
+        bonusesTypeVipInfoImageView.onClick { presenter.openBonusInfo() }
+        inviteFriendsButtonConstraintLayout.onClick { presenter.shareInvite() }
+        bonusesTypeVipQrCodeImageView.onClick { presenter.openQrCode() }
+        bonusesTypeVipHistoryTextView.onClick { presenter.openBonusHistory() }
     }
 
     override fun showBonusCode(referralCode: String) {
@@ -64,7 +64,7 @@ class BonusesTypeVipFragment : BaseFragment(), BonusesTypeVipView {
     override fun showBalance(bonusBalance: BigDecimal) {
         // Truncates toward zero; the fractional part goes to its own view.
         bonusBalanceIntPartOfBalanceTextView.text = bonusBalance.toInt().toString()
-        bonusBalanceFractionalPartOfBalanceTextView.text = fractionalPart(bonusBalance)
+        bonusBalanceFractionalPartOfBalanceTextView.text = ViewUtils.getFractionalPart(bonusBalance)
     }
 
     private fun setupToolbar() {
@@ -72,7 +72,7 @@ class BonusesTypeVipFragment : BaseFragment(), BonusesTypeVipView {
             presenter.goBack()
         }
         with(toolbarTitleTextView) {
-            setupTitleView(this)
+            applyTitleStyle()
             setText(R.string.bonus_program)
         }
     }

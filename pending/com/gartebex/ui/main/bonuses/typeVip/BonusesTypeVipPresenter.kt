@@ -32,7 +32,7 @@ class BonusesTypeVipPresenter(
         subscribe(loyaltyProgramUseCase.getLoyaltyProgram(), this::onProgramLoaded, this::handleError)
     }
 
-    private fun handleError(error: Throwable) {
+    internal fun handleError(error: Throwable) {
         val apiExceptions = error.toHiveApiException()
         when (apiExceptions?.errorCode) {
             // API error code answered with the bonus registration screen

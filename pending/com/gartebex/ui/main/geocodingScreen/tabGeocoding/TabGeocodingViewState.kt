@@ -6,24 +6,12 @@ import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 
 class TabGeocodingViewState : MvpViewState<TabGeocodingView>(), TabGeocodingView {
-    override fun showAddresses(screenKey: String?, tabType: Int?, addressList: List<ClientAddress>) {
-        val command = ShowAddressesCommand(screenKey, tabType, addressList)
-        viewCommands.beforeApply(command)
-
-        if (hasNotView()) {
-            return
-        }
-
-        for (view in views) {
-            view.showAddresses(screenKey, tabType, addressList)
-        }
-
-        viewCommands.afterApply(command)
+    private fun run(command: ViewCommand<TabGeocodingView>) {
+        viewCommands.beforeApply(command); if (hasNotView()) return
+        views.forEach { command.apply(it) }; viewCommands.afterApply(command)
     }
-
-    inner class ShowAddressesCommand(val screenKey: String?, val tabType: Int?, val addressList: List<ClientAddress>) : ViewCommand<TabGeocodingView>("showAddresses", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: TabGeocodingView) {
-            mvpView.showAddresses(screenKey, tabType, addressList)
-        }
+    override fun showAddresses(screenKey: String?, tabType: Int?, addressList: List<ClientAddress>) = run(ShowAddressesCommand(screenKey, tabType, addressList))
+    class ShowAddressesCommand(val screenKey: String?, val tabType: Int?, val addressList: List<ClientAddress>) : ViewCommand<TabGeocodingView>("showAddresses", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: TabGeocodingView) = view.showAddresses(screenKey, tabType, addressList)
     }
 }

@@ -61,7 +61,7 @@ class HistoryDetailsFragment : BaseFragment(), HistoryDetailsView {
     }
 
     override fun showToPay(first: String?, second: String?, toPay: String) {
-        ViewUtils.showView(historyDetailsToPayConstraintLayout)
+        ViewUtils.show(historyDetailsToPayConstraintLayout)
         historyDetailsUsedToPayTextView.text = toPay
     }
 
@@ -81,14 +81,14 @@ class HistoryDetailsFragment : BaseFragment(), HistoryDetailsView {
     override fun showMessage(message: String) {
         // Cancelling the previous toast stops messages from queuing up behind one another.
         toast?.cancel()
-        toast = ViewUtils.makeToast(this@HistoryDetailsFragment, message)
+        toast = ViewUtils.showToast(this@HistoryDetailsFragment, message)
     }
 
     override fun showAddresses(addressesList: ArrayList<ClientAddress>) {
-        ViewUtils.showView(historyDetailsRepeatRouteTextView)
+        ViewUtils.show(historyDetailsRepeatRouteTextView)
         // Reverse is offered for every list except one with exactly one address.
         if (addressesList.size != 1) {
-            ViewUtils.showView(historyDetailsReversRouteTextView)
+            ViewUtils.show(historyDetailsReversRouteTextView)
         }
         val transaction = childFragmentManager.beginTransaction()
         val fragment = WidgetListAddressFragment()
@@ -130,8 +130,8 @@ class HistoryDetailsFragment : BaseFragment(), HistoryDetailsView {
         bundle.putParcelableArrayList("additionalResultCheckItems", additionalCheckList)
         fragment.arguments = bundle
 
-        ViewUtils.showView(historyDetailsSeparatorCheckTop)
-        ViewUtils.showView(historyDetailsSeparatorCheckBottom)
+        ViewUtils.show(historyDetailsSeparatorCheckTop)
+        ViewUtils.show(historyDetailsSeparatorCheckBottom)
 
         childFragmentManager.beginTransaction()
                 .replace(R.id.historyDetailsContainerShowCheckFrameLayout, fragment)
@@ -139,13 +139,13 @@ class HistoryDetailsFragment : BaseFragment(), HistoryDetailsView {
     }
 
     override fun showOrderComment(comment: String) {
-        ViewUtils.showView(historyDetailsSeparatorOrderComment)
+        ViewUtils.show(historyDetailsSeparatorOrderComment)
         historyDetailsOrderComment.text = comment
-        ViewUtils.showView(historyDetailsOrderComment)
+        ViewUtils.show(historyDetailsOrderComment)
     }
 
     override fun showOrderDateTime(dateAndTime: String) = with(historyDetailsTimeAndDateTextView) {
-        ViewUtils.showView(this)
+        ViewUtils.show(this)
         // Expects a "YYYY-MM-DD hh:mm..." layout; a string shorter than 16 characters makes
         // removeRange throw.
         val dateTimeLength = dateAndTime.length
@@ -184,9 +184,9 @@ class HistoryDetailsFragment : BaseFragment(), HistoryDetailsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ViewUtils.setOnClick(historyDetailsDeleteOrderTextView) { showDeleteDialog() }
-        ViewUtils.setOnClick(historyDetailsReversRouteTextView) { presenter.onReverseRouteClick() }
-        ViewUtils.setOnClick(historyDetailsRepeatRouteTextView) { presenter.onRepeatRouteClick() }
+        ViewUtils.setOnClickListener(historyDetailsDeleteOrderTextView) { showDeleteDialog() }
+        ViewUtils.setOnClickListener(historyDetailsReversRouteTextView) { presenter.onReverseRouteClick() }
+        ViewUtils.setOnClickListener(historyDetailsRepeatRouteTextView) { presenter.onRepeatRouteClick() }
         setupToolbar(toolbar) {
             presenter.onBackClick() }
     }

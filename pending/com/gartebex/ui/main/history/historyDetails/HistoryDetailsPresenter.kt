@@ -15,7 +15,7 @@ import com.gartebex.models.ui.ShortOrderInfo
 import com.gartebex.repository.impl.AddressDetailSource
 import com.gartebex.repository.impl.GeocodingAddressResolver
 import com.gartebex.repository.impl.PreferencesStore
-import com.gartebex.repository.impl.ServiceRepositoryImpl
+import com.gartebex.domain.repository.ServiceUseCase
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.OneScreenOrderCreation
 import com.gartebex.ui.navigation.OrderCreationScreen
@@ -24,15 +24,12 @@ import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import timber.log.Timber
 
-/**
- * One finished order: map with its route, addresses, check and comment. The route can be ordered
- * again as it was or backwards, and the order can be removed from the history.
- */
+/** One finished order: map, route, check; repeat, reverse or delete it. */
 @InjectViewState
 class HistoryDetailsPresenter(
     private val router: Router,
     private val rxBusCommon: RxBusCommon,
-    private val serviceRepository: ServiceRepositoryImpl,
+    private val serviceRepository: ServiceUseCase,
     private val orderUseCase: UserSessionStore,
     private val historyUseCase: HistoryRepository,
     private val locationUseCase: GeocodingAddressResolver,
@@ -71,9 +68,7 @@ class HistoryDetailsPresenter(
         drawRoute(order)
     }
 
-    /**
-     * The stops go on the map at once; the line between them follows when the route arrives.
-     */
+    /** The route line follows the stops when it arrives. */
     private fun drawRoute(order: OrderInfo) {
         val start = order.addresses.firstOrNull()?.address?.position ?: return
         val end = order.addresses.lastOrNull()?.address?.position ?: return
@@ -100,10 +95,7 @@ class HistoryDetailsPresenter(
         orderRoute(addresses.reversed())
     }
 
-    /**
-     * The first address becomes the pickup and the others the destinations, in this order; the
-     * service is then loaded for the pickup before order creation opens.
-     */
+    /** First address as pickup, the rest as destinations; then order creation. */
     private fun orderRoute(route: List<ClientAddress>) {
         val departure = route.firstOrNull() ?: return
         departure.address.position?.let { locationUseCase.setCurrentLocation(AddressMappers.toLocation(it)) }
@@ -124,12 +116,10 @@ class HistoryDetailsPresenter(
         })
     }
 
-    /**
-     * The history list drops the row when it is shown again, by the id left here.
-     */
+    /** The history list drops the row when it is shown again, by the id left here. */
     fun onDeleteConfirmed() {
         val info = shortOrderInfo ?: return
-        subscribeCompletable(historyUseCase.deleteHistoryOrder(info.id), {
+        subscribe(historyUseCase.deleteHistoryOrder(info.id), {
             historyUseCase.setOrderId(info.id)
             router.exit()
         }, {

@@ -3,9 +3,7 @@ package com.gartebex.ui.main.hitchhiking.createTicket
 import com.gartebex.models.ui.AddressItem
 import com.gartebex.ui.main.hitchhike.AddressPickerSheet
 
-/**
- * A picked suggestion becomes the ticket's address and closes the sheet.
- */
+/** A picked suggestion becomes the ticket's address and closes the sheet. */
 class DestinationSearchListener(
     private val fragment: HitchhikingCreateTicketFragment,
     private val sheet: AddressPickerSheet

@@ -22,7 +22,7 @@ import com.gartebex.ui.main.hitchhike.HitchhikeTimePickerFragment
 import com.gartebex.util.applyTitleStyle
 import com.gartebex.util.hideKeyboardOnTouch
 import com.gartebex.util.setImageTintRes
-import com.gartebex.util.setOnSafeClickListener
+import com.gartebex.util.onClick
 import com.gartebex.util.setTextColorRes
 import java.math.BigDecimal
 import java.util.Calendar
@@ -141,10 +141,10 @@ class HitchhikingCreateTicketFragment : BaseFragment(), HitchhikingCreateTicketV
         priceDialog.setPriceListener(PriceDialogListener(this))
         commentDialog.setOnConfirmAction(CommentDialogListener(this))
         tagsDialog.setTagsListener(TagsDialogListener(this))
-        view.findViewById<View>(R.id.fragmentHitchhikingCreateTicketSaveTicketTextView).setOnSafeClickListener {
+        view.findViewById<View>(R.id.fragmentHitchhikingCreateTicketSaveTicketTextView).onClick {
             presenter.onSaveClicked()
         }
-        view.findViewById<View>(R.id.fragmentHitchhikingTicketOriginView).setOnSafeClickListener {
+        view.findViewById<View>(R.id.fragmentHitchhikingTicketOriginView).onClick {
             // The isAdded check keeps a repeated tap from showing the same sheet instance twice
             // while it is still attached.
             if (!originAdapter.isAdded) {
@@ -155,7 +155,7 @@ class HitchhikingCreateTicketFragment : BaseFragment(), HitchhikingCreateTicketV
                 presenter.searchOrigin("")
             }
         }
-        view.findViewById<View>(R.id.fragmentHitchhikingTicketDestinationView).setOnSafeClickListener {
+        view.findViewById<View>(R.id.fragmentHitchhikingTicketDestinationView).onClick {
             if (!destinationAdapter.isAdded) {
                 destinationAdapter.show(childFragmentManager, null)
                 clearDestinationAddresses()

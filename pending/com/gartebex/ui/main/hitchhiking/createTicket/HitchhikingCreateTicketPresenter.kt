@@ -1,32 +1,32 @@
 package com.gartebex.ui.main.hitchhiking.createTicket
 
 import com.gartebex.domain.repository.HitchhikeRepository
-import com.gartebex.models.network.HitchhikeOrderParams
+import com.gartebex.model.network.HitchhikeOrderParams
 import com.gartebex.models.ui.AddressItem
 import com.gartebex.models.ui.TicketData
-import com.gartebex.repository.impl.ServiceRepositoryImpl
+import com.gartebex.domain.repository.ServiceUseCase
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.MyOrdersScreen
 import com.gartebex.util.ViewUtils
+import io.reactivex.rxjava3.core.Single
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import timber.log.Timber
 import java.math.BigDecimal
 import java.util.Calendar
 
-/**
- * The client's own request for a ride: from, to, day and time are needed; price, comment and
- * what to carry are optional. Published requests are listed under my requests.
- */
+/** The client's own request for a ride; from, to, day and time are needed. */
 @InjectViewState
 class HitchhikingCreateTicketPresenter(
     private val router: Router,
     private val hitchhikeUseCase: HitchhikeRepository,
-    private val serviceRepository: ServiceRepositoryImpl
+    private val serviceRepository: ServiceUseCase
 ) : BasePresenter<HitchhikingCreateTicketView>() {
 
-    private var origin: String? = null
-    private var destination: String? = null
+    private var originName: String? = null
+    private var destinationName: String? = null
+    private var origin: AddressItem? = null
+    private var destination: AddressItem? = null
     private var day: Calendar? = null
     private var hour: Int? = null
     private var minute: Int? = null
@@ -37,12 +37,10 @@ class HitchhikingCreateTicketPresenter(
     private var originQuery = ""
     private var destinationQuery = ""
 
-    /**
-     * Starts from the filter the client searched with.
-     */
+    /** Starts from the filter the client searched with. */
     fun setTicketData(ticketData: TicketData) {
-        origin = ticketData.origin
-        destination = ticketData.destination
+        originName = ticketData.origin
+        destinationName = ticketData.destination
         ticketData.time?.let { time ->
             val date = Calendar.getInstance().apply { timeInMillis = time }
             day = date
@@ -53,8 +51,8 @@ class HitchhikingCreateTicketPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        origin?.let { viewState.showOrigin(it) }
-        destination?.let { viewState.showDestination(it) }
+        originName?.let { viewState.showOrigin(it) }
+        destinationName?.let { viewState.showDestination(it) }
         day?.let { showDay(it) }
         if (hour != null && minute != null) showTime()
         viewState.enableSaveTicketIfReady()
@@ -87,12 +85,14 @@ class HitchhikingCreateTicketPresenter(
     }
 
     fun selectOrigin(address: AddressItem) {
-        origin = address.name
+        origin = address
+        originName = address.name
         viewState.showOrigin(address.name)
     }
 
     fun selectDestination(address: AddressItem) {
-        destination = address.name
+        destination = address
+        destinationName = address.name
         viewState.showDestination(address.name)
     }
 
@@ -138,7 +138,7 @@ class HitchhikingCreateTicketPresenter(
 
     fun onPriceSet(price: BigDecimal) {
         this.price = price
-        viewState.showPrice(ViewUtils.formatPrice(price) + serviceRepository.serviceOptionValue)
+        viewState.showPrice(ViewUtils.formatAmount(price) + serviceRepository.serviceOptionValue)
     }
 
     fun onCommentClicked() = viewState.showCommentDialog(comment)
@@ -157,12 +157,10 @@ class HitchhikingCreateTicketPresenter(
 
     // --- save ---
 
-    /**
-     * Publishes the request once from, to, day and time are given, then shows my requests.
-     */
+    /** Publishes the request once from, to, day and time are given, then shows my requests. */
     fun onSaveClicked() {
-        val from = origin ?: return
-        val to = destination ?: return
+        val from = originName ?: return
+        val to = destinationName ?: return
         val date = day ?: return
         val hours = hour ?: return
         val minutes = minute ?: return
@@ -172,10 +170,18 @@ class HitchhikingCreateTicketPresenter(
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
         }.timeInMillis
-        subscribe(hitchhikeUseCase.createHitchhikeOrder(HitchhikeOrderParams(from, to, time, price, comment, tags)), {
+        val order = Single.zip(resolveAddress(origin, from), resolveAddress(destination, to)) { origin, destination ->
+            HitchhikeOrderParams(origin.id, destination.id, time, price ?: BigDecimal.ZERO, comment, tags, tags?.split(","))
+        }.flatMap { hitchhikeUseCase.createHitchhikeOrder(it) }
+        subscribe(order, {
             router.replaceScreen(MyOrdersScreen())
         }, { Timber.e(it) })
     }
+
+    /** A place taken over from the filter comes by name only; its id is looked up. */
+    private fun resolveAddress(address: AddressItem?, name: String): Single<AddressItem> =
+        if (address != null) Single.just(address)
+        else hitchhikeUseCase.searchHitchhikeAddresses(name, null, PAGE_SIZE).map { found -> found.first { it.name == name } }
 
     fun onBackClicked() {
         router.exit()

@@ -3,8 +3,9 @@ package com.gartebex.ui.main.hitchhiking.editTicket
 import android.app.DatePickerDialog
 import android.os.Bundle
 import android.view.View
-import androidx.core.widget.doAfterTextChanged
-import androidx.recyclerview.widget.RecyclerView
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.models.ui.AddressItem
 import com.gartebex.models.ui.ClientTicket2 as ClientTicket
@@ -17,9 +18,7 @@ import kotlinx.android.synthetic.main.fragment_hitchhiking_edit_ticket.*
 import moxy.presenter.InjectPresenter
 import java.math.BigDecimal
 
-/**
- * Edits one of the client's requests, given as the "clientTicket" argument.
- */
+/** Edits one of the client's requests, given as the "clientTicket" argument. */
 class HitchhikingEditTicketFragment : BaseFragment(), EditTicketView {
 
     @InjectPresenter
@@ -39,8 +38,8 @@ class HitchhikingEditTicketFragment : BaseFragment(), EditTicketView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(toolbar, R.drawable.ic_arrow_back_white_24dp) { presenter.onBackClicked() }
-        editTicketOriginEditText.doAfterTextChanged { if (editTicketOriginEditText.hasFocus()) presenter.searchOrigin(it.toString()) }
-        editTicketDestinationEditText.doAfterTextChanged { if (editTicketDestinationEditText.hasFocus()) presenter.searchDestination(it.toString()) }
+        onTyped(editTicketOriginEditText) { presenter.searchOrigin(it) }
+        onTyped(editTicketDestinationEditText) { presenter.searchDestination(it) }
         editTicketDateTextView.setOnClickListener { presenter.onDateClicked() }
         editTicketTimeTextView.setOnClickListener { presenter.onTimeClicked() }
         editTicketTagsTextView.setOnClickListener {
@@ -54,6 +53,17 @@ class HitchhikingEditTicketFragment : BaseFragment(), EditTicketView {
         editTicketSaveTextView.setOnClickListener {
             presenter.onSaveClicked(editTicketPriceEditText.text.toString(), editTicketCommentEditText.text.toString())
         }
+    }
+
+    /** Only what the client types counts, not the text the screen sets. */
+    private fun onTyped(editText: EditText, action: (String) -> Unit) {
+        editText.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) {
+                if (editText.hasFocus()) action(s.toString())
+            }
+        })
     }
 
     override fun showProgress() = ViewUtils.show(editTicketProgressBar)

@@ -1,11 +1,12 @@
 package com.gartebex.ui.main.hitchhiking.editTicket
 
 import com.gartebex.domain.repository.HitchhikeRepository
-import com.gartebex.models.network.HitchhikeOrderParams
+import com.gartebex.model.network.HitchhikeOrderParams
 import com.gartebex.models.ui.AddressItem
 import com.gartebex.models.ui.ClientTicket2 as ClientTicket
-import com.gartebex.repository.impl.ServiceRepositoryImpl
+import com.gartebex.domain.repository.ServiceUseCase
 import com.gartebex.ui.common.base.BasePresenter
+import io.reactivex.rxjava3.core.Single
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import timber.log.Timber
@@ -13,19 +14,19 @@ import java.math.BigDecimal
 import java.text.DateFormat
 import java.util.Calendar
 
-/**
- * Changes one of the client's own requests: places, day, time, price, comment and what to carry.
- */
+/** Changes one of the client's own requests. */
 @InjectViewState
 class HitchhikingEditTicketPresenter(
     private val router: Router,
     private val hitchhikeUseCase: HitchhikeRepository,
-    private val serviceRepository: ServiceRepositoryImpl
+    private val serviceRepository: ServiceUseCase
 ) : BasePresenter<EditTicketView>() {
 
     private var ticketId: Long = 0
     private var origin: String? = null
     private var destination: String? = null
+    private var originItem: AddressItem? = null
+    private var destinationItem: AddressItem? = null
     private val time: Calendar = Calendar.getInstance()
     private var tags: String? = null
     private var ticket: ClientTicket? = null
@@ -67,12 +68,14 @@ class HitchhikingEditTicketPresenter(
 
     fun selectOrigin(address: AddressItem) {
         origin = address.name
+        originItem = address
         viewState.hideSuggestions()
         viewState.showOrigin(address.name)
     }
 
     fun selectDestination(address: AddressItem) {
         destination = address.name
+        destinationItem = address
         viewState.hideSuggestions()
         viewState.showDestination(address.name)
     }
@@ -110,8 +113,11 @@ class HitchhikingEditTicketPresenter(
         val from = origin ?: return
         val to = destination ?: return
         viewState.showProgress()
-        val params = HitchhikeOrderParams(from, to, time.timeInMillis, price.toBigDecimalOrNull(), comment.ifEmpty { null }, tags)
-        subscribeCompletable(hitchhikeUseCase.editHitchhikeOrder(ticketId, params), {
+        val edit = Single.zip(resolveAddress(originItem, from), resolveAddress(destinationItem, to)) { origin, destination ->
+            HitchhikeOrderParams(origin.id, destination.id, time.timeInMillis, price.toBigDecimalOrNull() ?: BigDecimal.ZERO,
+                comment.ifEmpty { null }, tags, tags?.split(","))
+        }.flatMapCompletable { hitchhikeUseCase.editHitchhikeOrder(ticketId, it) }
+        subscribe(edit, {
             viewState.hideProgress()
             router.exit()
         }, {
@@ -119,6 +125,11 @@ class HitchhikingEditTicketPresenter(
             viewState.hideProgress()
         })
     }
+
+    /** An unchanged place's id is looked up by its name. */
+    private fun resolveAddress(address: AddressItem?, name: String): Single<AddressItem> =
+        if (address != null) Single.just(address)
+        else hitchhikeUseCase.searchHitchhikeAddresses(name, null, PAGE_SIZE).map { found -> found.first { it.name == name } }
 
     fun onBackClicked() {
         router.exit()

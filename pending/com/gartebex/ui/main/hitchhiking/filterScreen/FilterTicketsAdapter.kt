@@ -115,12 +115,12 @@ class FilterTicketsAdapter(
             val car = "${driverShortTicket.car.brand} ${driverShortTicket.car.model}"
             itemView.itemDriversTicketCarTextView.text = car
             // The sign is appended directly after the formatted price, with no space.
-            val price = ViewUtils.formatPrice(driverShortTicket.price) + currencySign
+            val price = ViewUtils.formatAmount(driverShortTicket.price) + currencySign
             itemView.itemDriversTicketPriceTextView.text = price
 
             // Rebound on every bind so a reused holder reports its current ticket, not an earlier
             // one.
-            ViewUtils.setClickListener(itemView.itemDriversTicketConstraintLayout) {
+            ViewUtils.setOnClickListener(itemView.itemDriversTicketConstraintLayout) {
                 onTicketClicked.invoke(driverShortTicket)
             }
 
@@ -189,23 +189,23 @@ class FilterTicketsAdapter(
 
     inner class FilterHeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         fun bind(filterViewState: HitchhikingFilterState) {
-            ViewUtils.setClickListener(itemView.fragmentHitchhikingFilterOriginView) {
+            ViewUtils.setOnClickListener(itemView.fragmentHitchhikingFilterOriginView) {
                 callback.onPickOrigin()
             }
 
-            ViewUtils.setClickListener(itemView.fragmentHitchhikingFilterDestinationView) {
+            ViewUtils.setOnClickListener(itemView.fragmentHitchhikingFilterDestinationView) {
                 callback.onPickDestination()
             }
 
-            ViewUtils.setClickListener(itemView.fragmentHitchhikingFilterTimeView) {
+            ViewUtils.setOnClickListener(itemView.fragmentHitchhikingFilterTimeView) {
                 callback.onPickTime()
             }
 
-            ViewUtils.setClickListener(itemView.fragmentHitchhikingFilterDayView) {
+            ViewUtils.setOnClickListener(itemView.fragmentHitchhikingFilterDayView) {
                 callback.onPickDay()
             }
 
-            ViewUtils.setClickListener(itemView.fragmentHitchhikingFilterTagsView) {
+            ViewUtils.setOnClickListener(itemView.fragmentHitchhikingFilterTagsView) {
                 callback.onPickTags()
             }
 

@@ -1,8 +1,6 @@
 package com.gartebex.ui.main.hitchhiking.filterScreen
 
-/**
- * The filter header's fields: a tap picks the value, the cross clears it.
- */
+/** The filter header: a tap picks a value, the cross clears it. */
 interface FilterViewCallback {
     fun onPickOrigin()
     fun onPickDestination()

@@ -138,7 +138,7 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
     }
 
     override fun hideEmptyState() {
-        ViewUtils.setVisible(requireView().findViewById(R.id.fragmentHitchhikingFilterEmptyStateTextView))
+        ViewUtils.show(requireView().findViewById(R.id.fragmentHitchhikingFilterEmptyStateTextView))
     }
 
     override fun onRefreshList() {
@@ -224,7 +224,7 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
         with(ticketDetailDialog) {
 
             address = "${driverTicket.origin} - ${driverTicket.destination}"
-            price = "${ViewUtils.formatPrice(driverTicket.price)}$currencySign"
+            price = "${ViewUtils.formatAmount(driverTicket.price)}$currencySign"
             driverTicket.comment?.let {
                 comment = it
             }
@@ -381,8 +381,8 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
             presenter.onCallActionClicked()
         }
 
-        ViewUtils.setClickListener(requireView().findViewById(R.id.fragmentHitchhikingFilterHistoryImageView)) { presenter.onHistoryClicked() }
-        ViewUtils.setClickListener(requireView().findViewById(R.id.fragmentHitchhikingFilterCreateTicketTextView)) { presenter.onCreateTicketClicked() }
+        ViewUtils.setOnClickListener(requireView().findViewById(R.id.fragmentHitchhikingFilterHistoryImageView)) { presenter.onHistoryClicked() }
+        ViewUtils.setOnClickListener(requireView().findViewById(R.id.fragmentHitchhikingFilterCreateTicketTextView)) { presenter.onCreateTicketClicked() }
     }
 
     /**

@@ -6,7 +6,7 @@ import com.gartebex.models.ui.DriverShortTicket
 import com.gartebex.models.ui.DriverTicket
 import com.gartebex.models.ui.DriverTicketsRequest
 import com.gartebex.models.ui.TicketData
-import com.gartebex.repository.impl.ServiceRepositoryImpl
+import com.gartebex.domain.repository.ServiceUseCase
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.HitchhikingCreateTicketScreen
 import com.gartebex.ui.navigation.MyOrdersScreen
@@ -15,15 +15,12 @@ import ru.terrakok.cicerone.Router
 import timber.log.Timber
 import java.util.Calendar
 
-/**
- * Drivers' tickets, page by page, narrowed by the header's filter: from, to, day, time and what
- * to carry. Each change of the filter starts the list again.
- */
+/** Drivers' tickets, page by page, narrowed by the header's filter. */
 @InjectViewState
 class HitchhikingFilterPresenter(
     private val router: Router,
     private val hitchhikeUseCase: HitchhikeRepository,
-    private val serviceRepository: ServiceRepositoryImpl
+    private val serviceRepository: ServiceUseCase
 ) : BasePresenter<HitchhikingFilterView>() {
 
     private val filterState = HitchhikingFilterState()
@@ -120,10 +117,7 @@ class HitchhikingFilterPresenter(
         onSearch()
     }
 
-    /**
-     * [month] counts from 0, as in Calendar. The header shows the day of the month with the
-     * weekday (DayLabels, 0 for Sunday).
-     */
+    /** [month] counts from 0, as in Calendar. */
     fun onDateSet(year: Int, month: Int, dayOfMonth: Int) {
         day = Calendar.getInstance().apply { set(year, month, dayOfMonth) }
         filterState.dayTicket = Pair(day!!.get(Calendar.DAY_OF_WEEK) - 1, dayOfMonth)
@@ -230,10 +224,7 @@ class HitchhikingFilterPresenter(
         })
     }
 
-    /**
-     * The request pages through all tickets; the places and the tags of the filter narrow each
-     * page here. The tags match when the ticket carries every tag asked for.
-     */
+    /** Places and tags of the filter narrow each page here. */
     private fun matchesFilter(ticket: DriverShortTicket): Boolean {
         if (filterState.originAddressName.isNotBlank() && !ticket.origin.contains(filterState.originAddressName, true)) return false
         if (filterState.destinationAddressName.isNotBlank() && !ticket.destination.contains(filterState.destinationAddressName, true)) return false

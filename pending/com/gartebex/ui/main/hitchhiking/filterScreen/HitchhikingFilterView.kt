@@ -35,7 +35,7 @@ interface HitchhikingFilterView : MvpView {
     fun clearTickets()
     @StateStrategyType(AddToEndStrategy::class)
     fun appendTickets(shortTickets: List<DriverShortTicket>)
-    fun showEmptyState(placeholder: Placeholder)
+    fun showEmptyState(placeholder: HitchhikingFilterView.Placeholder)
     fun hideEmptyState()
     fun showTicketDetails(driverTicket: DriverTicket, currencySign: String)
     fun dialPhone(phone: String)

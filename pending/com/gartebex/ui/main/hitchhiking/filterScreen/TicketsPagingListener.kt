@@ -2,9 +2,7 @@ package com.gartebex.ui.main.hitchhiking.filterScreen
 
 import com.gartebex.ui.customView.PagingRecyclerView
 
-/**
- * The tickets list asks for its next page.
- */
+/** The tickets list asks for its next page. */
 class TicketsPagingListener(private val fragment: HitchhikingFilterFragment) : PagingRecyclerView.PagingListener {
     override fun loadPage(page: Int) {
         fragment.onLoadMoreTickets()

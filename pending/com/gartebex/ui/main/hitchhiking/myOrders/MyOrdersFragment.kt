@@ -9,10 +9,9 @@ import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.ui.customView.PagingRecyclerView
 import com.gartebex.ui.main.hitchhike.HitchhikeActiveSheet
 import com.gartebex.ui.main.hitchhike.HitchhikeClosedDialog
-import com.gartebex.util.formatDate
-import com.gartebex.util.formatPrice
+import com.gartebex.util.ViewUtils
 import com.gartebex.util.hideKeyboard
-import com.gartebex.util.makeVisible
+import com.gartebex.util.show
 import kotlinx.android.synthetic.main.fragment_my_orders.*
 import moxy.presenter.InjectPresenter
 
@@ -36,7 +35,7 @@ class MyOrdersFragment : BaseFragment(), TicketsView {
      * Starts empty; a click passes the adapter position along so the presenter can address that
      * row later.
      */
-    private val ticketAdapter = TicketsAdapter(mutableListOf()) { position, ticket ->
+    private val ticketAdapter = TicketsAdapter(arrayListOf()) { position, ticket ->
         presenter.onTicketClicked(position, ticket)
     }
 
@@ -102,12 +101,12 @@ class MyOrdersFragment : BaseFragment(), TicketsView {
     }
 
     override fun showTicketDetails(position: Int, ticket: ClientTicket, currencySign: String) {
-        historyTicketSheet.price = formatPrice(ticket.price) + currencySign
+        historyTicketSheet.price = ViewUtils.formatAmount(ticket.price) + currencySign
         historyTicketSheet.address = ticket.originAddress + " - " + ticket.destinationAddress
         historyTicketSheet.tags = ticket.tags ?: ""
         ticket.comment?.let { historyTicketSheet.comment = it }
         historyTicketSheet.clientTicket = ticket
-        historyTicketSheet.date = formatDate(ticket.date, context)
+        historyTicketSheet.date = ViewUtils.formatDate(ticket.date, context)
 
         // The position is captured when the sheet opens; if that row is off screen, no view holder
         // exists and the pulse is skipped.
@@ -129,12 +128,12 @@ class MyOrdersFragment : BaseFragment(), TicketsView {
     }
 
     override fun updateTicket(position: Int, ticket: ClientTicket, currencySign: String) {
-        activeTicketSheet.price = formatPrice(ticket.price) + currencySign
+        activeTicketSheet.price = ViewUtils.formatAmount(ticket.price) + currencySign
         activeTicketSheet.address = ticket.originAddress + " - " + ticket.destinationAddress
         activeTicketSheet.tags = ticket.tags ?: ""
         ticket.comment?.let { activeTicketSheet.comment = it }
         activeTicketSheet.clientTicket = ticket
-        activeTicketSheet.date = formatDate(ticket.date, context)
+        activeTicketSheet.date = ViewUtils.formatDate(ticket.date, context)
         activeTicketSheet.deleteAction = { selectedTicket ->
             val viewHolder =
                 fragmentMyOrdersPagingRecyclerView.findViewHolderForAdapterPosition(position) as TicketsAdapter.TicketViewHolder?
@@ -181,7 +180,7 @@ class MyOrdersFragment : BaseFragment(), TicketsView {
             }
             toolbar.setBackgroundResource(R.drawable.bg_my_address_gradient)
             toolbarTitleTextView.run {
-                makeVisible(this)
+                this.show()
                 setText(R.string.my_orders)
             }
         }

@@ -1,27 +1,26 @@
 package com.gartebex.ui.main.hitchhiking.myOrders
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.domain.repository.HitchhikeRepository
 import com.gartebex.models.ui.ClientTicket2 as ClientTicket
-import com.gartebex.repository.impl.ServiceRepositoryImpl
+import com.gartebex.models.ui.HistoryTicket
+import com.gartebex.models.ui.TicketData
+import com.gartebex.domain.repository.ServiceUseCase
 import com.gartebex.ui.common.base.BasePresenter
+import com.gartebex.ui.navigation.HitchhikingCreateTicketScreen
+import com.gartebex.ui.navigation.HitchhikingEditTicketScreen
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import timber.log.Timber
 
-/**
- * The client's own requests: the active ones first, then the closed ones, which come page by page.
- * A request can be removed, or its driver called.
- */
+/** The client's requests: active ones first, then the closed ones page by page. */
 @InjectViewState
 class MyOrdersPresenter(
     private val router: Router,
     private val context: Context,
     private val hitchhikeUseCase: HitchhikeRepository,
-    private val serviceRepository: ServiceRepositoryImpl
+    private val serviceRepository: ServiceUseCase
 ) : BasePresenter<TicketsView>() {
 
     private val activeTickets = ArrayList<ClientTicket>()
@@ -43,9 +42,7 @@ class MyOrdersPresenter(
         }, { Timber.e(it) })
     }
 
-    /**
-     * Section titles keyed by the adapter position they stand above.
-     */
+    /** Section titles keyed by the adapter position they stand above. */
     private fun listTitles(): HashMap<Int, String> = hashMapOf<Int, String>().apply {
         if (activeTickets.isNotEmpty()) put(0, context.getString(R.string.my_orders_active))
         put(activeTickets.size, context.getString(R.string.my_orders_history))
@@ -54,7 +51,7 @@ class MyOrdersPresenter(
     fun loadNextPage() {
         if (loadingHistory || historyEndReached) return
         loadingHistory = true
-        subscribe(hitchhikeUseCase.getHistoryTickets(historyTickets.lastOrNull()?.id, HISTORY_PAGE_SIZE), { page ->
+        subscribe(hitchhikeUseCase.getHistoryTickets(historyTickets.lastOrNull()?.id, HISTORY_PAGE_SIZE).map { it.map(::toClientTicket) }, { page ->
             loadingHistory = false
             if (page.isEmpty()) historyEndReached = true
             historyTickets.addAll(page)
@@ -84,37 +81,36 @@ class MyOrdersPresenter(
 
     /** Removes an active request. */
     fun processActiveTicket(position: Int, ticket: ClientTicket) {
-        subscribeCompletable(hitchhikeUseCase.deleteHitchhikeOrder(ticket.id), {
+        subscribe(hitchhikeUseCase.deleteHitchhikeOrder(ticket.id), {
             activeTickets.remove(ticket)
             viewState.removeTicket(position)
+            viewState.showListTitles(listTitles())
         }, { Timber.e(it) })
     }
 
-    /** Removes a closed request from the history. */
+    /** Opens an active request for changes. */
+    fun selectActiveTicket(ticket: ClientTicket) {
+        router.navigateTo(HitchhikingEditTicketScreen(ticket))
+    }
+
+    /** Starts a new request along the route of a closed one. */
     fun processHistoryTicket(position: Int, ticket: ClientTicket) {
-        subscribeCompletable(hitchhikeUseCase.deleteHitchhikeHistoryOrder(ticket.id), {
+        router.navigateTo(HitchhikingCreateTicketScreen(TicketData(ticket.originAddress, ticket.destinationAddress, null)))
+    }
+
+    /** Removes a closed request from the history. */
+    fun selectHistoryTicket(ticket: ClientTicket) {
+        val position = activeTickets.size + historyTickets.indexOf(ticket)
+        subscribe(hitchhikeUseCase.deleteHitchhikeHistoryOrder(ticket.id), {
             historyTickets.remove(ticket)
             viewState.removeTicket(position)
         }, { Timber.e(it) })
     }
 
-    fun selectActiveTicket(ticket: ClientTicket) {
-        dial(ticket)
-    }
-
-    fun selectHistoryTicket(ticket: ClientTicket) {
-        dial(ticket)
-    }
-
-    /**
-     * Opens the dialer with the phone of the driver who took the request.
-     */
-    private fun dial(ticket: ClientTicket) {
-        val phone = ticket.phone ?: return
-        context.startActivity(
-            Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        )
-    }
+    /** Closed requests are listed like the active ones. */
+    private fun toClientTicket(ticket: HistoryTicket) = ClientTicket(
+        ticket.id, ticket.originAddress, ticket.destinationAddress, ticket.date, ticket.price, ticket.comment, ticket.tags, null
+    )
 
     fun onBackPressed() {
         router.exit()

@@ -79,9 +79,9 @@ class TicketsAdapter(driverTickets: ArrayList<ClientTicket>, private val onTicke
         fun bind(clientTicket: ClientTicket) {
             itemView.findViewById<TextView>(R.id.itemMyOrdersTicketAddressTextView).text = "${clientTicket.originAddress} - ${clientTicket.destinationAddress}"
             itemView.findViewById<TextView>(R.id.itemMyOrdersTicketTimeTextView).text = ViewUtils.formatTime(clientTicket.date, itemView.context)
-            itemView.findViewById<TextView>(R.id.itemMyOrdersTicketPriceTextView).text = "${ViewUtils.formatPrice(clientTicket.price)}$currencySign"
+            itemView.findViewById<TextView>(R.id.itemMyOrdersTicketPriceTextView).text = "${ViewUtils.formatAmount(clientTicket.price)}$currencySign"
             itemView.findViewById<TextView>(R.id.itemMyOrdersTicketCommentTextView).text = clientTicket.comment
-            ViewUtils.setOnClick(itemView.findViewById(R.id.itemMyOrdersTicketConstraintLayout)) {
+            ViewUtils.setOnClickListener(itemView.findViewById(R.id.itemMyOrdersTicketConstraintLayout)) {
                 // Finds the index by id at click time, not by bound position, so the index matches
                 // the list after later changes. The callback fires once per matching id and never
                 // if the ticket was removed.

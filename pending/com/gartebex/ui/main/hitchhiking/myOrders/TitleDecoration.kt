@@ -6,9 +6,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-/**
- * Draws a section title above the rows whose adapter positions are keys of [listTitles].
- */
+/** Draws a section title above the rows whose adapter positions are keys of [listTitles]. */
 class TitleDecoration(private val listTitles: HashMap<Int, String>) : RecyclerView.ItemDecoration() {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)

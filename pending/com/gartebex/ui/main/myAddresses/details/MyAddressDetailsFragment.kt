@@ -36,11 +36,11 @@ class MyAddressDetailsFragment : BaseFragment(), MyAddressDetailsView {
         super.onViewCreated(view, savedInstanceState)
         setupToolbar(toolbar, R.drawable.ic_arrow_back_white_24dp, BackClickListener(view, this))
 
-        ViewUtils.setOnClick(myAddressDetailsSearchImageView, ButtonClickListener(0, this))
+        ViewUtils.setOnClickListener(myAddressDetailsSearchImageView, ButtonClickListener(0, this))
 
         // Raises the done button above sibling views so it is drawn on top and gets the taps.
         myAddressDetailsDoneTextView.bringToFront()
-        ViewUtils.setOnClick(myAddressDetailsDoneTextView, ButtonClickListener(1, this))
+        ViewUtils.setOnClickListener(myAddressDetailsDoneTextView, ButtonClickListener(1, this))
     }
 
     /**
@@ -53,7 +53,7 @@ class MyAddressDetailsFragment : BaseFragment(), MyAddressDetailsView {
             myAddressDetailsAddressSubtitleTextView.text =
                 myAddress.details.address.description
         } else {
-            ViewUtils.setHidden(myAddressDetailsAddressSubtitleTextView, true)
+            ViewUtils.hide(myAddressDetailsAddressSubtitleTextView, true)
         }
 
         myAddressDetailsAddressTitleTextView.text = myAddress.details.address.name.let {

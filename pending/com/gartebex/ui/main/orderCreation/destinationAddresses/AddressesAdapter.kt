@@ -84,10 +84,10 @@ class AddressesAdapter(private val callback: AdapterCallback) :
 
     override fun onBindViewHolder(holder: AddressViewHolder, position: Int) {
         val address = addresses[position]
-        ViewUtils.onClick(holder.itemView) {
+        ViewUtils.setOnClickListener(holder.itemView) {
             callback.onAddressSelected(address)
         }
-        ViewUtils.onClick(holder.itemView.findViewById(R.id.itemAddressesDestinationRemoveImageView)) {
+        ViewUtils.setOnClickListener(holder.itemView.findViewById(R.id.itemAddressesDestinationRemoveImageView)) {
             // adapterPosition is read at click time, because the bound position goes stale after
             // moves and removals.
             removeAt(holder.adapterPosition)
@@ -146,6 +146,8 @@ class AddressesAdapter(private val callback: AdapterCallback) :
             return oldList[oldItemPosition] == newList[newItemPosition]
         }
     }
+
+    fun startDrag(holder: RecyclerView.ViewHolder) = callback.onStartDrag(holder)
 
     interface AdapterCallback {
 

@@ -44,12 +44,12 @@ class DestinationAddressesFragment : BaseFragment(), DestinationAddressesView, A
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The toolbar's navigation action goes back through the presenter's router.
-        initToolbar(requireView().findViewById<Toolbar>(R.id.toolbar)) { presenter.goBack() }
+        setupToolbar(requireView().findViewById<Toolbar>(R.id.toolbar)) { presenter.goBack() }
         requireView().findViewById<RecyclerView>(R.id.fragmentDestinationAddressesRecyclerView)
             .adapter = addressesAdapter
         touchHelper.attachToRecyclerView(requireView().findViewById(R.id.fragmentDestinationAddressesRecyclerView))
         val addAddressImageView = requireView().findViewById<View>(R.id.fragmentDestinationAddressesAddAddressImageView)
-        ViewUtils.onClick(addAddressImageView) {
+        ViewUtils.setOnClickListener(addAddressImageView) {
             presenter.addDestination()
         }
     }

@@ -21,11 +21,11 @@ class DestinationAddressesPresenter(private val orderUseCase: UserSessionStore,
     /**
      * Every attach pushes the current list, so the view catches up after returning from the
      * editor. Detailed names are used until onboarding is done. Removing the last address depends
-     * on isAdvancedOnly.
+     * on the service being advanced-only.
      */
-    override fun attachView(view: MvpView?) {
+    override fun attachView(view: DestinationAddressesView?) {
         super.attachView(view as DestinationAddressesView?)
-        (viewState as DestinationAddressesView).showAddresses(orderUseCase.getRecentAddresses(), !orderUseCase.isOnboardingDone(), (serviceUseCase as ServiceRepositoryImpl).isAdvancedOnly)
+        (viewState as DestinationAddressesView).showAddresses(orderUseCase.getRecentAddresses(), !orderUseCase.isOnboardingDone(), !serviceUseCase.isNotAdvanced)
     }
 
     fun addDestination() {
@@ -60,7 +60,7 @@ class DestinationAddressesPresenter(private val orderUseCase: UserSessionStore,
 
         // This repeats the adapter's own check, so the stored list and the shown list drop the
         // same item.
-        if (orderUseCase.getRecentAddresses().size != 1 || (serviceUseCase as ServiceRepositoryImpl).isAdvancedOnly) {
+        if (orderUseCase.getRecentAddresses().size != 1 || !serviceUseCase.isNotAdvanced) {
             orderUseCase.removeAddressAt(index)
         }
     }

@@ -6,24 +6,12 @@ import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 
 class DestinationAddressesViewState : MvpViewState<DestinationAddressesView>(), DestinationAddressesView {
-    override fun showAddresses(addresses: List<Address2>, isReverse: Boolean, isEditable: Boolean) {
-        val command = ShowAddressesCommand(addresses, isReverse, isEditable)
-        viewCommands.beforeApply(command)
-
-        if (hasNotView()) {
-            return
-        }
-
-        for (view in views) {
-            view.showAddresses(addresses, isReverse, isEditable)
-        }
-
-        viewCommands.afterApply(command)
+    private fun run(command: ViewCommand<DestinationAddressesView>) {
+        viewCommands.beforeApply(command); if (hasNotView()) return
+        views.forEach { command.apply(it) }; viewCommands.afterApply(command)
     }
-
-    inner class ShowAddressesCommand(val addresses: List<Address2>, val isReverse: Boolean, val isEditable: Boolean) : ViewCommand<DestinationAddressesView>("showAddresses", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: DestinationAddressesView) {
-            mvpView.showAddresses(addresses, isReverse, isEditable)
-        }
+    override fun showAddresses(addresses: List<Address2>, isReverse: Boolean, isEditable: Boolean) = run(ShowAddressesCommand(addresses, isReverse, isEditable))
+    class ShowAddressesCommand(val addresses: List<Address2>, val isReverse: Boolean, val isEditable: Boolean) : ViewCommand<DestinationAddressesView>("showAddresses", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: DestinationAddressesView) = view.showAddresses(addresses, isReverse, isEditable)
     }
 }

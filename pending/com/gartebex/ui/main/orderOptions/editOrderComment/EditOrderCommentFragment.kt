@@ -28,7 +28,7 @@ class EditOrderCommentFragment : BaseFragment(), EditOrderCommentView {
     }
 
     override fun setCompactMode() {
-        ViewUtils.setVisible(fragmentEditOrderCommentEditCloseImageView)
+        ViewUtils.show(fragmentEditOrderCommentEditCloseImageView)
         fragmentEditOrderCommentEditText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
     }
 

@@ -3,7 +3,7 @@ package com.gartebex.ui.main.orderOptions.editOrderComment
 import com.gartebex.countries.ActionRunner
 import com.gartebex.models.ui.CommentWithOrderId
 import com.gartebex.models.ui.OrderInfo
-import com.gartebex.models.network.OrderCommentsRequest
+import com.gartebex.model.network.OrderCommentsRequest
 import com.gartebex.domain.PushOrderStatus
 import com.gartebex.domain.RxBusCommon
 import com.gartebex.domain.repository.OrderRepository
@@ -12,7 +12,7 @@ import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.FailScreenData
 import com.gartebex.ui.navigation.OrderProcessingScreen
 import com.gartebex.ui.navigation.fail
-import com.gartebex.util.ViewUtils
+import com.gartebex.util.getErrorMessage
 import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 
@@ -36,7 +36,7 @@ class EditOrderCommentPresenter(
         // Without order data there is nothing to pass as dataToReprocess, so no fail screen is
         // opened.
         commentWithOrderId?.let {
-            router.fail(FailScreenData("editOrderCommentFragment", dataToReprocess = it, errorMessage = ViewUtils.errorMessage(e)))
+            router.fail(FailScreenData("editOrderCommentFragment", dataToReprocess = it, errorMessage = e.getErrorMessage()))
         }
     }
 
@@ -106,7 +106,7 @@ class EditOrderCommentPresenter(
             subscribe(
                     observable = orderProcessingUseCase.updateOrderPayment(
                             orderId = orderId,
-                            request = OrderCommentsRequest(orderUseCase.getDeviceToken() ?: "")
+                            orderInfo = OrderCommentsRequest(orderUseCase.getDeviceToken() ?: "")
                     ),
                     onSuccess = { _ -> openOrderProcessing(orderId) },
                     onErrorAction = { e -> handleError(e) }
@@ -128,7 +128,7 @@ class EditOrderCommentPresenter(
             timer.start()
             // Each push event loads the order id it carries. Events with no id are ignored.
             subscribeToEvent(rxBusCommon, PushOrderStatus::class.java) {pushOrderStatus ->
-                pushOrderStatus.getOrderId()?.let { loadOrderInfo(it)}
+                pushOrderStatus.orderId?.let { loadOrderInfo(it)}
             }
         }
     }

@@ -31,7 +31,7 @@ class EditOrderOptionsFragment : BaseFragment(), EditOrderOptionsView {
         // Call this only while the fragment's view exists, because the !! throws otherwise.
         view?.findViewById<RecyclerView>(R.id.fragmentEditOrderOptionsOptionRecyclerView)!!
             .adapter = RangeOptionsAdapter(optionsOrder, sign,
-            onItemCheckToggle = { id, checked -> presenter.setOptionChecked(id, checked) })
+            onOptionChecked = { id, checked -> presenter.setOptionChecked(id, checked) })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

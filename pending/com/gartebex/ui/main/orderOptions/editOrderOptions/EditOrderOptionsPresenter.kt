@@ -9,7 +9,7 @@ import com.gartebex.util.toHiveApiException
 import com.gartebex.util.getErrorMessage
 import com.gartebex.models.ui.OptionsWithOrderId
 import com.gartebex.models.ui.OrderInfo
-import com.gartebex.models.network.OptionIdsRequest
+import com.gartebex.model.network.OptionIdsRequest
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.FailScreenData
 import com.gartebex.ui.navigation.OrderProcessingScreen
@@ -45,7 +45,7 @@ class EditOrderOptionsPresenter(
         super.onFirstViewAttach()
         options?.options?.let {
             val serviceOptionsSign =
-                (serviceUseCase as ServiceRepositoryImpl).getServiceOptionValue()
+                (serviceUseCase as ServiceRepositoryImpl).serviceOptionValue
             viewState.showOrderOptions(it, serviceOptionsSign)
         }
         options?.let {
@@ -112,7 +112,7 @@ class EditOrderOptionsPresenter(
     }
 
     fun openOrderProcessing() {
-        router.replaceScreen(OrderProcessingScreen(options?.orderId))
+        router.replaceScreen(OrderProcessingScreen(options?.orderId ?: return))
     }
 
     private fun handleOptionsUpdateError(e: Throwable) {

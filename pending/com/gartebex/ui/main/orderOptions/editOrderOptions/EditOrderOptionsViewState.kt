@@ -6,24 +6,12 @@ import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 
 class EditOrderOptionsViewState : MvpViewState<EditOrderOptionsView>(), EditOrderOptionsView {
-    override fun showOrderOptions(options: List<OrderOption>, sign: String) {
-        val command = ShowOrderOptionsCommand(options, sign)
-        viewCommands.beforeApply(command)
-
-        if (hasNotView()) {
-            return
-        }
-
-        for (view in views) {
-            view.showOrderOptions(options, sign)
-        }
-
-        viewCommands.afterApply(command)
+    private fun run(command: ViewCommand<EditOrderOptionsView>) {
+        viewCommands.beforeApply(command); if (hasNotView()) return
+        views.forEach { command.apply(it) }; viewCommands.afterApply(command)
     }
-
-    inner class ShowOrderOptionsCommand(val options: List<OrderOption>, val sign: String) : ViewCommand<EditOrderOptionsView>("showOrderOptions", AddToEndSingleStrategy::class.java) {
-        override fun apply(mvpView: EditOrderOptionsView) {
-            mvpView.showOrderOptions(options, sign)
-        }
+    override fun showOrderOptions(options: List<OrderOption>, sign: String) = run(ShowOrderOptionsCommand(options, sign))
+    class ShowOrderOptionsCommand(val options: List<OrderOption>, val sign: String) : ViewCommand<EditOrderOptionsView>("showOrderOptions", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: EditOrderOptionsView) = view.showOrderOptions(options, sign)
     }
 }

@@ -64,7 +64,7 @@ class ProcessingDestinationAddressFragment : BaseFragment(), DestinationAddresse
         // started in onStartDrag act on it.
         itemTouchHelper.attachToRecyclerView(requireView().findViewById(R.id.fragmentDestinationAddressesRecyclerView))
 
-        ViewUtils.setOnClick(requireView().findViewById<View>(R.id.fragmentDestinationAddressesAddAddressImageView)) {
+        ViewUtils.setOnClickListener(requireView().findViewById<View>(R.id.fragmentDestinationAddressesAddAddressImageView)) {
             presenter.openAddressSearch()
         }
     }

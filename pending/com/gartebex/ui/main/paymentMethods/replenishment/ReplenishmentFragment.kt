@@ -3,7 +3,7 @@ package com.gartebex.ui.main.paymentMethods.replenishment
 import android.os.Bundle
 import android.view.View
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.models.AppModels.CardPaymentMethod
+import com.gartebex.model.AppModels.CardPaymentMethod
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.ViewUtils
 import kotlinx.android.synthetic.main.fragment_replenishment.*
@@ -32,16 +32,16 @@ class ReplenishmentFragment : BaseFragment(), ReplenishmentView {
             presenter.goBack()
             ViewUtils.hideKeyboard(view)
         }
-        ViewUtils.onClick(replenishmentSumEraseImageView) {
+        ViewUtils.setOnClickListener(replenishmentSumEraseImageView) {
             replenishmentSumEditText.text.clear()
         }
-        ViewUtils.onClick(replenishmentTopUpAccountTextView) {
+        ViewUtils.setOnClickListener(replenishmentTopUpAccountTextView) {
             // Only reads the presenter; no top-up action is performed here
             presenter
         }
         // Raised above its siblings so taps on it reach the click handler below.
         replenishmentSumView.bringToFront()
-        ViewUtils.onClick(replenishmentSumView) {
+        ViewUtils.setOnClickListener(replenishmentSumView) {
             ViewUtils.showKeyboard(replenishmentSumEditText)
         }
         // The hint is visible only while the sum field holds text.

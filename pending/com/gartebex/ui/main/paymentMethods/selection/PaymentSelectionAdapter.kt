@@ -7,11 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.models.AppModels.PaymentMethod
+import com.gartebex.model.AppModels.PaymentMethod
 
-/**
- * Rows of the payment methods with a mark on the one in use; [updateItem] moves the mark.
- */
+/** Payment method rows; updateItem moves the mark of the one in use. */
 class PaymentSelectionAdapter(
     private val paymentMethodList: List<PaymentMethod>,
     private val onPaymentMethodClick: (PaymentMethod) -> Unit

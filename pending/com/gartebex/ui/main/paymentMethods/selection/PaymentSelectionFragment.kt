@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.models.AppModels.CardPaymentMethod
-import com.gartebex.models.AppModels.DebtPaymentMethod
-import com.gartebex.models.AppModels.PaymentMethod
+import com.gartebex.model.AppModels.CardPaymentMethod
+import com.gartebex.model.AppModels.DebtPaymentMethod
+import com.gartebex.model.AppModels.PaymentMethod
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.hide
 import com.gartebex.util.onClick
-import com.gartebex.util.showMessage
+import com.gartebex.util.showToast
 import kotlinx.android.synthetic.main.dialog_options_payment.view.*
 import kotlinx.android.synthetic.main.dialog_pay_for_debt.view.*
 import kotlinx.android.synthetic.main.fragment_payment_selection.*
@@ -91,7 +91,7 @@ class PaymentSelectionFragment : BaseFragment(), PaymentSelectionView {
     }
 
     override fun showNetworkError() {
-        showMessage(R.string.error_network)
+        showToast(R.string.error_network)
     }
 
     /**
@@ -119,7 +119,7 @@ class PaymentSelectionFragment : BaseFragment(), PaymentSelectionView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(toolbar, onBack = { presenter.onBack() })
+        setupToolbar(toolbar) { presenter.onBack() }
 
         // The lateinit field is assigned only here, so view callbacks that use it must run after
         // onViewCreated.

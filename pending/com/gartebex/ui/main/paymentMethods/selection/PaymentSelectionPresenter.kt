@@ -4,14 +4,14 @@ import com.gartebex.domain.RxBusCommon
 import com.gartebex.domain.UpdatePaymentMethods
 import com.gartebex.domain.repository.OrderRepository
 import com.gartebex.domain.repository.UserSessionStore
-import com.gartebex.models.AppModels.CardPaymentMethod
-import com.gartebex.models.AppModels.DebtPaymentMethod
-import com.gartebex.models.AppModels.PaymentMethod
-import com.gartebex.models.network.PaymentMethodEdit
+import com.gartebex.model.AppModels.CardPaymentMethod
+import com.gartebex.model.AppModels.DebtPaymentMethod
+import com.gartebex.model.AppModels.PaymentMethod
+import com.gartebex.model.network.PaymentMethodEdit
 import com.gartebex.models.preferences.PaymentMethodPreferenceModel
 import com.gartebex.models.ui.CardAdditionRef
 import com.gartebex.repository.impl.PaymentCardRepositoryImpl
-import com.gartebex.repository.impl.ServiceRepositoryImpl
+import com.gartebex.domain.repository.ServiceUseCase
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.AdditionCardScreen
 import com.gartebex.ui.navigation.ReplenishmentSelectionScreen
@@ -19,15 +19,12 @@ import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import timber.log.Timber
 
-/**
- * The client's payment methods. Before an order the chosen one is kept for the next orders; for
- * an order in progress (orderId other than 0) it is sent as that order's new payment.
- */
+/** The client's payment methods. */
 @InjectViewState
 class PaymentSelectionPresenter(
     private val router: Router,
     private val rxBusCommon: RxBusCommon,
-    private val serviceRepository: ServiceRepositoryImpl,
+    private val serviceRepository: ServiceUseCase,
     private val orderUseCase: UserSessionStore,
     private val paymentCardRepository: PaymentCardRepositoryImpl,
     private val orderProcessingUseCase: OrderRepository
@@ -95,8 +92,9 @@ class PaymentSelectionPresenter(
         subscribe(serviceRepository.requestServiceWithPayment(), { }, { Timber.e(it) })
     }
 
-    fun deletePaymentMethod(id: Long) {
-        subscribeCompletable(paymentCardRepository.deleteCard(id), {
+    fun deletePaymentMethod(id: Long?) {
+        id ?: return
+        subscribe(paymentCardRepository.deleteCard(id), {
             rxBusCommon.publish(UpdatePaymentMethods())
             loadPaymentMethods()
         }, {
@@ -105,9 +103,7 @@ class PaymentSelectionPresenter(
         })
     }
 
-    /**
-     * Asks the server for the bank's card form and opens it.
-     */
+    /** Asks the server for the bank's card form and opens it. */
     fun onAddPaymentClick() {
         subscribe(paymentCardRepository.getPaymentMethods(), {
             router.navigateTo(AdditionCardScreen(CardAdditionRef(it.redirectUrl)))

@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.paymentMethods.selection
 
-import com.gartebex.models.AppModels.PaymentMethod
+import com.gartebex.model.AppModels.PaymentMethod
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.SkipStrategy

@@ -8,8 +8,8 @@ import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.countries.AlertDialogBuilder
 import com.gartebex.countries.DialogController
 import com.gartebex.ui.common.base.BaseFragment
-import com.gartebex.util.click
-import com.gartebex.util.closeKeyboard
+import com.gartebex.util.onClick
+import com.gartebex.util.hideKeyboard
 import com.gartebex.util.showKeyboard
 import kotlinx.android.synthetic.main.fragment_profile_edit_email.*
 import moxy.presenter.InjectPresenter
@@ -44,7 +44,7 @@ class EditProfileEmailFragment : BaseFragment(), EditProfileEmailView {
     }
 
     override fun hideKeyboard() {
-        view?.closeKeyboard()
+        view?.hideKeyboard()
     }
 
     override fun onDestroyView() {
@@ -57,15 +57,15 @@ class EditProfileEmailFragment : BaseFragment(), EditProfileEmailView {
         super.onViewCreated(view, savedInstanceState)
 
         // Back goes through the presenter so the keyboard is hidden on leaving.
-        showToolbar(toolbar) {
+        setupToolbar(toolbar) {
             presenter.goBack()
         }
 
-        editProfileEmailEraseImageView.click {
+        editProfileEmailEraseImageView.onClick {
             editProfileEmailClientEmailEditText.text.clear()
         }
 
-        editProfileEmailSaveTextView.click {
+        editProfileEmailSaveTextView.onClick {
             val clientEmail = editProfileEmailClientEmailEditText.text.toString()
 
             // An empty email is accepted; only a non-empty malformed one is rejected

@@ -4,7 +4,7 @@ import com.gartebex.domain.ProfileRefreshEvent
 import com.gartebex.domain.RxBusCommon
 import com.gartebex.domain.repository.ProfileRepository
 import com.gartebex.ui.common.base.BasePresenter
-import com.gartebex.util.navigateBack
+import com.gartebex.util.exitWithAction
 import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 
@@ -19,14 +19,14 @@ class EditProfileEmailPresenter(
         super.onFirstViewAttach()
 
         // With no stored email the field stays empty and nothing is sent to the view.
-        val email = profileUseCase.profileInfo.email ?: return
+        val email = profileUseCase.getProfileInfo().email ?: return
 
         viewState.showEmail(email)
     }
 
     fun goBack() {
         // Leaving without saving also asks the view to hide the keyboard.
-        router.navigateBack {
+        router.exitWithAction {
             viewState.hideKeyboard()
         }
     }
@@ -38,7 +38,7 @@ class EditProfileEmailPresenter(
     fun saveEmail(clientEmail: String) {
         profileUseCase.setEmail(clientEmail)
         rxBusCommon.publish(ProfileRefreshEvent())
-        router.navigateBack {
+        router.exitWithAction {
             viewState.hideKeyboard()
         }
     }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.ui.common.base.BaseFragment
-import com.gartebex.util.click
-import com.gartebex.util.closeKeyboard
+import com.gartebex.util.onClick
+import com.gartebex.util.hideKeyboard
 import com.gartebex.util.showKeyboard
 import kotlinx.android.synthetic.main.fragment_profile_edit_name.*
 import moxy.presenter.InjectPresenter
@@ -26,23 +26,23 @@ class EditProfileNameFragment : BaseFragment(), EditProfileNameView {
     }
 
     override fun hideKeyboard() {
-        view?.closeKeyboard()
+        view?.hideKeyboard()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Back goes through the presenter so the keyboard is hidden on leaving.
-        showToolbar(toolbar) {
+        setupToolbar(toolbar) {
             presenter.goBack()
         }
 
-        editProfileNameEraseImageView.click {
+        editProfileNameEraseImageView.onClick {
             editProfileNameClientNameEditText.text.clear()
         }
 
         // No check is made here, so an empty name is passed on as-is.
-        editProfileNameSaveTextView.click {
+        editProfileNameSaveTextView.onClick {
             presenter.saveName(editProfileNameClientNameEditText.text.toString())
         }
 

@@ -4,7 +4,7 @@ import com.gartebex.domain.ProfileRefreshEvent
 import com.gartebex.domain.RxBusCommon
 import com.gartebex.domain.repository.ProfileRepository
 import com.gartebex.ui.common.base.BasePresenter
-import com.gartebex.util.navigateBack
+import com.gartebex.util.exitWithAction
 import ru.terrakok.cicerone.Router
 import moxy.InjectViewState
 
@@ -19,13 +19,13 @@ class EditProfileNamePresenter(
         super.onFirstViewAttach()
 
         // With no stored first name the field stays empty.
-        val name = profileUseCase.profileInfo.firstName ?: return
+        val name = profileUseCase.getProfileInfo().name ?: return
 
         viewState.showName(name)
     }
 
     fun goBack() {
-        router.navigateBack {
+        router.exitWithAction {
             viewState.hideKeyboard()
         }
     }
@@ -37,7 +37,7 @@ class EditProfileNamePresenter(
     fun saveName(clientName: String) {
         profileUseCase.setName(clientName)
         rxBusCommon.publish(ProfileRefreshEvent())
-        router.navigateBack {
+        router.exitWithAction {
             viewState.hideKeyboard()
         }
     }

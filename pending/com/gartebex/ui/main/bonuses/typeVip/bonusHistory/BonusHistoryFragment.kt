@@ -14,8 +14,8 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.model.GradientColor
 import com.gartebex.Month
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.models.network.LoyaltyDayStat as ResultDayStat
-import com.gartebex.models.network.LoyaltyTransaction as Transaction
+import com.gartebex.model.network.LoyaltyDayStat as ResultDayStat
+import com.gartebex.model.network.LoyaltyTransaction as Transaction
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.ui.customView.ChartMarkerView
 import com.gartebex.util.centered
@@ -49,8 +49,8 @@ class BonusHistoryFragment : BaseFragment(), BonusHistoryView, OnChartValueSelec
         bonusHistoryInfoImageView.onClick {presenter.onInfoClicked() }
 
         bonusHistoryBarChart.apply {
-            val paddingTop = dpToPx(resources, 120f)
-            val paddingRight = dpToPx(resources, 8f)
+            val paddingTop = resources.dpToPx(120f)
+            val paddingRight = resources.dpToPx(8f)
             setViewPortOffsets(0f, paddingTop, paddingRight, 0f)
 
             axisLeft.setEnabled(false)

@@ -1,7 +1,7 @@
 package com.gartebex.ui.main.bonuses.typeVip.bonusHistory
 
-import com.gartebex.models.network.LoyaltyDayStat
-import com.gartebex.models.network.LoyaltyTransaction
+import com.gartebex.model.network.LoyaltyDayStat
+import com.gartebex.model.network.LoyaltyTransaction
 import com.gartebex.repository.impl.LoyaltyRepositoryImpl
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.BonusInfoScreen
@@ -9,10 +9,7 @@ import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import timber.log.Timber
 
-/**
- * Bonus history: a chart of one month's days, with arrows to the months around it, and the list
- * of bonus transactions, loaded page by page back in time.
- */
+/** Month chart of bonus days and the transactions, paged back in time. */
 @InjectViewState
 class BonusHistoryPresenter(
     private val loyaltyProgramUseCase: LoyaltyRepositoryImpl,
@@ -60,10 +57,7 @@ class BonusHistoryPresenter(
         }
     }
 
-    /**
-     * The next page holds the transactions older than the last one shown; an empty page ends
-     * the list.
-     */
+    /** Loads transactions older than the last one shown; an empty page ends the list. */
     fun loadNextTransactions() {
         if (loadingTransactions || transactionsEndReached) return
         loadingTransactions = true

@@ -7,13 +7,11 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.models.network.LoyaltyTransaction
+import com.gartebex.model.network.LoyaltyTransaction
 import com.gartebex.util.ViewUtils
 import java.math.BigDecimal
 
-/**
- * Bonus transactions: what for, when, and the amount, green when received and red when spent.
- */
+/** Bonus transactions, received in green and spent in red. */
 class BonusHistoryTransactionAdapter : RecyclerView.Adapter<BonusHistoryTransactionAdapter.TransactionViewHolder>() {
 
     private val items = ArrayList<LoyaltyTransaction>()

@@ -1,7 +1,7 @@
 package com.gartebex.ui.main.bonuses.typeVip.bonusHistory
 
-import com.gartebex.models.network.LoyaltyDayStat
-import com.gartebex.models.network.LoyaltyTransaction
+import com.gartebex.model.network.LoyaltyDayStat
+import com.gartebex.model.network.LoyaltyTransaction
 import moxy.MvpView
 import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType

@@ -25,7 +25,7 @@ class BonusInfoFragment : BaseFragment(), MvpView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupToolbar(view.findViewById(R.id.toolbar), backIconWhiteRes) {
+        setupToolbar(view.findViewById(R.id.toolbar), getBackIconWhiteRes()) {
             presenter.goBack()
         }
 

@@ -43,7 +43,7 @@ class ItemTouchCallback(
     ): Boolean {
         // This runs at each step of a drag, so the list is reordered one position at a time.
         // Returning true reports the move as done, so the drag can continue.
-        adapter.moveItem(source.adapterPosition, target.adapterPosition)
+        adapter.onItemMove(source.adapterPosition, target.adapterPosition)
         return true
     }
 

@@ -7,11 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.models.AppModels.PaymentMethod
+import com.gartebex.model.AppModels.PaymentMethod
 
-/**
- * The cards to pay the debt from, with the chosen one marked, and a last row to add a card.
- */
+/** The cards to pay the debt from, with the chosen one marked, and a last row to add a card. */
 class ReplenishmentSelectionAdapter(
     private val paymentMethodList: List<PaymentMethod>,
     private val onPaymentMethodClick: (PaymentMethod) -> Unit,

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.countries.AlertDialogBuilder
-import com.gartebex.models.AppModels.CardPaymentMethod
-import com.gartebex.models.AppModels.PaymentMethod
+import com.gartebex.model.AppModels.CardPaymentMethod
+import com.gartebex.model.AppModels.PaymentMethod
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.util.ViewUtils
 import kotlinx.android.synthetic.main.fragment_replenishment_selection.*
@@ -37,7 +37,7 @@ class ReplenishmentSelectionFragment : BaseFragment(), ReplenishmentSelectionVie
         // UninitializedPropertyAccessException.
         paymentRecyclerView = requireView().findViewById(R.id.replenishmentSelectionRecyclerView)
         val actionTextView = requireView().findViewById<View>(R.id.replenishmentSelectionGoToPayTextView)
-        ViewUtils.onClick(actionTextView) {
+        ViewUtils.setOnClickListener(actionTextView) {
             presenter.onGoToPayClick()
         }
     }

@@ -1,7 +1,7 @@
 package com.gartebex.ui.main.paymentMethods.replenishment.selection
 
-import com.gartebex.models.AppModels.CardPaymentMethod
-import com.gartebex.models.AppModels.PaymentMethod
+import com.gartebex.model.AppModels.CardPaymentMethod
+import com.gartebex.model.AppModels.PaymentMethod
 import com.gartebex.models.ui.CardAdditionRef
 import com.gartebex.repository.impl.PaymentCardRepositoryImpl
 import com.gartebex.ui.common.base.BasePresenter
@@ -10,9 +10,7 @@ import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import timber.log.Timber
 
-/**
- * Pays the personal account's debt from one of the client's cards.
- */
+/** Pays the personal account's debt from one of the client's cards. */
 @InjectViewState
 class ReplenishmentSelectionPresenter(
     private val router: Router,
@@ -58,7 +56,7 @@ class ReplenishmentSelectionPresenter(
 
     fun onGoToPayClick() {
         val method = selectedMethod ?: return
-        subscribeCompletable(paymentCardRepository.selectCard(method.id), {
+        subscribe(paymentCardRepository.selectCard(method.id ?: return), {
             viewState.showSuccessDialog()
         }, { Timber.e(it) })
     }

@@ -100,20 +100,8 @@ public final class CropImage {
             this.error = error;
         }
 
-        public Uri getOriginalUri() {
-            return originalUri;
-        }
-
         public Uri getUri() {
             return uri;
-        }
-
-        public Exception getError() {
-            return error;
-        }
-
-        public boolean isSuccessful() {
-            return error == null;
         }
 
         @Override

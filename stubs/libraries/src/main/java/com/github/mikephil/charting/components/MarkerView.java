@@ -13,8 +13,6 @@ import com.github.mikephil.charting.utils.MPPointF;
 
 /** A marker made of a layout; it is drawn with its top left corner at the point plus the offset. */
 public class MarkerView extends RelativeLayout implements IMarker {
-    private MPPointF offset = new MPPointF();
-
     public MarkerView(Context context, int layoutResource) {
         super(context);
         LayoutInflater.from(context).inflate(layoutResource, this);
@@ -27,17 +25,10 @@ public class MarkerView extends RelativeLayout implements IMarker {
         layout(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
-    public void setOffset(MPPointF offset) {
-        this.offset = offset != null ? offset : new MPPointF();
-    }
-
-    public void setOffset(float offsetX, float offsetY) {
-        offset = new MPPointF(offsetX, offsetY);
-    }
-
+    /** No offset unless a subclass gives one. */
     @Override
     public MPPointF getOffset() {
-        return offset;
+        return new MPPointF();
     }
 
     @Override

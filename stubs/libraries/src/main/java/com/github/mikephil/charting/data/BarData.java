@@ -9,14 +9,10 @@ import java.util.List;
 /** The data sets a bar chart shows. */
 public class BarData {
     private final List<BarDataSet> dataSets;
-    private float barWidth = 0.85f;
+    private final float barWidth = 0.85f;
 
     public BarData(BarDataSet... dataSets) {
         this.dataSets = Arrays.asList(dataSets);
-    }
-
-    public BarData(List<BarDataSet> dataSets) {
-        this.dataSets = dataSets;
     }
 
     public int getDataSetCount() {
@@ -30,10 +26,6 @@ public class BarData {
     /** The bar width in x units (1 is the whole gap between neighbouring x values). */
     public float getBarWidth() {
         return barWidth;
-    }
-
-    public void setBarWidth(float barWidth) {
-        this.barWidth = barWidth;
     }
 
     public float getXMin() {

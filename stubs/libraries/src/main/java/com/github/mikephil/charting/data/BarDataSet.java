@@ -12,7 +12,7 @@ import java.util.List;
 public class BarDataSet {
     private final List<BarEntry> entries;
     private final String label;
-    private int color = Color.rgb(140, 234, 255);
+    private final int color = Color.rgb(140, 234, 255);
     private List<GradientColor> gradientColors;
 
     public BarDataSet(List<BarEntry> yVals, String label) {
@@ -32,17 +32,8 @@ public class BarDataSet {
         return entries.get(index);
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     /** Value labels are not drawn by this stand-in whatever is set here. */
     public void setDrawValues(boolean enabled) {
-    }
-
-    public void setColor(int color) {
-        this.color = color;
-        this.gradientColors = null;
     }
 
     public int getColor() {
@@ -52,10 +43,6 @@ public class BarDataSet {
     /** One gradient per stack segment (taken in turn); they replace the plain colour. */
     public void setGradientColors(List<GradientColor> gradientColors) {
         this.gradientColors = gradientColors;
-    }
-
-    public List<GradientColor> getGradientColors() {
-        return gradientColors;
     }
 
     /** The gradient for a stack segment, or null when the set has a plain colour. */

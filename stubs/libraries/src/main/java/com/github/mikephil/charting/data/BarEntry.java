@@ -5,18 +5,6 @@ package com.github.mikephil.charting.data;
 public class BarEntry extends Entry {
     private float[] yVals;
 
-    public BarEntry(float x, float y) {
-        super(x, y);
-    }
-
-    public BarEntry(float x, float y, Object data) {
-        super(x, y, data);
-    }
-
-    public BarEntry(float x, float[] vals) {
-        this(x, vals, null);
-    }
-
     public BarEntry(float x, float[] vals, Object data) {
         super(x, sum(vals), data);
         this.yVals = vals;

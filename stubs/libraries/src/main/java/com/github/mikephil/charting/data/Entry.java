@@ -3,16 +3,9 @@ package com.github.mikephil.charting.data;
 
 /** A value y at position x, with any object attached. */
 public class Entry {
-    private float x;
-    private float y;
-    private Object data;
-
-    public Entry() {
-    }
-
-    public Entry(float x, float y) {
-        this(x, y, null);
-    }
+    private final float x;
+    private final float y;
+    private final Object data;
 
     public Entry(float x, float y, Object data) {
         this.x = x;
@@ -24,23 +17,11 @@ public class Entry {
         return x;
     }
 
-    public void setX(float x) {
-        this.x = x;
-    }
-
     public float getY() {
         return y;
     }
 
-    public void setY(float y) {
-        this.y = y;
-    }
-
     public Object getData() {
         return data;
-    }
-
-    public void setData(Object data) {
-        this.data = data;
     }
 }

@@ -20,10 +20,6 @@ public final class LocationResult {
                 : Collections.unmodifiableList(new ArrayList<>(locations)));
     }
 
-    public List<Location> getLocations() {
-        return locations;
-    }
-
     /** The newest location, or null when there is none. */
     public Location getLastLocation() {
         return locations.isEmpty() ? null : locations.get(locations.size() - 1);

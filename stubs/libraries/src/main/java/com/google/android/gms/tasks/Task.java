@@ -6,8 +6,6 @@ import android.app.Activity;
 /** The result of an asynchronous call; listeners are called on the main thread once it completes. */
 public abstract class Task<TResult> {
 
-    public abstract boolean isComplete();
-
     public abstract boolean isSuccessful();
 
     public abstract TResult getResult();

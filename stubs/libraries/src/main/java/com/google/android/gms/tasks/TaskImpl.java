@@ -38,13 +38,6 @@ final class TaskImpl<TResult> extends Task<TResult> {
     }
 
     @Override
-    public boolean isComplete() {
-        synchronized (lock) {
-            return complete;
-        }
-    }
-
-    @Override
     public boolean isSuccessful() {
         synchronized (lock) {
             return complete && exception == null;

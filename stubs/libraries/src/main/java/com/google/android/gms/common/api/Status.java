@@ -30,10 +30,6 @@ public final class Status {
         return statusMessage;
     }
 
-    public boolean hasResolution() {
-        return pendingIntent != null;
-    }
-
     public PendingIntent getResolution() {
         return pendingIntent;
     }

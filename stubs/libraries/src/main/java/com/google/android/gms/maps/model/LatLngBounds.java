@@ -20,15 +20,6 @@ public final class LatLngBounds {
         return new LatLng(latitude, longitude);
     }
 
-    public boolean contains(LatLng point) {
-        boolean latitudeInside = southwest.latitude <= point.latitude && point.latitude <= northeast.latitude;
-        double west = southwest.longitude;
-        double east = northeast.longitude;
-        boolean longitudeInside = west <= east ? west <= point.longitude && point.longitude <= east
-                : west <= point.longitude || point.longitude <= east;
-        return latitudeInside && longitudeInside;
-    }
-
     public static final class Builder {
         private double south = Double.POSITIVE_INFINITY;
         private double north = Double.NEGATIVE_INFINITY;

@@ -27,13 +27,8 @@ public final class BinaryDataInput implements DataInput {
     }
 
     @Override public boolean readBoolean() { return read(in::readBoolean); }
-    @Override public byte readByte() { return read(in::readByte); }
-    @Override public short readShort() { return read(in::readShort); }
-    @Override public char readChar() { return read(in::readChar); }
     @Override public int readInt() { return read(in::readInt); }
     @Override public long readLong() { return read(in::readLong); }
-    @Override public float readFloat() { return read(in::readFloat); }
-    @Override public double readDouble() { return read(in::readDouble); }
 
     @Override
     public String readString() {

@@ -24,13 +24,8 @@ public final class BinaryDataOutput implements DataOutput {
     }
 
     @Override public void writeBoolean(boolean value) { write(() -> out.writeBoolean(value)); }
-    @Override public void writeByte(byte value) { write(() -> out.writeByte(value)); }
-    @Override public void writeShort(short value) { write(() -> out.writeShort(value)); }
-    @Override public void writeChar(char value) { write(() -> out.writeChar(value)); }
     @Override public void writeInt(int value) { write(() -> out.writeInt(value)); }
     @Override public void writeLong(long value) { write(() -> out.writeLong(value)); }
-    @Override public void writeFloat(float value) { write(() -> out.writeFloat(value)); }
-    @Override public void writeDouble(double value) { write(() -> out.writeDouble(value)); }
 
     @Override
     public void writeString(String value) {
@@ -42,7 +37,6 @@ public final class BinaryDataOutput implements DataOutput {
         });
     }
 
-    @Override
     public byte[] getByteArray() {
         return bytes.toByteArray();
     }

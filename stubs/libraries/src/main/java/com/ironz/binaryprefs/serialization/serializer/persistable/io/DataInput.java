@@ -4,19 +4,9 @@ package com.ironz.binaryprefs.serialization.serializer.persistable.io;
 public interface DataInput {
     boolean readBoolean();
 
-    byte readByte();
-
-    short readShort();
-
-    char readChar();
-
     int readInt();
 
     long readLong();
-
-    float readFloat();
-
-    double readDouble();
 
     String readString();
 }

@@ -1,0 +1,4 @@
+package com.gartebex.model.network
+
+/** The page where the card is added. */
+data class CreditCardResult(val redirectUrl: String)

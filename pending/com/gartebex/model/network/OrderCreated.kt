@@ -1,0 +1,3 @@
+package com.gartebex.model.network
+
+data class OrderCreated(val id: Long)

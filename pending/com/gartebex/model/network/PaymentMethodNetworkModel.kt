@@ -1,0 +1,9 @@
+package com.gartebex.model.network
+
+/** A payment method: [kind] ("cash", "card", "contractor", "personal_account"...) and which one of that kind. */
+data class PaymentMethodNetworkModel(
+    val kind: String,
+    val id: Long?,
+    val name: String?,
+    val details: String?
+)

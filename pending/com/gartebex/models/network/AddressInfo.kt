@@ -1,9 +1,0 @@
-package com.gartebex.models.network
-
-/** An address of an order's route: [name] is the street line, [city] the locality. */
-data class AddressInfo(
-    val name: String,
-    val description: String?,
-    val city: String?,
-    val location: GeoPoint?
-)

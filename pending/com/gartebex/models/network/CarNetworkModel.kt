@@ -1,9 +1,0 @@
-package com.gartebex.models.network
-
-data class CarNetworkModel(
-    val brand: String,
-    val model: String,
-    val color: String,
-    val regNum: String,
-    val name: String? = null
-)

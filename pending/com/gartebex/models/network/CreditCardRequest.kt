@@ -1,4 +1,0 @@
-package com.gartebex.models.network
-
-/** Asks for the page where a card is added; it carries no card data. */
-class CreditCardRequest

@@ -1,4 +1,0 @@
-package com.gartebex.models.network
-
-/** The page where the card is added. */
-data class CreditCardResult(val redirectUrl: String)

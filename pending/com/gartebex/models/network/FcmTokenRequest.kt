@@ -1,3 +1,0 @@
-package com.gartebex.models.network
-
-data class FcmTokenRequest(val token: String)

@@ -1,6 +1,0 @@
-package com.gartebex.models.network
-
-import java.math.BigDecimal
-
-/** What a finished order came to, and the bonuses spent on it. */
-data class FinishedOrderInfo(val sum: BigDecimal, val bonuses: BigDecimal)

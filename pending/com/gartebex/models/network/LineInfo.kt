@@ -1,6 +1,0 @@
-package com.gartebex.models.network
-
-/** A route line as GeoJSON: [Geometry.coordinates] are [lng, lat] pairs. */
-data class LineInfo(val geometry: Geometry?) {
-    data class Geometry(val coordinates: List<List<Double>>?)
-}

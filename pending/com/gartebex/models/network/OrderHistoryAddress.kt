@@ -1,9 +1,0 @@
-package com.gartebex.models.network
-
-/** A stop of an order's route with what the driver needs at the door. */
-data class OrderHistoryAddress(
-    val address: AddressInfo,
-    val entrance: String? = null,
-    val flat: String? = null,
-    val comment: String? = null
-)

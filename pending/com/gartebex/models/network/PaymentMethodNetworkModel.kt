@@ -1,9 +1,0 @@
-package com.gartebex.models.network
-
-/** A payment method: [kind] ("cash", "card", "contractor", "personal_account"...) and which one of that kind. */
-data class PaymentMethodNetworkModel(
-    val kind: String,
-    val id: Long?,
-    val name: String?,
-    val details: String?
-)

@@ -1,4 +1,0 @@
-package com.gartebex.models.network
-
-/** A place where cars pick clients up. */
-data class PickupPoint(val id: Long, val address: AddressDetails, val info: PointInfo?, val isSelected: Boolean)

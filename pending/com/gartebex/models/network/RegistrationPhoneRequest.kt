@@ -1,4 +1,0 @@
-package com.gartebex.models.network
-
-/** [confirmationType] says how the code is sent ("sms", "call"). */
-data class RegistrationPhoneRequest(val confirmationType: String, val phone: String, val countryId: String?)

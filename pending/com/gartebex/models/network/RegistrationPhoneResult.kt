@@ -1,4 +1,0 @@
-package com.gartebex.models.network
-
-/** The registration request queued: its [id], to confirm the code against. */
-data class RegistrationPhoneResult(val id: Long, val key: String? = null)

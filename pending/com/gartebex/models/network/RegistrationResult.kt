@@ -1,4 +1,0 @@
-package com.gartebex.models.network
-
-/** A confirmed registration: the client's [id] and secret [key]. */
-data class RegistrationResult(val id: Long, val key: String)

@@ -1,4 +1,0 @@
-package com.gartebex.models.network
-
-/** A feedback category and the suggestions under it. */
-data class RemoteCategory(val id: Long, val name: String, val options: List<String>)

@@ -1,4 +1,0 @@
-package com.gartebex.models.network
-
-/** The details at the pickup door; a blank one is sent as null. */
-data class SubmissionDetailsRequest(val entrance: String?, val floor: String?, val comment: String?)

@@ -1,4 +1,0 @@
-package com.gartebex.models.network
-
-/** When an order is wanted, as sent: [type] and the time as "yyyy-MM-dd'T'HH:mm:ss". */
-data class TimeSpanText(val type: String, val value: String)

@@ -1,0 +1,47 @@
+package com.gartebex.ui.main.hitchhiking.myOrders
+
+import com.gartebex.models.ui.ClientTicket2 as ClientTicket
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.SkipStrategy
+
+class MyOrdersViewState : MvpViewState<TicketsView>(), TicketsView {
+    private fun run(command: ViewCommand<TicketsView>) {
+        viewCommands.beforeApply(command); if (hasNotView()) return
+        views.forEach { command.apply(it) }; viewCommands.afterApply(command)
+    }
+
+    override fun showTickets(tickets: List<ClientTicket>) = run(ShowTicketsCommand(tickets))
+    override fun addTickets(tickets: List<ClientTicket>) = run(AddTicketsCommand(tickets))
+    override fun removeTicket(position: Int) = run(RemoveTicketCommand(position))
+    override fun showListTitles(listTitles: HashMap<Int, String>) = run(ShowListTitlesCommand(listTitles))
+    override fun initPagination() = run(InitPaginationCommand())
+    override fun updateTicket(position: Int, clientTicket: ClientTicket, currencySign: String) = run(UpdateTicketCommand(position, clientTicket, currencySign))
+    override fun showMessage(messageTrId: String) = run(ShowMessageCommand(messageTrId))
+    override fun showTicketDetails(position: Int, clientTicket: ClientTicket, currencySign: String) = run(ShowTicketDetailsCommand(position, clientTicket, currencySign))
+
+    class ShowTicketsCommand(val tickets: List<ClientTicket>) : ViewCommand<TicketsView>("showTickets", SkipStrategy::class.java) {
+        override fun apply(view: TicketsView) = view.showTickets(tickets)
+    }
+    class AddTicketsCommand(val tickets: List<ClientTicket>) : ViewCommand<TicketsView>("addTickets", SkipStrategy::class.java) {
+        override fun apply(view: TicketsView) = view.addTickets(tickets)
+    }
+    class RemoveTicketCommand(val position: Int) : ViewCommand<TicketsView>("removeTicket", SkipStrategy::class.java) {
+        override fun apply(view: TicketsView) = view.removeTicket(position)
+    }
+    class ShowListTitlesCommand(val listTitles: HashMap<Int, String>) : ViewCommand<TicketsView>("showListTitles", SkipStrategy::class.java) {
+        override fun apply(view: TicketsView) = view.showListTitles(listTitles)
+    }
+    class InitPaginationCommand : ViewCommand<TicketsView>("initPagination", SkipStrategy::class.java) {
+        override fun apply(view: TicketsView) = view.initPagination()
+    }
+    class UpdateTicketCommand(val position: Int, val clientTicket: ClientTicket, val currencySign: String) : ViewCommand<TicketsView>("updateTicket", SkipStrategy::class.java) {
+        override fun apply(view: TicketsView) = view.updateTicket(position, clientTicket, currencySign)
+    }
+    class ShowMessageCommand(val messageTrId: String) : ViewCommand<TicketsView>("showMessage", SkipStrategy::class.java) {
+        override fun apply(view: TicketsView) = view.showMessage(messageTrId)
+    }
+    class ShowTicketDetailsCommand(val position: Int, val clientTicket: ClientTicket, val currencySign: String) : ViewCommand<TicketsView>("showTicketDetails", SkipStrategy::class.java) {
+        override fun apply(view: TicketsView) = view.showTicketDetails(position, clientTicket, currencySign)
+    }
+}
