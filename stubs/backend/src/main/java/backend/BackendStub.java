@@ -487,7 +487,7 @@ public final class BackendStub {
             tickets.stream().filter(t -> km(at, latLng(hitchhikeAddress(t.get("originId").getAsLong()))) <= radius)
                     .skip(offset).limit(limit).forEach(t -> {
                         JsonObject driver = driver(t.get("driver").getAsLong());
-                        list.add(obj("id", t.get("id"), "origin", hitchhikeName(t, "originId"), "destination", hitchhikeName(t, "destinationId"),
+                        list.add(obj("id", t.get("id"), "driverId", t.get("queueId"), "origin", hitchhikeName(t, "originId"), "destination", hitchhikeName(t, "destinationId"),
                                 "time", departure(t), "car", driver.get("car"), "price", t.get("price"), "tags", t.get("tags")));
                     });
             return list;
@@ -554,7 +554,7 @@ public final class BackendStub {
         boolean preOrder = time != null && time.isJsonObject();
         JsonObject o = obj("id", id, "status", preOrder ? PRE_ORDER : CREATE, "route", p.get("route"), "cost", 0,
                 "fixedCost", JsonNull.INSTANCE, "check", JsonNull.INSTANCE, "total", JsonNull.INSTANCE, "car", JsonNull.INSTANCE,
-                "preOrderTime", preOrder ? time.toString() : JsonNull.INSTANCE, "driverPhone", JsonNull.INSTANCE,
+                "preOrderTime", preOrder ? time.getAsJsonObject().get("value") : JsonNull.INSTANCE, "driverPhone", JsonNull.INSTANCE,
                 "dispatcherPhone", seed.get("dispatcherPhone"), "usedBonuses", p.get("bonuses"),
                 "paymentMethod", p.get("paymentMethod"), "comment", p.get("comment"), "costChangeStep", 1000,
                 "prolongable", true, "options", options);

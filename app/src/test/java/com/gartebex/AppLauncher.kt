@@ -1,0 +1,59 @@
+package com.gartebex
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.BackendStub
+import com.gartebex.ui.main.MainActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** Starts the backend stand-in and launches the app as Android does: App, then MainActivity from the launcher. */
+class AppLauncher {
+    val backend: BackendStub = BackendStub.start(0)
+    lateinit var activity: MainActivity
+
+    fun launch(): AppLauncher {
+        System.setProperty("gartebex.api.url", backend.url())
+        System.setProperty("gartebex.chat.server", backend.url().removeSuffix("/"))
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        settle()
+        return this
+    }
+
+    /** Runs the main looper while the app's requests to the backend come back. */
+    fun settle(seconds: Int = 5) {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+    }
+
+    fun visibleFragment(): String? =
+        activity.supportFragmentManager.fragments.lastOrNull { it.isVisible && it.id == com.gartebex.client.milleniumtashkent.R.id.main_container }
+            ?.javaClass?.simpleName
+
+    /** The texts on screen, in layout order. */
+    fun texts(view: View = activity.window.decorView): List<String> {
+        if (view.visibility != View.VISIBLE) return emptyList()
+        val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
+        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
+    }
+
+    fun savePng(file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    fun stop() = backend.stop()
+}

@@ -1,0 +1,23 @@
+package com.gartebex
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/** The README's start: launches the app against the backend stand-in, prints the first screen and saves it as a PNG. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        val app = AppLauncher().launch()
+        val png = File("target/first-screen.png").absoluteFile
+        app.savePng(png)
+        println("Screen: " + app.visibleFragment())
+        app.texts().forEach { println("  $it") }
+        println("Saved: $png")
+        app.stop()
+    }
+}
