@@ -11,7 +11,7 @@ args=()
 for d in ../android-libs/target/aar-res/*/; do
   [ -d "$d/res" ] && args+=(-S "$d/res")
 done
-aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res -A src/main/assets "${args[@]}" \
   -I "$framework" -J "$gen" -F target/resources.ap_
 rfile="$gen/${pkg//.//}/R.java"
 sed -i 's/public static final class/public static class/' "$rfile"

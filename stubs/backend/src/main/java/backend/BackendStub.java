@@ -208,7 +208,7 @@ public final class BackendStub {
         on("GET", "payment-methods", c -> {
             JsonArray methods = seed.getAsJsonArray("paymentMethods").deepCopy();
             cards.values().stream().filter(card -> card.get("active").getAsBoolean())
-                    .forEach(card -> methods.add(obj("kind", "card", "id", card.get("id"), "name", "Card", "details", card.get("details"))));
+                    .forEach(card -> methods.add(obj("kind", "credit_card", "id", card.get("id"), "name", "Card", "details", card.get("details"))));
             return methods;
         });
         on("POST", "cards", c -> {
@@ -224,7 +224,8 @@ public final class BackendStub {
         on("GET", "account", c -> seed.get("account"));
         on("POST", "orders/{n}/pay-debt", c -> {
             JsonObject account = seed.getAsJsonObject("account");
-            order(c, c.id(1)).addProperty("debtPaid", true);
+            // The app pays from the method it names by id (OrderCreationMapPresenter, ReplenishmentSelectionPresenter).
+            if (orders.containsKey(c.id(1))) order(c, c.id(1)).addProperty("debtPaid", true);
             account.addProperty("balance", Math.max(0, account.get("balance").getAsDouble()));
             return null;
         });
@@ -279,7 +280,7 @@ public final class BackendStub {
                         "arrivalTime", arrival(tariffId, route.isEmpty() ? center() : route.get(0))));
             }
             JsonArray line = new JsonArray();
-            route.forEach(p -> { JsonArray pair = new JsonArray(); pair.add(p[0]); pair.add(p[1]); line.add(pair); });
+            route.forEach(p -> { JsonArray pair = new JsonArray(); pair.add(p[1]); pair.add(p[0]); line.add(pair); });
             return obj("estimations", estimations, "route", line);
         });
 
@@ -294,9 +295,11 @@ public final class BackendStub {
         });
         on("GET", "orders/history", c -> {
             JsonArray list = new JsonArray();
-            int offset = c.q("offset") == null ? 0 : Integer.parseInt(c.q("offset"));
+            // The app pages by cursor: fromDate is the id of the last order it has, offset the page size.
+            long after = c.q("fromDate") == null ? Long.MIN_VALUE : Long.parseLong(c.q("fromDate"));
+            int offset = c.q("offset") == null ? Integer.MAX_VALUE : Integer.parseInt(c.q("offset"));
             orders.values().stream().filter(o -> o.get("user").getAsString().equals(c.user) && finished(o)
-                            && !o.has("deleted")).skip(offset).forEach(o -> list.add(shortOrder(o)));
+                            && !o.has("deleted") && o.get("id").getAsLong() > after).limit(offset).forEach(o -> list.add(shortOrder(o)));
             return list;
         });
         on("GET", "orders/history/addresses", c -> {
@@ -408,6 +411,7 @@ public final class BackendStub {
         });
         on("GET", "loyalty", c -> {
             JsonObject program = loyalty.get(c.user);
+            if (program == null && !"none".equals(city.get("lptype").getAsString())) throw new ApiError(NOT_IN_LOYALTY, "Not in the loyalty program");
             return program != null ? program : obj("lpType", "none", "bonusBalance", 0, "bonusPoints", 0, "referralCode", JsonNull.INSTANCE,
                     "shareMessage", JsonNull.INSTANCE);
         });
@@ -477,7 +481,7 @@ public final class BackendStub {
         on("GET", "hitchhike/tickets/client", c -> mine(clientTickets, c, 0));
         on("GET", "hitchhike/tickets/history", c -> mine(ticketHistory, c, c.q("offset") == null ? 0 : Integer.parseInt(c.q("offset"))));
         on("GET", "hitchhike/tickets/driver", c -> {
-            double[] at = {Double.parseDouble(c.q("lat")), Double.parseDouble(c.q("lng"))};
+            double[] at = c.q("lat") == null ? center() : new double[]{Double.parseDouble(c.q("lat")), Double.parseDouble(c.q("lng"))};
             double radius = c.q("radius") == null ? Double.MAX_VALUE : Double.parseDouble(c.q("radius"));
             int offset = c.q("offset") == null ? 0 : Integer.parseInt(c.q("offset"));
             int limit = c.q("limit") == null ? Integer.MAX_VALUE : Integer.parseInt(c.q("limit"));
@@ -668,11 +672,24 @@ public final class BackendStub {
         String code = String.format("%04d", random.nextInt(10000));
         JsonObject reg = registrations.get(idQueue);
         reg.addProperty("code", code);
+        lastCode = code;
         System.out.println("[backend] SMS to " + reg.get("phone").getAsString() + ": code " + code);
     }
 
-    /** The code sent last for a registration, as the phone would read it from the SMS. */
-    public synchronized String lastCode(long idQueue) { return registration(idQueue).get("code").getAsString(); }
+    private String lastCode;
+
+    /** The code sent last, as the phone would read it from the SMS. */
+    public synchronized String lastSmsCode() { return lastCode; }
+
+    /** The driver's side: moves an order to a status, as the control path does. */
+    public synchronized void driver(long orderId, int status) {
+        JsonObject o = orders.get(orderId);
+        if (o == null) throw new ApiError(NOT_FOUND, "No such order");
+        setStatus(o, status);
+    }
+
+    /** The ids of the orders created so far, oldest first. */
+    public synchronized List<Long> orderIds() { return new ArrayList<>(orders.keySet()); }
 
     private JsonObject card(long id) {
         JsonObject card = cards.get(id);

@@ -10,7 +10,7 @@ import java.io.Serializable
 /** What the backend offers the client to pay with. */
 sealed class AppModels : Serializable {
 
-    /** A way to pay: [kind] says which sort ("cash", "card"...), [id] which one of that sort. */
+    /** A way to pay: [kind] says which sort ("cash", "credit_card"...), [id] which one of that sort. */
     sealed class PaymentMethod : AppModels() {
         abstract val kind: String
         abstract val id: Long?
@@ -37,7 +37,7 @@ sealed class AppModels : Serializable {
         val name: String,
         val details: String?
     ) : PaymentMethod(), SerialParcelable {
-        override val kind: String get() = "card"
+        override val kind: String get() = "credit_card"
         val displayName: String get() = name
         @get:DrawableRes
         val cardIconResId: Int get() = cardIcon(details)

@@ -39,7 +39,7 @@ object AddressMappers {
         with(paymentMethod) {
             when (kind) {
                 "cash" -> AppModels.Cash(kind, id, name, details)
-                "card" -> AppModels.CardPaymentMethod(id, name.orEmpty(), details)
+                "credit_card" -> AppModels.CardPaymentMethod(id, name.orEmpty(), details)
                 "debt" -> AppModels.DebtPaymentMethod(id, name.orEmpty(), details)
                 "personal_account" -> AppModels.ResourcePaymentMethod(
                     kind, id, R.string.payment_method_personal_account, name.orEmpty(), R.drawable.ic_payment_personal_account

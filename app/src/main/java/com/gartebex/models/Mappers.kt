@@ -107,7 +107,7 @@ fun OrderInfo2.toUiModel(): OrderInfo = OrderInfo(
     status,
     route.map { ClientAddress(it.address.toUiModel(), details = ClientAddress.AddressDetails(it.entrance, it.flat, it.comment)) },
     CostInfo(cost, fixedCost),
-    OrderInfo.Check(check?.map { OrderInfo.Check.Item(it.title, it.cost) }, total ?: cost),
+    OrderInfo.Check((check ?: emptyList()).map { OrderInfo.Check.Item(it.title, it.cost) }, total ?: cost),
     car?.toCarInfo(),
     preOrderTime,
     driverPhone,

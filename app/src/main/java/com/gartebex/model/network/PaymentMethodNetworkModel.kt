@@ -1,6 +1,6 @@
 package com.gartebex.model.network
 
-/** A payment method: [kind] ("cash", "card", "contractor", "personal_account"...) and which one of that kind. */
+/** A payment method: [kind] ("cash", "credit_card", "contractor", "personal_account"...) and which one of that kind. */
 data class PaymentMethodNetworkModel(
     val kind: String,
     val id: Long?,

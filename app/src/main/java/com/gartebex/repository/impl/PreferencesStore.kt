@@ -91,7 +91,7 @@ class PreferencesStore(
      * @param enabled The desired state for vibration.
      */
     fun setVibrationEnabled(enabled: Boolean) {
-        generalDataSource.setDoNotSendSmsMe(enabled)
+        generalDataSource.setDoNotCallMe(enabled)
     }
     // endregion
 
@@ -109,7 +109,7 @@ class PreferencesStore(
      * @param enabled The desired state for notifications.
      */
     fun setNotificationsEnabled(enabled: Boolean) {
-        generalDataSource.setFirstAppStart(enabled)
+        generalDataSource.setDoNotSendSmsMe(enabled)
     }
     // endregion
 

@@ -112,8 +112,8 @@ class ProfileRepositoryImpl(
             // The three clears run in this order inside one action. If one throws, the later ones
             // are skipped and the Completable emits that error.
             generalDataSource.clearAuthData()
-            generalDataSource.deleteAllMyAddresses()
-            generalDataSource.deleteTimeStartWorkStatusInfo()
+            generalDataSource.deleteAllMyAddresses().blockingAwait()
+            generalDataSource.deleteTimeStartWorkStatusInfo().blockingAwait()
         }
     }
 }

@@ -10,6 +10,7 @@ import com.gartebex.repository.impl.GeocodingAddressResolver
 import com.gartebex.repository.impl.PreferencesStore
 import com.gartebex.repository.impl.ServiceRepositoryImpl
 import com.gartebex.ui.common.base.BasePresenter
+import com.gartebex.ui.main.slidingMenu.CallDispatcherRequestEvent
 import com.gartebex.ui.navigation.BonusesTypeVipScreen
 import com.gartebex.ui.navigation.DepartureMapScreen
 import com.gartebex.ui.navigation.OneScreenOrderCreation
@@ -34,6 +35,11 @@ class MainPresenter internal constructor(
         private val geocodingAddressResolver: GeocodingAddressResolver,
         private val orderUseCase: UserSessionStore
 ) : BasePresenter<MainView>() {
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        subscribeToEvent(rxBusCommon, CallDispatcherRequestEvent::class.java) { viewState.showCallDispatcherDialog() }
+    }
 
     /** The splash screen loads the service and then picks the screen to show. */
     fun openDefaultScreen() {

@@ -56,7 +56,7 @@ class DepartureMapPresenter(
     }
 
     fun onResume() {
-        viewState.setRegistrationMode(orderUseCase.isLoggedIn())
+        viewState.setRegistrationMode(profileUseCase.isAvatarSet())
         viewState.requestActivityAction()
         subscribe(myAddressesUseCase.getMyAddresses(), { viewState.setFavoriteAddresses(it) }, {
             Timber.e(it)
@@ -64,7 +64,7 @@ class DepartureMapPresenter(
         })
     }
 
-    fun isDrawerLockRequired(): Boolean = !orderUseCase.isLoggedIn()
+    fun isDrawerLockRequired(): Boolean = !profileUseCase.isAvatarSet()
 
     fun setFooterHeight(height: Float) {
         footerHeight = height

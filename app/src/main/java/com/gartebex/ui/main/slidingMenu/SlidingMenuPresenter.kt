@@ -57,7 +57,7 @@ class SlidingMenuPresenter(
     private fun refresh() {
         viewState.showClientInfo(profileUseCase.getProfileInfo())
         // Unregistered users see neither the payment, bonus, dispatcher nor promo rows.
-        if (!userSessionStore.isLoggedIn()) {
+        if (!profileUseCase.isAvatarSet()) {
             viewState.showEmptyState()
             viewState.hideHitchhiking()
             return

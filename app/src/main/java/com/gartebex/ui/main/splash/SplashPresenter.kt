@@ -15,6 +15,7 @@ import com.gartebex.ui.navigation.FailScreenData
 import com.gartebex.ui.navigation.OneScreenOrderCreation
 import com.gartebex.ui.navigation.OrdersListScreen
 import com.gartebex.ui.navigation.fail
+import com.gartebex.util.getErrorMessage
 import moxy.InjectViewState
 import moxy.MvpView
 import ru.terrakok.cicerone.Router
@@ -40,15 +41,15 @@ class SplashPresenter internal constructor(
 
         subscribe(serviceRepository.requestServiceWithPayment(), { onServiceLoaded() }, {
             Timber.e(it)
-            router.fail(FailScreenData("splashFragment", errorMessage = it.message))
+            router.fail(FailScreenData("splashFragment", errorMessage = it.getErrorMessage()))
         })
     }
 
     private fun onServiceLoaded() {
         subscribe(serviceRepository.serverTime, { serviceRepository.setServerTime(it) }, { Timber.e(it) })
-        // Only a registered user's device token is sent.
-        if (tokenRepository.isValidToken) {
-            subscribe(tokenRepository.newToken, { }, { Timber.e(it) })
+        // The device token is sent until the backend has taken it (logout clears the mark).
+        if (!tokenRepository.isValidToken) {
+            subscribe(tokenRepository.newToken, { tokenRepository.makeUserRegistered(true) }, { Timber.e(it) })
         }
         subscribe(orderProcessingUseCase.getOrderHistory(), { orders ->
             if (orders.isEmpty()) openHome() else router.newRootScreen(OrdersListScreen())

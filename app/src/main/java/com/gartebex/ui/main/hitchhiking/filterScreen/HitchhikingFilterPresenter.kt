@@ -236,8 +236,9 @@ class HitchhikingFilterPresenter(
         return true
     }
 
+    /** The data source takes the driver's queue first, then the ticket (GarteBexRemoteDataSource.getDriverTicket). */
     fun onTicketClicked(ticket: DriverShortTicket) {
-        subscribe(hitchhikeUseCase.getDriverTicket(ticket.id, ticket.driverId), {
+        subscribe(hitchhikeUseCase.getDriverTicket(ticket.driverId, ticket.id), {
             selectedTicket = it
             viewState.showTicketDetails(it, currencySign)
         }, { Timber.e(it) })

@@ -1,0 +1,71 @@
+package com.gartebex.creation
+
+import android.app.Dialog
+import android.view.View
+import com.gartebex.AppLauncher
+import com.gartebex.client.milleniumtashkent.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** J17 paying part of the order with bonuses, J18 promo codes from the menu. */
+@RunWith(RobolectricTestRunner::class)
+class BonusTest {
+    private val app = AppLauncher()
+
+    @After
+    fun stop() = app.stop()
+
+    private fun post(path: String, body: String) {
+        val c = URL(app.backend.url() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.outputStream.use { it.write(body.toByteArray()) }
+        check(c.responseCode == 200) { c.errorStream?.reader()?.readText() ?: "" }
+    }
+
+    private fun dialogTexts(): List<String> = app.texts(ShadowDialog.getLatestDialog().window!!.decorView)
+
+    private fun Dialog.click(id: Int) {
+        com.gartebex.countries.DebounceHelper.reset()
+        findViewById<View>(id).performClick()
+        app.settle(2)
+    }
+
+    @Test
+    fun partOfOrderPaidWithBonuses() {
+        // The client (user 0 to the stand-in) joins the program and earns 250 bonuses on a finished 5000 ride.
+        post("loyalty/registration", """{"referralCode":""}""")
+        post("orders", """{"tariffId":1,"route":[{"address":{"name":"A","location":{"lat":41.3,"lng":69.26}}}]}""")
+        app.backend.driver(app.backend.orderIds().last(), 5)
+        app.launch()
+        app.click(R.id.departureMapFragmentAcceptImageView, 3)
+        app.click(R.id.fragmentOrderCreationButtonLinearLayout, 3)
+        // Half the balance at most.
+        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("250", "125")))
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.click(R.id.bonusPaymentSetMaxBonusLinearLayout)
+        sheet.click(R.id.bonusPaymentUseBonusesTextView)
+        app.click(R.id.fragmentOrderCreationButtonLinearLayout, 4)
+        assertEquals(125, app.storedOrder()["usedBonuses"].asInt)
+    }
+
+    @Test
+    fun unknownThenKnownPromoCode() {
+        app.launch()
+        app.click(R.id.slidingMenuPromoTextView)
+        assertEquals("PromoCodeFragment", app.visibleFragment())
+        app.type(R.id.fragmentPromoCodeEnterPromoEditText, "NOPE99")
+        app.click(R.id.fragmentPromoCodeEnterPromoButton, 3)
+        assertTrue(dialogTexts().toString(), "Invalid promo code" in dialogTexts())
+        ShadowDialog.getLatestDialog().dismiss(); app.settle(1)
+        app.type(R.id.fragmentPromoCodeEnterPromoEditText, "START10")
+        app.click(R.id.fragmentPromoCodeEnterPromoButton, 3)
+        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("Promo code activated", "You got 5000 bonuses for your order")))
+    }
+}

@@ -1,0 +1,105 @@
+package com.gartebex.orders
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.EditText
+import com.gartebex.AppLauncher
+import com.gartebex.client.milleniumtashkent.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J19–J28: an order sent from the home screen, followed as the driver's side moves it. */
+@RunWith(RobolectricTestRunner::class)
+class OrderTrackingTest {
+    private val app = AppLauncher()
+
+    @After
+    fun stop() = app.stop()
+
+    private fun orderWithDriver(): Long {
+        val id = app.orderFromHome()
+        app.driver(id, 2)
+        assertEquals("OrderProcessingFragment", app.visibleFragment())
+        return id
+    }
+
+    /** J26, J20, J19: the search is prolonged, the assigned car reaches the screen by polling, back lists the order. */
+    @Test
+    fun prolongedSearchThenAssignedCarIsShownAndListed() {
+        val id = app.orderFromHome()
+        assertEquals("OrderProlongationFragment", app.visibleFragment())
+        app.clickText("5 min")
+        assertEquals(10, app.backendOrder(id)["searchMinutes"].asInt)
+        app.driver(id, 2)
+        assertEquals("OrderProcessingFragment", app.visibleFragment())
+        val plate = app.backendOrder(id)["car"].asJsonObject["regNum"].asString
+        assertTrue(app.texts().toString(), app.texts().any { plate in it })
+        app.activity.onBackPressed()
+        app.settle(3)
+        assertEquals("OrdersListFragment", app.visibleFragment())
+        app.clickText(app.texts().first { it.contains("Navoi Street 10") })
+        assertEquals("OrderProcessingFragment", app.visibleFragment())
+    }
+
+    /** J21: delete → yes cancels the order at the backend; with no order left the home map returns. */
+    @Test
+    fun cancelOrder() {
+        val id = orderWithDriver()
+        app.click(R.id.orderStatusButtonDeleteOrderTextView)
+        app.dialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals(6, app.backendOrder(id)["status"].asInt)
+        assertEquals("DepartureMapFragment", app.visibleFragment())
+    }
+
+    /** J22: the call icon offers driver or dispatcher; each opens the dialer with that number. */
+    @Test
+    fun callDriverAndDispatcher() {
+        val id = orderWithDriver()
+        val order = app.backendOrder(id)
+        app.click(R.id.orderStatusCallImageView)
+        app.dialogButton(DialogInterface.BUTTON_NEGATIVE)
+        val driver = shadowOf(app.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("tel:" + order["driverPhone"].asString, driver.dataString)
+        app.click(R.id.orderStatusCallImageView)
+        app.dialogButton(DialogInterface.BUTTON_POSITIVE)
+        val dispatcher = shadowOf(app.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("tel:" + order["dispatcherPhone"].asString, dispatcher.dataString)
+    }
+
+    /** J24: change order → comment → the new comment reaches the backend and the tracking screen returns. */
+    @Test
+    fun changeComment() {
+        val id = orderWithDriver()
+        app.click(R.id.orderStatusButtonChangeOrderTextView)
+        app.click(R.id.dialogChangeOrderParamsChangeCommentTextView, root = app.dialog().window!!.decorView)
+        assertEquals("EditOrderCommentFragment", app.visibleFragment())
+        app.activity.findViewById<EditText>(R.id.fragmentEditOrderCommentEditText).setText("Gate 3")
+        app.click(R.id.fragmentEditOrderCommentSubmitCommentTextView, 8)
+        assertEquals("Gate 3", app.backendOrder(id)["comment"].asString)
+        assertEquals("OrderProcessingFragment", app.visibleFragment())
+    }
+
+    /** J28: the chat icon opens the order's chat. */
+    @Test
+    fun openChat() {
+        orderWithDriver()
+        app.click(R.id.orderStatusChatImageView)
+        assertEquals("ChatFragment", app.visibleFragment())
+    }
+
+    /** J27: the car's arrival opens the waiting screen; the client's answer reaches the backend and tracking returns. */
+    @Test
+    fun carIsWaiting() {
+        val id = orderWithDriver()
+        app.driver(id, 3)
+        assertEquals("OrderWaitingFragment", app.visibleFragment())
+        app.click(R.id.taxiWaitingReportExitButton)
+        assertTrue(app.backend.recorded.toString(), "wait ok $id" in app.backend.recorded)
+        assertEquals("OrderProcessingFragment", app.visibleFragment())
+    }
+}

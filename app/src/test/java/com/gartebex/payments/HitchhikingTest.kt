@@ -1,0 +1,103 @@
+package com.gartebex.payments
+
+import android.view.View
+import android.widget.EditText
+import androidx.fragment.app.DialogFragment
+import com.gartebex.AppLauncher
+import com.gartebex.client.milleniumtashkent.R
+import com.gartebex.models.ui.AddressItem
+import com.gartebex.ui.main.hitchhiking.createTicket.HitchhikingCreateTicketFragment
+import com.gartebex.ui.main.hitchhiking.filterScreen.HitchhikingFilterFragment
+import com.gartebex.ui.main.hitchhiking.myOrders.MyOrdersFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.Calendar
+
+/** J50 find a driver's ticket, J51 publish my ticket, J52 edit it, J53 my tickets. */
+@RunWith(RobolectricTestRunner::class)
+class HitchhikingTest {
+    private val app = AppLauncher()
+    private val client = Client(app)
+
+    @After
+    fun stop() = app.stop()
+
+    private fun openHitchhiking() {
+        client.clickMenu(R.id.slidingMenuHitchhikingTextView)
+        assertEquals("HitchhikingFilterFragment", app.visibleFragment())
+    }
+
+    /** A ticket of mine, published earlier, and my tickets opened from the search screen. */
+    private fun openMyTickets() {
+        client.http("POST", "hitchhike/orders", "{\"originId\":501,\"destinationId\":503,\"date\":${System.currentTimeMillis() + 86_400_000}," +
+                "\"price\":70000,\"comment\":null,\"tags\":null,\"type\":null}")
+        client.launch()
+        openHitchhiking()
+        client.clickOnScreen(R.id.fragmentHitchhikingFilterHistoryImageView)
+        assertEquals("MyOrdersFragment", app.visibleFragment())
+        client.clickRow("Tashkent - Bukhara")
+    }
+
+    private fun inSheet(id: Int): View =
+        client.fragment<MyOrdersFragment>().childFragmentManager.fragments.filterIsInstance<DialogFragment>()
+            .first { it.isAdded }.requireView().findViewById(id)
+
+    @Test
+    fun driversTicketsAreListedAndShowTheDriver() {
+        client.register().launch()
+        openHitchhiking()
+        assertTrue(app.texts().toString(), "Tashkent - Samarkand" in app.texts())
+        client.clickRow("Tashkent - Samarkand")
+        val details = client.fragment<HitchhikingFilterFragment>().childFragmentManager.fragments
+            .filterIsInstance<DialogFragment>().first().requireView()
+        assertTrue(app.texts(details).toString(), "Akmal  4.9." in app.texts(details))
+    }
+
+    @Test
+    fun aPublishedTicketAppearsInMyTickets() {
+        client.register().launch()
+        openHitchhiking()
+        client.clickOnScreen(R.id.fragmentHitchhikingFilterCreateTicketTextView)
+        assertEquals("HitchhikingCreateTicketFragment", app.visibleFragment())
+        // What the pickers hand over: places, day and time.
+        with(client.fragment<HitchhikingCreateTicketFragment>().presenter) {
+            selectOrigin(AddressItem(501, "Tashkent"))
+            selectDestination(AddressItem(502, "Samarkand"))
+            val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+            onDateSet(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH))
+            onTimeSet(9, 30)
+        }
+        app.settle(1)
+        client.clickOnScreen(R.id.fragmentHitchhikingCreateTicketSaveTicketTextView)
+        assertEquals("MyOrdersFragment", app.visibleFragment())
+        assertTrue(app.texts().toString(), "Tashkent - Samarkand" in app.texts())
+        assertTrue("Samarkand" in client.http("GET", "hitchhike/tickets/client"))
+    }
+
+    @Test
+    fun myTicketCanBeEdited() {
+        client.register()
+        openMyTickets()
+        client.click(inSheet(R.id.fragmentHitchhikeClosedCallTextView))
+        assertEquals("HitchhikingEditTicketFragment", app.visibleFragment())
+        client.screen().findViewById<EditText>(R.id.editTicketPriceEditText).setText("85000")
+        client.clickOnScreen(R.id.editTicketSaveTextView)
+        assertEquals("MyOrdersFragment", app.visibleFragment())
+        assertTrue(client.http("GET", "hitchhike/tickets/client"), "\"price\":85000" in client.http("GET", "hitchhike/tickets/client"))
+    }
+
+    @Test
+    fun aDeletedTicketMovesToTheHistory() {
+        client.register()
+        openMyTickets()
+        client.click(inSheet(R.id.fragmentHitchhikeClosedDeleteTextView))
+        assertEquals("[]", client.http("GET", "hitchhike/tickets/client"))
+        assertTrue("Bukhara" in client.http("GET", "hitchhike/tickets/history"))
+        assertFalse(app.texts().toString(), "Tashkent - Bukhara" in app.texts())
+    }
+}

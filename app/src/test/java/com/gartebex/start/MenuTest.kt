@@ -1,0 +1,46 @@
+package com.gartebex.start
+
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
+import com.gartebex.client.milleniumtashkent.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** J3 the sliding menu, J4 the dispatcher's call back. */
+@RunWith(RobolectricTestRunner::class)
+class MenuTest {
+    private val start = Start()
+
+    @After
+    fun stop() = start.stop()
+
+    private fun drawer() = start.view<DrawerLayout>(R.id.activityMainDrawerLayout)
+
+    @Test
+    fun menuIconOpensDrawerWhoseRowOpensItsScreen() {
+        start.launch().login()
+        start.toolbarIcon()
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer().getDrawerLockMode(GravityCompat.START))
+        start.click(R.id.slidingMenuAboutAppView)
+        assertEquals("AboutAppFragment", start.screen())
+    }
+
+    @Test
+    fun dispatcherCallsBackTheRegisteredPhone() {
+        start.launch().login()
+        start.toolbarIcon()
+        start.click(R.id.slidingMenuCallDispatcherTextView)
+        assertTrue(start.dialogTexts().toString(),
+            start.app.activity.getString(R.string.sliding_menu_call_dispatcher_title) in start.dialogTexts())
+        start.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        assertTrue(start.backend.recorded.toString(), start.backend.recorded.any { it.startsWith("dispatcher call") && "998" in it && "90" in it })
+    }
+
+}

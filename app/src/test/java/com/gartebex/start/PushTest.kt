@@ -1,0 +1,69 @@
+package com.gartebex.start
+
+import android.content.Intent
+import android.net.Uri
+import com.gartebex.services.GarteBexFirebaseMessagingService
+import com.gartebex.ui.main.MainActivity
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+import com.google.android.gms.tasks.OnSuccessListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** J55 a tapped notification opens its screen, J56 the FCM token, J57 links. */
+@RunWith(RobolectricTestRunner::class)
+class PushTest {
+    private val start = Start()
+
+    @After
+    fun stop() = start.stop()
+
+    /** Hands [extras] to the messaging service as Firebase delivers a new token. */
+    private fun deliver(action: String, vararg extras: Pair<String, String>) {
+        val intent = Intent(action).setClass(RuntimeEnvironment.getApplication(), GarteBexFirebaseMessagingService::class.java)
+        extras.forEach { (k, v) -> intent.putExtra(k, v) }
+        Robolectric.buildService(GarteBexFirebaseMessagingService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    private fun tapped(kind: String, orderId: Long) = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+        .putExtra("kind", kind).putExtra("orderId", orderId.toString())
+
+    @Test
+    fun tappedOrderNotificationOpensTheOrder() {
+        val id = start.launch().order()
+        start.backend.driver(id, 3)
+        start.launch(tapped("order-arrived", id))
+        assertEquals("OrderProcessingFragment", start.screen())
+    }
+
+    @Test
+    fun unknownNotificationOpensHomeScreen() {
+        start.launch(tapped("news", 1))
+        assertEquals("DepartureMapFragment", start.screen())
+    }
+
+    @Test
+    fun newFcmTokenIsSentToBackendOnStart() {
+        System.setProperty("gartebex.api.url", start.backend.url())
+        deliver("com.google.firebase.messaging.NEW_TOKEN", "token" to "token-42")
+        start.launch()
+        assertTrue(start.backend.recorded.toString(), "fcm token token-42" in start.backend.recorded)
+    }
+
+    @Test
+    fun invitationLinkKeepsReferralCode() {
+        start.launch()
+        val data = PendingDynamicLinkData::class.java.getDeclaredConstructor(Uri::class.java)
+            .apply { isAccessible = true }.newInstance(Uri.parse("https://taxi.example/invite?referralCode=FRIEND7"))
+        @Suppress("UNCHECKED_CAST")
+        val listener = Class.forName("com.gartebex.ui.main.FirebaseLinkListener").getDeclaredConstructor(MainActivity::class.java)
+            .apply { isAccessible = true }.newInstance(start.app.activity) as OnSuccessListener<PendingDynamicLinkData?>
+        listener.onSuccess(data)
+        assertEquals("FRIEND7", start.prefs.getReferralCode())
+    }
+}
