@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.BackendStub
+import com.gartebex.countries.DebounceHelper
 import com.gartebex.ui.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -20,6 +21,8 @@ class AppLauncher {
     lateinit var activity: MainActivity
 
     fun launch(): AppLauncher {
+        // Robolectric restarts the clock for each test; the click debounce's last time must not outlive it.
+        DebounceHelper.reset()
         System.setProperty("gartebex.api.url", backend.url())
         System.setProperty("gartebex.chat.server", backend.url().removeSuffix("/"))
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

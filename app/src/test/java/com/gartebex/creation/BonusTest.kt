@@ -66,6 +66,6 @@ class BonusTest {
         ShadowDialog.getLatestDialog().dismiss(); app.settle(1)
         app.type(R.id.fragmentPromoCodeEnterPromoEditText, "START10")
         app.click(R.id.fragmentPromoCodeEnterPromoButton, 3)
-        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("Promo code activated", "You got 5000 bonuses for your order")))
+        assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("Promo code activated", "Sign up to get 5000 bonuses")))
     }
 }
