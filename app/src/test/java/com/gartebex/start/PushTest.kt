@@ -34,11 +34,14 @@ class PushTest {
         .putExtra("kind", kind).putExtra("orderId", orderId.toString())
 
     @Test
-    fun tappedOrderNotificationOpensTheOrder() {
+    fun tappedOrderNotificationsOpenTheOrderAndItsReceipt() {
         val id = start.launch().order()
         start.backend.driver(id, 3)
         start.launch(tapped("order-arrived", id))
         assertEquals("OrderProcessingFragment", start.screen())
+        start.backend.driver(id, 5)
+        start.launch(tapped("order-completed", id))
+        assertEquals("OrderCompletionFragment", start.screen())
     }
 
     @Test

@@ -225,7 +225,7 @@ class OrderProcessingPresenter(
         when {
             state == OrderState.COMPLETED -> {
                 ActionRunner(2).cancel()
-                router.replaceScreen(OrderCompletionScreen(order.id, "regularNavigation"))
+                router.navigateTo(OrderCompletionScreen(order.id, "regularNavigation"))
             }
             state == OrderState.CANCELED -> {
                 ActionRunner(2).cancel()
