@@ -377,6 +377,7 @@ public final class BackendStub {
             JsonObject o = order(c, c.id(1));
             if (o.get("status").getAsInt() != CREATE) throw new ApiError(BAD_REQUEST, "The search is over");
             o.addProperty("searchMinutes", o.get("searchMinutes").getAsInt() + c.body.get("minutes").getAsInt());
+            o.addProperty("prolongable", false); // a search is prolonged once
             return null;
         });
         on("POST", "orders/{n}/wait-ok", c -> record("wait ok " + order(c, c.id(1)).get("id")));

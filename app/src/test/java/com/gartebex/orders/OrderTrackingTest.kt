@@ -46,6 +46,18 @@ class OrderTrackingTest {
         assertEquals("OrderProcessingFragment", app.visibleFragment())
     }
 
+    /** J23: once the search is prolonged the fixed-price offer opens; each plus raises the offer by the order's step. */
+    @Test
+    fun offerHigherPrice() {
+        val id = app.orderFromHome()
+        app.clickText("5 min")
+        assertEquals("OrderProcessingFragment", app.visibleFragment())
+        val cost = app.backendOrder(id)["cost"].asDouble
+        app.click(R.id.orderStatusPlusPriceImageView)
+        app.click(R.id.orderStatusPlusPriceImageView)
+        assertEquals(cost + 2 * app.backendOrder(id)["costChangeStep"].asDouble, app.backendOrder(id)["fixedCost"].asDouble, 0.01)
+    }
+
     /** J21: delete → yes cancels the order at the backend; with no order left the home map returns. */
     @Test
     fun cancelOrder() {
