@@ -5,6 +5,8 @@ import android.content.Intent
 import android.widget.EditText
 import com.gartebex.AppLauncher
 import com.gartebex.client.milleniumtashkent.R
+import com.gartebex.creation.clickRow
+import com.gartebex.creation.type
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,6 +95,24 @@ class OrderTrackingTest {
         app.activity.findViewById<EditText>(R.id.fragmentEditOrderCommentEditText).setText("Gate 3")
         app.click(R.id.fragmentEditOrderCommentSubmitCommentTextView, 8)
         assertEquals("Gate 3", app.backendOrder(id)["comment"].asString)
+        assertEquals("OrderProcessingFragment", app.visibleFragment())
+    }
+
+    /** J25: while riding, a searched stop is added to the route and sent when the list is left. */
+    @Test
+    fun addStopWhileRiding() {
+        val id = orderWithDriver()
+        app.driver(id, 4)
+        app.click(R.id.orderStatusButtonChangeOrderTextView)
+        app.click(R.id.dialogChangeOrderParamsDestinationAddressesTextView, root = app.dialog().window!!.decorView)
+        assertEquals("ProcessingDestinationAddressFragment", app.visibleFragment())
+        app.click(R.id.fragmentDestinationAddressesAddAddressImageView)
+        app.type(R.id.geocodingAddressEditText, "Chorsu", 3)
+        app.clickRow(R.id.geocodingRecyclerView, "Chorsu Bazaar", seconds = 3)
+        assertEquals("ProcessingDestinationAddressFragment", app.visibleFragment())
+        app.activity.onBackPressed()
+        app.settle(3)
+        assertTrue(app.backendOrder(id)["route"].toString(), "Chorsu Bazaar" in app.backendOrder(id)["route"].toString())
         assertEquals("OrderProcessingFragment", app.visibleFragment())
     }
 

@@ -2,6 +2,9 @@ package com.gartebex.start
 
 import android.content.Intent
 import android.net.Uri
+import android.view.MotionEvent
+import android.view.View
+import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.services.GarteBexFirebaseMessagingService
 import com.gartebex.ui.main.MainActivity
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
@@ -42,6 +45,36 @@ class PushTest {
         start.backend.driver(id, 5)
         start.launch(tapped("order-completed", id))
         assertEquals("OrderCompletionFragment", start.screen())
+    }
+
+    /** J54: a push about the order reloads the open order screen at once, without waiting for its poll. */
+    @Test
+    fun pushReloadsTheOpenOrder() {
+        val id = start.launch().order()
+        start.backend.driver(id, 2)
+        deliver("com.google.firebase.MESSAGING_EVENT", "kind" to "order-assigned", "orderId" to id.toString())
+        start.app.settle(1)
+        assertEquals("OrderProcessingFragment", start.screen())
+        start.backend.driver(id, 3) // the tracking screen's next poll is 5 s away
+        deliver("com.google.firebase.MESSAGING_EVENT", "kind" to "order-arrived", "orderId" to id.toString())
+        start.app.settle(1)
+        assertEquals("OrderWaitingFragment", start.screen())
+    }
+
+    /** J29: a tapped chat message opens its order under the message banner; a fling sends the banner away. */
+    @Test
+    fun tappedChatMessageShowsBannerOverTheOrder() {
+        val id = start.launch().order()
+        start.backend.driver(id, 2)
+        start.launch(tapped("chat-join-request", id).putExtra("location", "41.31,69.28"))
+        assertEquals("OrderProcessingFragment", start.screen())
+        val banner = start.view<View>(R.id.activityMainChatMessageView)
+        assertEquals(0f, banner.translationY)
+        listOf(MotionEvent.ACTION_DOWN to 600f, MotionEvent.ACTION_MOVE to 350f, MotionEvent.ACTION_UP to 100f).forEachIndexed { i, (action, x) ->
+            banner.dispatchTouchEvent(MotionEvent.obtain(0, i * 10L, action, x, 20f, 0))
+        }
+        start.app.settle(2)
+        assertTrue(banner.translationY < 0)
     }
 
     @Test

@@ -36,6 +36,11 @@ class MainPresenter internal constructor(
         private val orderUseCase: UserSessionStore
 ) : BasePresenter<MainView>() {
 
+    init {
+        // A chat message for an order (it carries a location) slides the banner in; a tapped one arrives in onCreate.
+        subscribeToEvent(rxBusCommon, PushOrderStatus::class.java) { if (it.location != null) viewState.slideChatMessageDown() }
+    }
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         subscribeToEvent(rxBusCommon, CallDispatcherRequestEvent::class.java) { viewState.showCallDispatcherDialog() }

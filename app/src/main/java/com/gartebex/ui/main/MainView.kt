@@ -8,6 +8,7 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(OneExecutionStateStrategy::class)
 interface MainView : MvpView {
     fun openSlidingMenu()
+    fun slideChatMessageDown()
     fun slideChatMessageUp()
     fun onChatClosed()
     fun onCallDispatcherRequestSuccess()

@@ -11,6 +11,7 @@ class MainViewState : MvpViewState<MainView>(), MainView {
     }
 
     override fun openSlidingMenu() = run(Command("openSlidingMenu") { it.openSlidingMenu() })
+    override fun slideChatMessageDown() = run(Command("slideChatMessageDown") { it.slideChatMessageDown() })
     override fun slideChatMessageUp() = run(Command("slideChatMessageUp") { it.slideChatMessageUp() })
     override fun onChatClosed() = run(Command("onChatClosed") { it.onChatClosed() })
     override fun onCallDispatcherRequestSuccess() =
