@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J32 order history (J33 details: see the report; the check widget crashes on a missing font asset). */
+/** J32 order history, J33 its details: the route ordered again reversed, or the order deleted. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
     private val user = Account().registered()
@@ -28,5 +28,27 @@ class HistoryTest {
         openHistoryWithFinishedOrder()
         assertEquals(1, user.rows(R.id.fragmentHistoryRecyclerView))
         assertTrue(user.texts().toString(), user.texts().containsAll(listOf("Chorsu Bazaar", "Airport")))
+    }
+
+    @Test
+    fun reversedRouteGoesIntoTheOrderForm() {
+        openHistoryWithFinishedOrder()
+        user.row(R.id.fragmentHistoryRecyclerView)
+        assertEquals("HistoryDetailsFragment", user.screen())
+        user.click(R.id.historyDetailsReversRouteTextView)
+        assertEquals("OrderCreationMapFragment", user.screen())
+        val texts = user.texts()
+        assertTrue(texts.toString(), texts.indexOf("Airport") in 0 until texts.indexOf("Chorsu Bazaar"))
+    }
+
+    @Test
+    fun deletedOrderLeavesTheHistory() {
+        openHistoryWithFinishedOrder()
+        user.row(R.id.fragmentHistoryRecyclerView)
+        user.click(R.id.historyDetailsDeleteOrderTextView)
+        user.confirm()
+        assertEquals("HistoryFragment", user.screen())
+        assertEquals(0, user.rows(R.id.fragmentHistoryRecyclerView))
+        assertEquals("[]", user.http("GET", "orders/history"))
     }
 }

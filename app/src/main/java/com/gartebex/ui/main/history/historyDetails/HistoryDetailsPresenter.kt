@@ -101,7 +101,7 @@ class HistoryDetailsPresenter(
         departure.address.position?.let { locationUseCase.setCurrentLocation(AddressMappers.toLocation(it)) }
         orderUseCase.clearTariff()
         orderUseCase.setHomeAddress(departure)
-        route.drop(1).forEachIndexed { index, address -> orderUseCase.setAddressAt(index, address) }
+        route.drop(1).forEach { orderUseCase.setWorkAddressCache(it) }
         subscribe(serviceRepository.requestServiceWithPayment(), {
             if (serviceRepository.serviceKind == "stub") {
                 viewState.showMessage(serviceRepository.serviceDescription)
