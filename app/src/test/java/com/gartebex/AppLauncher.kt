@@ -43,9 +43,9 @@ class AppLauncher {
         activity.supportFragmentManager.fragments.lastOrNull { it.isVisible && it.id == com.gartebex.client.milleniumtashkent.R.id.main_container }
             ?.javaClass?.simpleName
 
-    /** The texts on screen, in layout order. */
+    /** The texts on screen, in layout order (a view moved up out of sight, like the chat banner at rest, has none). */
     fun texts(view: View = activity.window.decorView): List<String> {
-        if (view.visibility != View.VISIBLE) return emptyList()
+        if (view.visibility != View.VISIBLE || view.height > 0 && view.translationY <= -view.height) return emptyList()
         val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
         return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
     }
