@@ -14,8 +14,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import per.wsj.library.AndRatingBar
+import java.net.URL
 
-/** J19–J28: an order sent from the home screen, followed as the driver's side moves it. */
+/** J19–J31: an order sent from the home screen, followed as the driver's side moves it, to its receipt and rating. */
 @RunWith(RobolectricTestRunner::class)
 class OrderTrackingTest {
     private val app = AppLauncher()
@@ -133,5 +135,37 @@ class OrderTrackingTest {
         app.click(R.id.taxiWaitingReportExitButton)
         assertTrue(app.backend.recorded.toString(), "wait ok $id" in app.backend.recorded)
         assertEquals("OrderProcessingFragment", app.visibleFragment())
+    }
+
+    /** J30, J31: the driver completes the trip; the receipt shows its price, a mark opens the rating sent to the backend. */
+    private fun completedOrder(): Long {
+        val id = app.orderFromHome()
+        app.driver(id, 4)
+        app.driver(id, 5)
+        assertEquals("OrderCompletionFragment", app.visibleFragment())
+        return id
+    }
+
+    @Test
+    fun receiptShowsPriceAndCloseReturnsHome() {
+        val id = completedOrder()
+        val sum = URL(app.backend.url() + "orders/$id/finished").readText().substringAfter("\"sum\":").substringBefore(".").substringBefore(",")
+        assertTrue(app.texts().toString(), sum in app.texts())
+        app.activity.onBackPressed()
+        app.settle(3)
+        assertEquals("DepartureMapFragment", app.visibleFragment())
+    }
+
+    @Test
+    fun markOpensRatingAndFeedbackIsSent() {
+        val id = completedOrder()
+        app.activity.findViewById<AndRatingBar>(R.id.orderCompletionRatingBar).rating = 5f
+        app.settle(3)
+        assertEquals("RatingFragment", app.visibleFragment())
+        app.clickText("Polite driver")
+        app.click(R.id.ratingSendTextView)
+        assertEquals("feedback $id rate 5", app.backend.recorded.last())
+        assertEquals(701, app.backendOrder(id)["feedback"].asJsonObject["suggestionIds"].asJsonArray[0].asInt)
+        assertEquals("DepartureMapFragment", app.visibleFragment())
     }
 }
