@@ -1,6 +1,8 @@
 package com.gartebex.payments
 
 import android.content.Intent
+import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.gartebex.AppLauncher
@@ -38,6 +40,15 @@ class BonusesTest {
         client.clickOnScreen(R.id.bonusesRegistrationButtonTextView)
     }
 
+    /** A finger's tap at the middle of the view, as the screen delivers it: a view without size gets none. */
+    private fun touch(id: Int) {
+        val view = client.screen().findViewById<View>(id)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            app.activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        app.settle(3)
+    }
+
     private fun sharedText(): String? {
         val chooser = shadowOf(app.activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -73,7 +84,7 @@ class BonusesTest {
         client.launch()
         openBonuses("BonusesTypeVipFragment")
         assertEquals("250", client.screen().findViewById<TextView>(R.id.bonusBalanceIntPartOfBalanceTextView).text.toString())
-        client.clickOnScreen(R.id.inviteFriendsButtonConstraintLayout)
+        touch(R.id.inviteFriendsButtonConstraintLayout)
         assertEquals("Join the taxi bonus program with my code REF${client.regId}", sharedText())
     }
 
@@ -100,7 +111,7 @@ class BonusesTest {
         client.launch()
         openBonuses("BonusesTypeBasicFragment")
         assertEquals("250", client.screen().findViewById<TextView>(R.id.bonusBalanceIntPartOfBalanceTextView).text.toString())
-        client.clickOnScreen(R.id.inviteFriendsButtonConstraintLayout)
+        touch(R.id.inviteFriendsButtonConstraintLayout)
         assertEquals("Join the taxi bonus program with my code REF${client.regId}", sharedText())
     }
 }
