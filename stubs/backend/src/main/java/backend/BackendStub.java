@@ -412,7 +412,9 @@ public final class BackendStub {
         });
         on("GET", "loyalty", c -> {
             JsonObject program = loyalty.get(c.user);
-            if (program == null && !"none".equals(city.get("lptype").getAsString())) throw new ApiError(NOT_IN_LOYALTY, "Not in the loyalty program");
+            String lptype = area(c).get("lptype").getAsString();
+            if (program == null && !"none".equals(lptype)) throw new ApiError(NOT_IN_LOYALTY, "Not in the loyalty program");
+            if (program != null) program.addProperty("lpType", lptype); // the program is the one of the client's service area
             return program != null ? program : obj("lpType", "none", "bonusBalance", 0, "bonusPoints", 0, "referralCode", JsonNull.INSTANCE,
                     "shareMessage", JsonNull.INSTANCE);
         });
@@ -422,8 +424,9 @@ public final class BackendStub {
                 throw new ApiError(NOT_IN_LOYALTY, "Unknown referral code");
             }
             String own = "REF" + c.user;
-            loyalty.put(c.user, obj("lpType", city.get("lptype").getAsString(), "bonusBalance", 0, "bonusPoints", 0,
-                    "referralCode", own, "shareMessage", seed.getAsJsonObject("loyalty").get("shareMessage").getAsString() + " " + own));
+            loyalty.put(c.user, obj("lpType", area(c).get("lptype").getAsString(), "bonusBalance", 0, "bonusPoints", 0,
+                    "referralCode", own, "shareMessage", seed.getAsJsonObject("loyalty").get("shareMessage").getAsString() + " " + own
+                            + " " + url() + "loyalty/join?code=" + own));
             return null;
         });
         on("GET", "bonuses", c -> {
@@ -523,9 +526,11 @@ public final class BackendStub {
     // ---------------------------------------------------------------- service and orders
 
     private Object service(Call c) {
-        JsonObject city = seed.getAsJsonObject("city");
+        JsonObject city = area(c);
         JsonElement cityId = c.body.get("currentCityId");
-        if (cityId != null && !cityId.isJsonNull() && !cityId.getAsString().equals(city.get("id").getAsString())) {
+        boolean known = cityId == null || cityId.isJsonNull() || cityId.getAsString().equals(seed.getAsJsonObject("city").get("id").getAsString());
+        for (JsonElement a : seed.getAsJsonArray("areas")) known |= a.getAsJsonObject().get("id").equals(cityId);
+        if (!known) {
             throw new ApiError(SERVICE_UNAVAILABLE, "The service does not work in this city");
         }
         JsonArray tariffs = new JsonArray();
@@ -656,6 +661,20 @@ public final class BackendStub {
     }
 
     // ---------------------------------------------------------------- lookups
+
+    /** The service area at the client's location (X-Location): the seed's city, or an area of "areas" within its radius. */
+    private JsonObject area(Call c) {
+        JsonObject city = seed.getAsJsonObject("city");
+        for (JsonElement a : seed.getAsJsonArray("areas")) {
+            JsonObject area = a.getAsJsonObject();
+            if (c.location != null && km(c.location, latLng(area.getAsJsonObject("center"))) <= area.get("radiusKm").getAsDouble()) {
+                JsonObject merged = city.deepCopy();
+                area.entrySet().forEach(e -> merged.add(e.getKey(), e.getValue()));
+                return merged;
+            }
+        }
+        return city;
+    }
 
     private JsonObject order(Call c, long id) {
         JsonObject o = orders.get(id);

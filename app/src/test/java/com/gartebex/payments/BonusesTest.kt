@@ -1,13 +1,18 @@
 package com.gartebex.payments
 
+import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.gartebex.AppLauncher
 import com.gartebex.client.milleniumtashkent.R
-import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +50,8 @@ class BonusesTest {
         return (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.getStringExtra(Intent.EXTRA_TEXT)
     }
 
+    private fun invitation() = "Join the taxi bonus program with my code REF${client.regId} ${app.backend.url()}loyalty/join?code=REF${client.regId}"
+
     @Test
     fun aClientOutsideTheProgramJoinsWithAReferralCode() {
         client.register().launch()
@@ -66,7 +73,7 @@ class BonusesTest {
     }
 
     @Test
-    fun theVipProgramShowsTheEarnedBalanceAndSharesTheCode() {
+    fun theVipProgramShowsTheEarnedBalanceAndSharesTheCodeAsLinkAndQrCode() {
         client.register()
         join()
         ride()
@@ -74,7 +81,10 @@ class BonusesTest {
         openBonuses("BonusesTypeVipFragment")
         assertEquals("250", client.screen().findViewById<TextView>(R.id.bonusBalanceIntPartOfBalanceTextView).text.toString())
         client.clickOnScreen(R.id.inviteFriendsButtonConstraintLayout)
-        assertEquals("Join the taxi bonus program with my code REF${client.regId}", sharedText())
+        assertEquals(invitation(), sharedText())
+        client.clickOnScreen(R.id.bonusesTypeVipQrCodeImageView)
+        assertEquals("QrCodeGenerateFragment", app.visibleFragment())
+        assertNotNull(client.screen().findViewById<ImageView>(R.id.generateQrCodeImageView).drawable)
     }
 
     @Test
@@ -90,17 +100,26 @@ class BonusesTest {
     }
 
     @Test
-    fun aBasicProgramShowsTheBalanceAndSharesTheInvitation() {
-        // A service whose program is the basic one (the stand-in's city runs VIP).
-        val seed = app.backend.javaClass.getDeclaredField("seed").apply { isAccessible = true }.get(app.backend) as JsonObject
-        seed.getAsJsonObject("city").addProperty("lptype", "basic")
+    fun inTheBasicProgramsAreaTheBasicProgramShowsTheBalanceAndSharesTheInvitation() {
         client.register()
         join()
         ride()
         client.launch()
+        // The client, who allows the location, stands in Samarkand: the stand-in's service area with the basic program.
+        val asked = shadowOf(app.activity).lastRequestedPermission
+        val manager = app.activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(app.activity.application).grantPermissions(*asked.requestedPermissions)
+        app.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        app.settle(1)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 39.654; longitude = 66.960; time = System.currentTimeMillis(); accuracy = 5f
+        })
+        app.settle(4)
         openBonuses("BonusesTypeBasicFragment")
         assertEquals("250", client.screen().findViewById<TextView>(R.id.bonusBalanceIntPartOfBalanceTextView).text.toString())
         client.clickOnScreen(R.id.inviteFriendsButtonConstraintLayout)
-        assertEquals("Join the taxi bonus program with my code REF${client.regId}", sharedText())
+        assertEquals(invitation(), sharedText())
     }
 }
