@@ -209,6 +209,8 @@ public final class BackendStub {
             JsonArray methods = seed.getAsJsonArray("paymentMethods").deepCopy();
             cards.values().stream().filter(card -> card.get("active").getAsBoolean())
                     .forEach(card -> methods.add(obj("kind", "credit_card", "id", card.get("id"), "name", "Card", "details", card.get("details"))));
+            double balance = seed.getAsJsonObject("account").get("balance").getAsDouble();
+            if (balance < 0) methods.add(obj("kind", "debt", "id", null, "name", "Debt", "details", String.format("%.0f %s", -balance, city.get("currency").getAsString())));
             return methods;
         });
         on("POST", "cards", c -> {
@@ -222,10 +224,14 @@ public final class BackendStub {
         });
         on("DELETE", "cards/{n}", c -> { card(c.id(1)); cards.remove(c.id(1)); return null; });
         on("GET", "account", c -> seed.get("account"));
-        on("POST", "orders/{n}/pay-debt", c -> {
+        on("POST", "payment-methods/{n}/pay-debt", c -> {
             JsonObject account = seed.getAsJsonObject("account");
-            // The app pays from the method it names by id (OrderCreationMapPresenter, ReplenishmentSelectionPresenter).
-            if (orders.containsKey(c.id(1))) order(c, c.id(1)).addProperty("debtPaid", true);
+            // The debt is paid from the client's method named by id (OrderCreationMapPresenter, ReplenishmentSelectionPresenter).
+            boolean known = false;
+            for (JsonElement m : (JsonArray) routes.get("GET payment-methods").apply(c)) {
+                known |= !m.getAsJsonObject().get("id").isJsonNull() && m.getAsJsonObject().get("id").getAsLong() == c.id(1);
+            }
+            if (!known) throw new ApiError(NOT_FOUND, "No such payment method");
             account.addProperty("balance", Math.max(0, account.get("balance").getAsDouble()));
             return null;
         });

@@ -108,6 +108,22 @@ class PaymentsTest {
     }
 
     @Test
+    fun theDebtIsListedAndPaidFromACardOnTheTopUpScreen() {
+        client.register()
+        val bank = Regex("\"redirectUrl\":\"([^\"]+)\"").find(client.http("POST", "cards", "{}"))!!.groupValues[1]
+        client.http("GET", bank.removePrefix(app.backend.url()))
+        client.launch()
+        openPayments()
+        assertTrue(app.texts().toString(), "12000 UZS" in app.texts())
+        client.clickRow("Debt")
+        client.clickInDialog(R.id.payForDebtTopUpPersonalAccountView)
+        assertEquals("ReplenishmentSelectionFragment", app.visibleFragment())
+        client.clickRow("Card")
+        client.clickOnScreen(R.id.replenishmentSelectionGoToPayTextView)
+        assertTrue(client.http("GET", "account"), "\"balance\":0" in client.http("GET", "account"))
+    }
+
+    @Test
     fun anUnreachableServerShowsTheNetworkError() {
         client.register().launch()
         app.backend.stop()

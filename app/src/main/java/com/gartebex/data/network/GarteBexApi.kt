@@ -134,8 +134,8 @@ interface GarteBexApi {
     @POST("orders/{id}/wait-ok")
     fun isOkStatusWait(@Path("id") orderId: Long): Completable
 
-    @POST("orders/{id}/pay-debt")
-    fun payForDebt(@Path("id") orderId: Long): Completable
+    @POST("payment-methods/{id}/pay-debt")
+    fun payForDebt(@Path("id") paymentMethodId: Long): Completable
 
     @POST("registration/{idQueue}/confirm")
     fun registrationConfirm(@Path("idQueue") idQueue: Long, @Query("code") codeFromSms: String): Single<RegistrationResult>
