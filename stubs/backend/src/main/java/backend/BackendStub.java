@@ -489,7 +489,13 @@ public final class BackendStub {
             return null;
         });
         on("GET", "hitchhike/tickets/client", c -> mine(clientTickets, c, 0));
-        on("GET", "hitchhike/tickets/history", c -> mine(ticketHistory, c, c.q("offset") == null ? 0 : Integer.parseInt(c.q("offset"))));
+        on("GET", "hitchhike/tickets/history", c -> {
+            // The app pages by number: offset is the page (from 0) of 20 tickets; untilDate the id of the last ticket it has.
+            int page = c.q("offset") == null ? 0 : Integer.parseInt(c.q("offset"));
+            JsonArray list = new JsonArray();
+            mine(ticketHistory, c, page * 20).forEach(t -> { if (list.size() < 20) list.add(t); });
+            return list;
+        });
         on("GET", "hitchhike/tickets/driver", c -> {
             double[] at = c.q("lat") == null ? center() : new double[]{Double.parseDouble(c.q("lat")), Double.parseDouble(c.q("lng"))};
             double radius = c.q("radius") == null ? Double.MAX_VALUE : Double.parseDouble(c.q("radius"));

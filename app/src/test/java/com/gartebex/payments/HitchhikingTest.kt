@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import com.gartebex.AppLauncher
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.models.ui.AddressItem
+import com.gartebex.ui.main.hitchhike.AddressPickerSheet
 import com.gartebex.ui.main.hitchhiking.createTicket.HitchhikingCreateTicketFragment
 import com.gartebex.ui.main.hitchhiking.filterScreen.HitchhikingFilterFragment
 import com.gartebex.ui.main.hitchhiking.myOrders.MyOrdersFragment
@@ -59,6 +60,23 @@ class HitchhikingTest {
     }
 
     @Test
+    fun thePlacePickerListsEachPlaceOnceAndAnEmptyResultGoesWithItsFilter() {
+        client.register().launch()
+        openHitchhiking()
+        client.clickOnScreen(R.id.fragmentHitchhikingFilterOriginView)
+        val picker = client.fragment<HitchhikingFilterFragment>().childFragmentManager.fragments
+            .filterIsInstance<AddressPickerSheet>().first().requireView()
+        picker.findViewById<EditText>(R.id.fragmentAddressPickerEditText).setText("bukh")
+        app.settle(3)
+        assertEquals(app.texts(picker).toString(), 1, app.texts(picker).count { it == "Bukhara" })
+        client.clickRow("Bukhara", picker)
+        assertTrue(app.texts().toString(), "No drivers found for this filter" in app.texts())
+        client.clickOnScreen(R.id.fragmentHitchhikingFilterOriginInteractImageView)
+        assertFalse(app.texts().toString(), "No drivers found for this filter" in app.texts())
+        assertTrue(app.texts().toString(), "Tashkent - Samarkand" in app.texts())
+    }
+
+    @Test
     fun aPublishedTicketAppearsInMyTickets() {
         client.register().launch()
         openHitchhiking()
@@ -85,6 +103,11 @@ class HitchhikingTest {
         openMyTickets()
         client.click(inSheet(R.id.fragmentHitchhikeClosedCallTextView))
         assertEquals("HitchhikingEditTicketFragment", app.visibleFragment())
+        // An empty price is refused, as on the create screen.
+        client.screen().findViewById<EditText>(R.id.editTicketPriceEditText).setText("")
+        client.clickOnScreen(R.id.editTicketSaveTextView)
+        assertEquals("HitchhikingEditTicketFragment", app.visibleFragment())
+        assertTrue("\"price\":70000" in client.http("GET", "hitchhike/tickets/client"))
         client.screen().findViewById<EditText>(R.id.editTicketPriceEditText).setText("85000")
         client.clickOnScreen(R.id.editTicketSaveTextView)
         assertEquals("MyOrdersFragment", app.visibleFragment())
@@ -97,7 +120,13 @@ class HitchhikingTest {
         openMyTickets()
         client.click(inSheet(R.id.fragmentHitchhikeClosedDeleteTextView))
         assertEquals("[]", client.http("GET", "hitchhike/tickets/client"))
-        assertTrue("Bukhara" in client.http("GET", "hitchhike/tickets/history"))
+        assertFalse(app.texts().toString(), "Tashkent - Bukhara" in app.texts())
+        // Opened again, my requests list it in the history, where it can be deleted for good.
+        client.back()
+        client.clickOnScreen(R.id.fragmentHitchhikingFilterHistoryImageView)
+        client.clickRow("Tashkent - Bukhara")
+        client.click(inSheet(R.id.fragmentHitchhikeActiveDeleteTextView))
+        assertEquals("[]", client.http("GET", "hitchhike/tickets/history"))
         assertFalse(app.texts().toString(), "Tashkent - Bukhara" in app.texts())
     }
 }

@@ -73,13 +73,17 @@ class HitchhikingCreateTicketPresenter(
     }
 
     fun loadOriginPage(page: Int) {
-        subscribe(hitchhikeUseCase.searchHitchhikeAddresses(originQuery, page.toLong() * PAGE_SIZE, PAGE_SIZE), {
+        // One search gives all the places: the picker's further pages are empty.
+        if (page > 0) return viewState.showOriginAddresses(emptyList())
+        subscribe(hitchhikeUseCase.searchHitchhikeAddresses(originQuery, null, PAGE_SIZE), {
             viewState.showOriginAddresses(it)
         }, { Timber.e(it) })
     }
 
     fun loadDestinationPage(page: Int) {
-        subscribe(hitchhikeUseCase.searchHitchhikeAddresses(destinationQuery, page.toLong() * PAGE_SIZE, PAGE_SIZE), {
+        // One search gives all the places: the picker's further pages are empty.
+        if (page > 0) return viewState.showDestinationAddresses(emptyList())
+        subscribe(hitchhikeUseCase.searchHitchhikeAddresses(destinationQuery, null, PAGE_SIZE), {
             viewState.showDestinationAddresses(it)
         }, { Timber.e(it) })
     }

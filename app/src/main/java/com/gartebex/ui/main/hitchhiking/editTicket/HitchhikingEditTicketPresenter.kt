@@ -10,7 +10,6 @@ import io.reactivex.rxjava3.core.Single
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import timber.log.Timber
-import java.math.BigDecimal
 import java.text.DateFormat
 import java.util.Calendar
 
@@ -112,9 +111,11 @@ class HitchhikingEditTicketPresenter(
     fun onSaveClicked(price: String, comment: String) {
         val from = origin ?: return
         val to = destination ?: return
+        // An empty price is refused, as the create screen's price picker does.
+        val amount = price.toBigDecimalOrNull() ?: return
         viewState.showProgress()
         val edit = Single.zip(resolveAddress(originItem, from), resolveAddress(destinationItem, to)) { origin, destination ->
-            HitchhikeOrderParams(origin.id, destination.id, time.timeInMillis, price.toBigDecimalOrNull() ?: BigDecimal.ZERO,
+            HitchhikeOrderParams(origin.id, destination.id, time.timeInMillis, amount,
                 comment.ifEmpty { null }, tags, tags?.split(","))
         }.flatMapCompletable { hitchhikeUseCase.editHitchhikeOrder(ticketId, it) }
         subscribe(edit, {

@@ -114,6 +114,7 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
         val emptyStateText = requireView().findViewById<TextView>(R.id.fragmentHitchhikingFilterEmptyStateTextView)
         emptyStateText.setText(resId)
         ViewUtils.applyTypeface(emptyStateText)
+        ViewUtils.show(emptyStateText)
     }
 
     override fun renderState(filterViewState: HitchhikingFilterState) {
@@ -138,7 +139,7 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
     }
 
     override fun hideEmptyState() {
-        ViewUtils.show(requireView().findViewById(R.id.fragmentHitchhikingFilterEmptyStateTextView))
+        ViewUtils.hide(requireView().findViewById(R.id.fragmentHitchhikingFilterEmptyStateTextView))
     }
 
     override fun onRefreshList() {

@@ -66,13 +66,17 @@ class HitchhikingFilterPresenter(
     }
 
     fun loadOriginPage(page: Int) {
-        subscribe(hitchhikeUseCase.searchHitchhikeAddresses(originQuery, page.toLong() * PAGE_SIZE, PAGE_SIZE), {
+        // One search gives all the places: the picker's further pages are empty.
+        if (page > 0) return viewState.setOriginAddresses(emptyList())
+        subscribe(hitchhikeUseCase.searchHitchhikeAddresses(originQuery, null, PAGE_SIZE), {
             viewState.setOriginAddresses(it)
         }, { Timber.e(it) })
     }
 
     fun loadDestinationPage(page: Int) {
-        subscribe(hitchhikeUseCase.searchHitchhikeAddresses(destinationQuery, page.toLong() * PAGE_SIZE, PAGE_SIZE), {
+        // One search gives all the places: the picker's further pages are empty.
+        if (page > 0) return viewState.setDestinationAddresses(emptyList())
+        subscribe(hitchhikeUseCase.searchHitchhikeAddresses(destinationQuery, null, PAGE_SIZE), {
             viewState.setDestinationAddresses(it)
         }, { Timber.e(it) })
     }
@@ -214,6 +218,7 @@ class HitchhikingFilterPresenter(
                     if (filterState.isDefaultFilter) HitchhikingFilterView.Placeholder.ROUTES
                     else HitchhikingFilterView.Placeholder.TICKETS
                 )
+            } else if (ticketsPage == 0) {
                 viewState.hideEmptyState()
             }
             ticketsPage++

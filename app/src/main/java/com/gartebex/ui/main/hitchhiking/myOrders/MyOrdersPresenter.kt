@@ -25,6 +25,7 @@ class MyOrdersPresenter(
 
     private val activeTickets = ArrayList<ClientTicket>()
     private val historyTickets = ArrayList<ClientTicket>()
+    private var historyPage = 0
     private var loadingHistory = false
     private var historyEndReached = false
 
@@ -51,9 +52,9 @@ class MyOrdersPresenter(
     fun loadNextPage() {
         if (loadingHistory || historyEndReached) return
         loadingHistory = true
-        subscribe(hitchhikeUseCase.getHistoryTickets(historyTickets.lastOrNull()?.id, HISTORY_PAGE_SIZE).map { it.map(::toClientTicket) }, { page ->
+        subscribe(hitchhikeUseCase.getHistoryTickets(historyTickets.lastOrNull()?.id, historyPage).map { it.map(::toClientTicket) }, { page ->
             loadingHistory = false
-            if (page.isEmpty()) historyEndReached = true
+            if (page.isEmpty()) historyEndReached = true else historyPage++
             historyTickets.addAll(page)
             viewState.showTickets(page)
         }, {
@@ -67,6 +68,7 @@ class MyOrdersPresenter(
             activeTickets.clear()
             activeTickets.addAll(tickets)
             historyTickets.clear()
+            historyPage = 0
             historyEndReached = false
             viewState.addTickets(tickets)
             viewState.showListTitles(listTitles())
@@ -114,9 +116,5 @@ class MyOrdersPresenter(
 
     fun onBackPressed() {
         router.exit()
-    }
-
-    companion object {
-        private const val HISTORY_PAGE_SIZE = 20
     }
 }
