@@ -209,6 +209,8 @@ public final class BackendStub {
             JsonArray methods = seed.getAsJsonArray("paymentMethods").deepCopy();
             cards.values().stream().filter(card -> card.get("active").getAsBoolean())
                     .forEach(card -> methods.add(obj("kind", "credit_card", "id", card.get("id"), "name", "Card", "details", card.get("details"))));
+            double balance = seed.getAsJsonObject("account").get("balance").getAsDouble();
+            if (balance < 0) methods.add(obj("kind", "debt", "id", null, "name", "Debt", "details", String.format("%.0f %s", -balance, city.get("currency").getAsString())));
             return methods;
         });
         on("POST", "cards", c -> {
@@ -222,10 +224,14 @@ public final class BackendStub {
         });
         on("DELETE", "cards/{n}", c -> { card(c.id(1)); cards.remove(c.id(1)); return null; });
         on("GET", "account", c -> seed.get("account"));
-        on("POST", "orders/{n}/pay-debt", c -> {
+        on("POST", "payment-methods/{n}/pay-debt", c -> {
             JsonObject account = seed.getAsJsonObject("account");
-            // The app pays from the method it names by id (OrderCreationMapPresenter, ReplenishmentSelectionPresenter).
-            if (orders.containsKey(c.id(1))) order(c, c.id(1)).addProperty("debtPaid", true);
+            // The debt is paid from the client's method named by id (OrderCreationMapPresenter, ReplenishmentSelectionPresenter).
+            boolean known = false;
+            for (JsonElement m : (JsonArray) routes.get("GET payment-methods").apply(c)) {
+                known |= !m.getAsJsonObject().get("id").isJsonNull() && m.getAsJsonObject().get("id").getAsLong() == c.id(1);
+            }
+            if (!known) throw new ApiError(NOT_FOUND, "No such payment method");
             account.addProperty("balance", Math.max(0, account.get("balance").getAsDouble()));
             return null;
         });
@@ -412,7 +418,9 @@ public final class BackendStub {
         });
         on("GET", "loyalty", c -> {
             JsonObject program = loyalty.get(c.user);
-            if (program == null && !"none".equals(city.get("lptype").getAsString())) throw new ApiError(NOT_IN_LOYALTY, "Not in the loyalty program");
+            String lptype = area(c).get("lptype").getAsString();
+            if (program == null && !"none".equals(lptype)) throw new ApiError(NOT_IN_LOYALTY, "Not in the loyalty program");
+            if (program != null) program.addProperty("lpType", lptype); // the program is the one of the client's service area
             return program != null ? program : obj("lpType", "none", "bonusBalance", 0, "bonusPoints", 0, "referralCode", JsonNull.INSTANCE,
                     "shareMessage", JsonNull.INSTANCE);
         });
@@ -422,8 +430,9 @@ public final class BackendStub {
                 throw new ApiError(NOT_IN_LOYALTY, "Unknown referral code");
             }
             String own = "REF" + c.user;
-            loyalty.put(c.user, obj("lpType", city.get("lptype").getAsString(), "bonusBalance", 0, "bonusPoints", 0,
-                    "referralCode", own, "shareMessage", seed.getAsJsonObject("loyalty").get("shareMessage").getAsString() + " " + own));
+            loyalty.put(c.user, obj("lpType", area(c).get("lptype").getAsString(), "bonusBalance", 0, "bonusPoints", 0,
+                    "referralCode", own, "shareMessage", seed.getAsJsonObject("loyalty").get("shareMessage").getAsString() + " " + own
+                            + " " + url() + "loyalty/join?code=" + own));
             return null;
         });
         on("GET", "bonuses", c -> {
@@ -480,7 +489,13 @@ public final class BackendStub {
             return null;
         });
         on("GET", "hitchhike/tickets/client", c -> mine(clientTickets, c, 0));
-        on("GET", "hitchhike/tickets/history", c -> mine(ticketHistory, c, c.q("offset") == null ? 0 : Integer.parseInt(c.q("offset"))));
+        on("GET", "hitchhike/tickets/history", c -> {
+            // The app pages by number: offset is the page (from 0) of 20 tickets; untilDate the id of the last ticket it has.
+            int page = c.q("offset") == null ? 0 : Integer.parseInt(c.q("offset"));
+            JsonArray list = new JsonArray();
+            mine(ticketHistory, c, page * 20).forEach(t -> { if (list.size() < 20) list.add(t); });
+            return list;
+        });
         on("GET", "hitchhike/tickets/driver", c -> {
             double[] at = c.q("lat") == null ? center() : new double[]{Double.parseDouble(c.q("lat")), Double.parseDouble(c.q("lng"))};
             double radius = c.q("radius") == null ? Double.MAX_VALUE : Double.parseDouble(c.q("radius"));
@@ -523,9 +538,11 @@ public final class BackendStub {
     // ---------------------------------------------------------------- service and orders
 
     private Object service(Call c) {
-        JsonObject city = seed.getAsJsonObject("city");
+        JsonObject city = area(c);
         JsonElement cityId = c.body.get("currentCityId");
-        if (cityId != null && !cityId.isJsonNull() && !cityId.getAsString().equals(city.get("id").getAsString())) {
+        boolean known = cityId == null || cityId.isJsonNull() || cityId.getAsString().equals(seed.getAsJsonObject("city").get("id").getAsString());
+        for (JsonElement a : seed.getAsJsonArray("areas")) known |= a.getAsJsonObject().get("id").equals(cityId);
+        if (!known) {
             throw new ApiError(SERVICE_UNAVAILABLE, "The service does not work in this city");
         }
         JsonArray tariffs = new JsonArray();
@@ -656,6 +673,20 @@ public final class BackendStub {
     }
 
     // ---------------------------------------------------------------- lookups
+
+    /** The service area at the client's location (X-Location): the seed's city, or an area of "areas" within its radius. */
+    private JsonObject area(Call c) {
+        JsonObject city = seed.getAsJsonObject("city");
+        for (JsonElement a : seed.getAsJsonArray("areas")) {
+            JsonObject area = a.getAsJsonObject();
+            if (c.location != null && km(c.location, latLng(area.getAsJsonObject("center"))) <= area.get("radiusKm").getAsDouble()) {
+                JsonObject merged = city.deepCopy();
+                area.entrySet().forEach(e -> merged.add(e.getKey(), e.getValue()));
+                return merged;
+            }
+        }
+        return city;
+    }
 
     private JsonObject order(Call c, long id) {
         JsonObject o = orders.get(id);
