@@ -7,6 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.gartebex.client.milleniumtashkent.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,13 +24,18 @@ class MenuTest {
 
     private fun drawer() = start.view<DrawerLayout>(R.id.activityMainDrawerLayout)
 
+    /** Nothing draws here, so the drawer's slide is run to its end as a drawn frame would. */
+    private fun drawerOpen() = drawer().run { computeScroll(); start.app.settle(1); isDrawerOpen(GravityCompat.START) }
+
     @Test
     fun menuIconOpensDrawerWhoseRowOpensItsScreen() {
         start.launch().login()
         start.toolbarIcon()
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer().getDrawerLockMode(GravityCompat.START))
+        assertTrue(drawerOpen())
         start.click(R.id.slidingMenuAboutAppView)
         assertEquals("AboutAppFragment", start.screen())
+        assertFalse(drawerOpen())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.gartebex.ui.main.slidingMenu
 
 import android.view.View
+import com.gartebex.ui.main.MainActivity
 import com.gartebex.ui.main.slidingMenu.SlidingMenuFragment.Companion.postAfterDelay
 import kotlin.jvm.internal.Lambda
 
@@ -9,6 +10,8 @@ import kotlin.jvm.internal.Lambda
  */
 class ViewClickHandler(private val index: Int, private val fragment: SlidingMenuFragment) : Lambda<Unit>(1), (View) -> Unit {
     override fun invoke(view: View) {
+        // Every row but the dispatcher's call back (7) opens a screen, so the drawer closes first.
+        if (index != 7) (fragment.activity as? MainActivity)?.handleBackPress()
         // Any index outside 0–9 throws NullPointerException at click time, not at binding.
         when (index) {
             // Actions for indexes 1–5 and 8 wait 130 ms. Presenter calls for 6, 7, 9 and 0 run at
