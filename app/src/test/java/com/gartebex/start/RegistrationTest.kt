@@ -4,7 +4,6 @@ import android.view.View
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.ui.main.agreement.AgreementFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -24,14 +23,10 @@ class RegistrationTest {
     fun stop() = start.stop()
 
     @Test
-    fun acceptingAgreementOpensPhoneLoginForTheSameReturnScreen() {
+    fun signUpGoesThroughTheAgreementToPhoneLogin() {
         start.launch()
-        // No screen of the app opens the agreement (its opener is missing): it is shown as its screen class would.
-        start.app.activity.supportFragmentManager.beginTransaction()
-            .replace(R.id.main_container, AgreementFragment().apply {
-                arguments = android.os.Bundle().apply { putString("isBackToScreenKey", "departureMapFragment") }
-            }).addToBackStack("agreementFragment").commit()
-        start.app.settle(2)
+        start.click(R.id.toolbarRequestRegistrationFrameLayout)
+        assertEquals("AgreementFragment", start.screen())
         assertTrue(start.texts().toString(), start.texts().any { start.app.activity.getString(R.string.privacy_policy) in it })
         start.click(R.id.agreementAcceptTextView)
         assertEquals("LoginFragment", start.screen())
@@ -42,7 +37,7 @@ class RegistrationTest {
     @Test
     fun phoneNumberRequestsCodeAndOpensCodeScreen() {
         start.launch()
-        start.click(R.id.toolbarRequestRegistrationFrameLayout)
+        start.signUp()
         assertEquals("LoginFragment", start.screen())
         // The first country of the backend's list is offered: its dial code beside the number.
         assertEquals("+998", start.view<android.widget.TextView>(R.id.loginCountryPhoneCodeEditText).text.toString())
@@ -56,7 +51,7 @@ class RegistrationTest {
     @Test
     fun tooShortNumberIsRefusedWithoutRequest() {
         start.launch()
-        start.click(R.id.toolbarRequestRegistrationFrameLayout)
+        start.signUp()
         start.type(R.id.loginPhoneNumberEditText, "9012")
         start.click(R.id.loginNextImageView)
         assertEquals("LoginFragment", start.screen())
@@ -69,7 +64,7 @@ class RegistrationTest {
         start.launch()
         val drawer = start.view<DrawerLayout>(R.id.activityMainDrawerLayout)
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(GravityCompat.START))
-        start.click(R.id.toolbarRequestRegistrationFrameLayout)
+        start.signUp()
         start.type(R.id.loginPhoneNumberEditText, "901234567")
         start.click(R.id.loginNextImageView)
         val code = start.backend.lastSmsCode()

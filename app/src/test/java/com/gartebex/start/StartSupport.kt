@@ -63,9 +63,15 @@ internal class Start {
         (0 until bar.childCount).map { bar.getChildAt(it) }.first { it is ImageButton }
     })
 
-    /** Home banner → phone → the code the backend sent: back on the home map as a registered user. */
-    fun login() = apply {
+    /** Home banner → the user agreement, accepted: the phone login. */
+    fun signUp() {
         click(R.id.toolbarRequestRegistrationFrameLayout)
+        click(R.id.agreementAcceptTextView)
+    }
+
+    /** Sign-up → phone → the code the backend sent: back on the home map as a registered user. */
+    fun login() = apply {
+        signUp()
         type(R.id.loginPhoneNumberEditText, "901234567")
         click(R.id.loginNextImageView)
         type(R.id.confirmRegistrationSMSCodePinview, backend.lastSmsCode())

@@ -15,6 +15,7 @@ import com.gartebex.models.ui.ShortOrderInfo
 import com.gartebex.models.ui.TicketData
 import com.gartebex.ui.main.aboutApp.AboutAppFragment
 import com.gartebex.ui.main.addressDetails.AddressDetailsEditFragment
+import com.gartebex.ui.main.agreement.AgreementFragment
 import com.gartebex.ui.main.bonuses.qrCodeGenerate.QrCodeGenerateFragment
 import com.gartebex.ui.main.bonuses.registration.BonusesRegistrationFragment
 import com.gartebex.ui.main.bonuses.typeBasic.BonusesTypeBasicFragment
@@ -187,6 +188,11 @@ class ProcessingDestinationAddressScreen(
         putLong("orderId", orderId)
         putParcelableArray("addresses", addresses.toTypedArray())
     }
+}
+
+class AgreementScreen(private val backScreenKey: String?) : SupportAppScreen() {
+    override fun getFragment(): Fragment =
+            AgreementFragment().withArguments { putString("isBackToScreenKey", backScreenKey) }
 }
 
 class LoginScreen(private val backScreenKey: String?) : SupportAppScreen() {

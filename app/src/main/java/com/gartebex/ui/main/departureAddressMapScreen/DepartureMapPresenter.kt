@@ -18,8 +18,8 @@ import com.gartebex.ui.common.map.MapPresenter
 import com.gartebex.ui.customView.PagingState
 import com.gartebex.ui.navigation.AddressDepartureScreen
 import com.gartebex.ui.navigation.AddressDestinationScreen
+import com.gartebex.ui.navigation.AgreementScreen
 import com.gartebex.ui.navigation.GeocodingScreenData
-import com.gartebex.ui.navigation.LoginScreen
 import com.gartebex.ui.navigation.OrderCreationScreen
 import com.gartebex.util.toHiveApiException
 import moxy.InjectViewState
@@ -173,7 +173,7 @@ class DepartureMapPresenter(
     }
 
     fun onRegistrationClick() {
-        router.navigateTo(LoginScreen(SCREEN_KEY))
+        router.navigateTo(AgreementScreen(SCREEN_KEY))
     }
 
     fun onMenuClick() {
