@@ -1,18 +1,23 @@
 package com.gartebex.start
 
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.gartebex.client.milleniumtashkent.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /** J5 user agreement, J6 log in by phone, J7 confirm the SMS code. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +51,21 @@ class RegistrationTest {
         assertEquals("ConfirmRegistrationFragment", start.screen())
         assertEquals("+998 (90) 123-45-67", start.view<android.widget.TextView>(R.id.confirmRegistrationTargetPhoneTextView).text.toString())
         assertTrue(start.backend.lastSmsCode() != null)
+    }
+
+    @Test
+    fun resendRowsShowWhenTheCountdownEnds() {
+        start.launch()
+        start.signUp()
+        start.type(R.id.loginPhoneNumberEditText, "901234567")
+        start.click(R.id.loginNextImageView)
+        val count = start.view<TextView>(R.id.confirmRegistrationRequestWaitCountTextView)
+        val sms = start.view<View>(R.id.confirmRegistrationRequestSMSTextView)
+        assertTrue(count.text.toString(), count.isShown && "00:5" in count.text)
+        assertFalse(sms.isShown)
+        shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.SECONDS)
+        assertTrue(sms.isShown && start.view<View>(R.id.confirmRegistrationRequestCallTextView).isShown)
+        assertFalse(count.text.toString(), count.isShown)
     }
 
     @Test

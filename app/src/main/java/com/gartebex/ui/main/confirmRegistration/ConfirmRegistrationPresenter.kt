@@ -48,7 +48,10 @@ class ConfirmRegistrationPresenter(
      * null starts the countdown without stored data. A number resumes from that many seconds.
      */
     private fun startCountdown(initialDelay: Int?) {
-        viewState.hideWaitCount()
+        // The resend rows wait for the end of the countdown.
+        viewState.showWaitCount()
+        viewState.hideSmsRequest()
+        viewState.hideCallRequest()
         with(ActionRunner(0)) {
             setData(initialDelay)
             calcRemainingSeconds { remSeconds ->
@@ -59,9 +62,9 @@ class ConfirmRegistrationPresenter(
             setCompletionHandler {
                 ActionRunner(5).cancel()
                 countdownSeconds = 60
-                viewState.showWaitCount()
-                viewState.hideSmsRequest()
-                viewState.hideCallRequest()
+                viewState.hideWaitCount()
+                viewState.showSmsRequest()
+                viewState.showCallRequest()
                 callRequested = false
             }
             start()
@@ -129,8 +132,6 @@ class ConfirmRegistrationPresenter(
         // callRequested lets a reopened screen show the call option again.
         if (!callRequested)  startCountdown(countdownSeconds)
         else startCountdown(null)
-        viewState.showSmsRequest()
-        viewState.showCallRequest()
         callRequested = true
     }
 
@@ -140,8 +141,6 @@ class ConfirmRegistrationPresenter(
             , EmptyAction
             , ErrorLoggingAction(this))
         startCountdown(null)
-        viewState.showSmsRequest()
-        viewState.showCallRequest()
     }
 
     fun setScreenData(confirmRegistrationScreenData: ConfirmRegistrationScreenData) {
