@@ -188,6 +188,8 @@ public final class BackendStub {
             long idQueue = ids.incrementAndGet();
             JsonObject reg = obj("phone", c.body.get("phone"));
             registrations.put(idQueue, reg);
+            JsonElement referral = c.body.get("referralCode");
+            if (referral != null && !referral.isJsonNull()) record("registration " + reg.get("phone").getAsString() + " referral " + referral.getAsString());
             sendCode(idQueue);
             return obj("id", new JsonPrimitive(idQueue), "key", JsonNull.INSTANCE);
         });

@@ -92,7 +92,7 @@ class PushTest {
     }
 
     @Test
-    fun invitationLinkKeepsReferralCode() {
+    fun invitationLinksReferralCodeGoesWithTheRegistration() {
         start.launch()
         val data = PendingDynamicLinkData::class.java.getDeclaredConstructor(Uri::class.java)
             .apply { isAccessible = true }.newInstance(Uri.parse("https://taxi.example/invite?referralCode=FRIEND7"))
@@ -101,5 +101,7 @@ class PushTest {
             .apply { isAccessible = true }.newInstance(start.app.activity) as OnSuccessListener<PendingDynamicLinkData?>
         listener.onSuccess(data)
         assertEquals("FRIEND7", start.prefs.getReferralCode())
+        start.login()
+        assertTrue(start.backend.recorded.toString(), "registration +998 (90) 123-45-67 referral FRIEND7" in start.backend.recorded)
     }
 }

@@ -1,4 +1,10 @@
 package com.gartebex.model.network
 
-/** [confirmationType] says how the code is sent ("sms", "call"). */
-data class RegistrationPhoneRequest(val confirmationType: String, val phone: String, val countryId: String?)
+import com.google.gson.annotations.SerializedName
+
+/**
+ * [confirmationType] says how the code is sent ("sms", "call"); [countryId] (the data source's name) is the referral
+ * code an invitation link left, null without one.
+ */
+data class RegistrationPhoneRequest(val confirmationType: String, val phone: String,
+                                    @SerializedName("referralCode") val countryId: String?)

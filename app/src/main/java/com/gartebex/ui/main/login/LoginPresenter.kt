@@ -59,7 +59,8 @@ class LoginPresenter(
             return
         }
         viewState.hideKeyboard()
-        subscribe(userRegistrationUseCase.saveAddressDetails(phoneNumber, "sms", null), {
+        // The referral code an invitation link left (ProfileRepository names it getAvatarPath).
+        subscribe(userRegistrationUseCase.saveAddressDetails(phoneNumber, "sms", profileUseCase.getAvatarPath()), {
             router.navigateTo(ConfirmRegistrationScreen(ConfirmRegistrationScreenData(phoneNumber, backToScreenKey)))
         }, {
             Timber.e(it)
