@@ -48,6 +48,40 @@ class AddressesTest {
         assertTrue(user.screen(), user.screen() in listOf("OrderCreationMapFragment", "GeocodingFragment"))
     }
 
+    /** J34 "Go here": the pickup is searched, then the order form goes from it to the saved address. */
+    @Test
+    fun savedAddressAsDestinationAsksPickupThenOpensOrdering() {
+        addAddress("Work")
+        user.row(R.id.myAddressRecyclerView)
+        user.tap(user.dialog().findViewById(R.id.dialogMyAddressActionDestinationTextView))
+        assertEquals("GeocodingFragment", user.screen())
+        user.type(R.id.geocodingAddressEditText, "Airport")
+        user.rowWith(R.id.geocodingRecyclerView, "Airport")
+        assertEquals("OrderCreationMapFragment", user.screen())
+        assertTrue(user.texts().toString(), user.texts().containsAll(listOf("Airport", "Chorsu Bazaar")))
+    }
+
+    /** J35: a save leaves one list; a new place keeps the saved fields and returns to the details. */
+    @Test
+    fun newPlaceKeepsTheSavedFields() {
+        addAddress("Work")
+        user.app.activity.onBackPressed()
+        user.app.settle(2)
+        assertEquals("DepartureMapFragment", user.screen())
+        user.click(R.id.slidingMenuClientAddressTextView)
+        user.row(R.id.myAddressRecyclerView)
+        user.tap(user.dialog().findViewById(R.id.dialogMyAddressActionEditTextView))
+        user.click(R.id.myAddressDetailsSearchImageView)
+        user.type(R.id.geocodingAddressEditText, "Airport")
+        user.rowWith(R.id.geocodingRecyclerView, "Airport")
+        assertEquals("MyAddressDetailsFragment", user.screen())
+        assertTrue(user.texts().toString(), user.texts().containsAll(listOf("Airport", "Work", "3")))
+        assertFalse(user.texts().toString(), "Chorsu Bazaar" in user.texts())
+        user.app.activity.onBackPressed()
+        user.app.settle(2)
+        assertEquals("MyAddressFragment", user.screen())
+    }
+
     @Test
     fun deletedAddressLeavesTheListForGood() {
         addAddress("Work")

@@ -149,10 +149,17 @@ class GeocodingPresenter(
                 DEPARTURE_KEY -> {
                     orderUseCase.setHomeAddress(address)
                     backTo(router, backKey)
+                    if (backKey == "myAddressFragment") router.navigateTo(OrderCreationScreen(backKey))
                 }
-                "myAddressGeocodingFragment" -> router.replaceScreen(
-                    MyAddressDetailsScreen(data.myAddress?.copy(details = address) ?: FavoriteAddress(0, "", address))
-                )
+                "myAddressGeocodingFragment" -> {
+                    // A saved address keeps its name, flat, entrance and comment; only its place changes.
+                    val myAddress = data.myAddress?.let { it.copy(details = address.copy(details = it.details.details)) }
+                        ?: FavoriteAddress(0, "", address)
+                    // Back to the list or the details that opened the search; the details take that screen's place.
+                    if (backKey == "myAddressDetailsFragment") router.backTo(MyAddressDetailsScreen(myAddress))
+                    else backTo(router, backKey)
+                    router.replaceScreen(MyAddressDetailsScreen(myAddress))
+                }
                 "processingAddressDestinationFragment", "historyItemDetailsFragment" -> {
                     orderRepository.saveAddress(address)
                     backTo(router, backKey)
