@@ -1,19 +1,23 @@
 package com.gartebex.start
 
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.ui.main.agreement.AgreementFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.TimeUnit
 
 /** J5 user agreement, J6 log in by phone, J7 confirm the SMS code. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,14 +28,10 @@ class RegistrationTest {
     fun stop() = start.stop()
 
     @Test
-    fun acceptingAgreementOpensPhoneLoginForTheSameReturnScreen() {
+    fun signUpGoesThroughTheAgreementToPhoneLogin() {
         start.launch()
-        // No screen of the app opens the agreement (its opener is missing): it is shown as its screen class would.
-        start.app.activity.supportFragmentManager.beginTransaction()
-            .replace(R.id.main_container, AgreementFragment().apply {
-                arguments = android.os.Bundle().apply { putString("isBackToScreenKey", "departureMapFragment") }
-            }).addToBackStack("agreementFragment").commit()
-        start.app.settle(2)
+        start.click(R.id.toolbarRequestRegistrationFrameLayout)
+        assertEquals("AgreementFragment", start.screen())
         assertTrue(start.texts().toString(), start.texts().any { start.app.activity.getString(R.string.privacy_policy) in it })
         start.click(R.id.agreementAcceptTextView)
         assertEquals("LoginFragment", start.screen())
@@ -42,7 +42,7 @@ class RegistrationTest {
     @Test
     fun phoneNumberRequestsCodeAndOpensCodeScreen() {
         start.launch()
-        start.click(R.id.toolbarRequestRegistrationFrameLayout)
+        start.signUp()
         assertEquals("LoginFragment", start.screen())
         // The first country of the backend's list is offered: its dial code beside the number.
         assertEquals("+998", start.view<android.widget.TextView>(R.id.loginCountryPhoneCodeEditText).text.toString())
@@ -54,9 +54,24 @@ class RegistrationTest {
     }
 
     @Test
+    fun resendRowsShowWhenTheCountdownEnds() {
+        start.launch()
+        start.signUp()
+        start.type(R.id.loginPhoneNumberEditText, "901234567")
+        start.click(R.id.loginNextImageView)
+        val count = start.view<TextView>(R.id.confirmRegistrationRequestWaitCountTextView)
+        val sms = start.view<View>(R.id.confirmRegistrationRequestSMSTextView)
+        assertTrue(count.text.toString(), count.isShown && "00:5" in count.text)
+        assertFalse(sms.isShown)
+        shadowOf(Looper.getMainLooper()).idleFor(60, TimeUnit.SECONDS)
+        assertTrue(sms.isShown && start.view<View>(R.id.confirmRegistrationRequestCallTextView).isShown)
+        assertFalse(count.text.toString(), count.isShown)
+    }
+
+    @Test
     fun tooShortNumberIsRefusedWithoutRequest() {
         start.launch()
-        start.click(R.id.toolbarRequestRegistrationFrameLayout)
+        start.signUp()
         start.type(R.id.loginPhoneNumberEditText, "9012")
         start.click(R.id.loginNextImageView)
         assertEquals("LoginFragment", start.screen())
@@ -69,7 +84,7 @@ class RegistrationTest {
         start.launch()
         val drawer = start.view<DrawerLayout>(R.id.activityMainDrawerLayout)
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(GravityCompat.START))
-        start.click(R.id.toolbarRequestRegistrationFrameLayout)
+        start.signUp()
         start.type(R.id.loginPhoneNumberEditText, "901234567")
         start.click(R.id.loginNextImageView)
         val code = start.backend.lastSmsCode()
