@@ -399,7 +399,7 @@ public final class BackendStub {
             }
             return list;
         });
-        on("GET", "orders/{n}/chat", c -> obj("path", "chat/" + order(c, c.id(1)).get("id").getAsLong()));
+        on("GET", "orders/{n}/chat", c -> obj("path", "/chat/" + order(c, c.id(1)).get("id").getAsLong()));
         on("GET", "chat/{n}", c -> "<html><body><h1>Chat of order " + c.id(1) + "</h1><p>Write to your driver here.</p></body></html>");
 
         // promo codes and loyalty

@@ -2,6 +2,8 @@ package com.gartebex.orders
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import com.gartebex.AppLauncher
 import com.gartebex.client.milleniumtashkent.R
@@ -118,12 +120,14 @@ class OrderTrackingTest {
         assertEquals("OrderProcessingFragment", app.visibleFragment())
     }
 
-    /** J28: the chat icon opens the order's chat. */
+    /** J28: the chat icon opens the order's chat page. */
     @Test
     fun openChat() {
-        orderWithDriver()
+        val id = orderWithDriver()
         app.click(R.id.orderStatusChatImageView)
         assertEquals("ChatFragment", app.visibleFragment())
+        val page = shadowOf(app.activity.findViewById<ViewGroup>(R.id.chatFragment).getChildAt(0) as WebView).lastLoadedUrl
+        assertTrue(page, "Chat of order $id" in URL(page).readText())
     }
 
     /** J27: the car's arrival opens the waiting screen; the client's answer reaches the backend and tracking returns. */
