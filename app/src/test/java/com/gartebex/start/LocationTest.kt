@@ -1,10 +1,7 @@
 package com.gartebex.start
 
 import android.Manifest
-import android.content.Context
-import android.content.pm.PackageManager
-import android.location.Location
-import android.location.LocationManager
+import com.gartebex.client.milleniumtashkent.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J2: location permission asked by the home map; once granted, the pin goes to the user's location. */
+/** J2: location permission asked by the home map; once granted, the pin goes to the user's location and locate-me follows the user. */
 @RunWith(RobolectricTestRunner::class)
 class LocationTest {
     private val start = Start()
@@ -24,22 +21,16 @@ class LocationTest {
     @Test
     fun grantedPermissionMovesPinToUserLocation() {
         start.launch()
-        val activity = start.app.activity
-        val asked = shadowOf(activity).lastRequestedPermission
+        val asked = shadowOf(start.app.activity).lastRequestedPermission
         assertEquals(1001, asked.requestCode)
         assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in asked.requestedPermissions)
-
-        val manager = activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
-        activity.onRequestPermissionsResult(1001, asked.requestedPermissions,
-            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
-        start.app.settle(1)
+        start.grantLocation()
         // The user stands at Amir Temur Square; the stand-in geocodes the pin there.
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 41.3111; longitude = 69.2797; time = System.currentTimeMillis(); accuracy = 5f
-        })
-        start.app.settle(4)
+        start.moveTo(41.3111, 69.2797)
         assertTrue(start.texts().toString(), "Amir Temur Square" in start.texts())
+        // The user walks to the TV Tower; locate-me brings the pin back to the user.
+        start.moveTo(41.3456, 69.2850)
+        start.click(R.id.viewLocateMe, 4)
+        assertTrue(start.texts().toString(), "TV Tower" in start.texts())
     }
 }

@@ -47,14 +47,17 @@ class PushTest {
         assertEquals("OrderCompletionFragment", start.screen())
     }
 
-    /** J54: a push about the order reloads the open order screen at once, without waiting for its poll. */
+    /** J54, J29: a push about the order reloads the open order screen at once, without waiting for its poll; a chat push slides the banner in. */
     @Test
     fun pushReloadsTheOpenOrder() {
-        val id = start.launch().order()
+        val id = start.launch().grantLocation().order()
         start.backend.driver(id, 2)
         deliver("com.google.firebase.MESSAGING_EVENT", "kind" to "order-assigned", "orderId" to id.toString())
         start.app.settle(1)
         assertEquals("OrderProcessingFragment", start.screen())
+        deliver("com.google.firebase.MESSAGING_EVENT", "kind" to "chat-join-request", "orderId" to id.toString(), "location" to "41.31,69.28")
+        start.app.settle(2)
+        assertTrue(start.texts().toString(), "New message in the order chat" in start.texts())
         start.backend.driver(id, 3) // the tracking screen's next poll is 5 s away
         deliver("com.google.firebase.MESSAGING_EVENT", "kind" to "order-arrived", "orderId" to id.toString())
         start.app.settle(1)

@@ -1,6 +1,10 @@
 package com.gartebex.start
 
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
@@ -11,6 +15,7 @@ import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.countries.DebounceHelper
 import com.gartebex.ui.main.MainActivity
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
@@ -76,6 +81,25 @@ internal class Start {
         click(R.id.departureMapFragmentAcceptImageView)
         click(R.id.fragmentOrderCreationButtonLinearLayout)
         return backend.orderIds().last()
+    }
+
+    /** Answers the launch's location request: both permissions granted with the GPS on. */
+    fun grantLocation() = apply {
+        val asked = shadowOf(app.activity).lastRequestedPermission
+        shadowOf(app.activity.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(app.activity.application).grantPermissions(*asked.requestedPermissions)
+        app.activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        app.settle(1)
+    }
+
+    /** The GPS reports the user at [lat], [lng]; the app takes a fix every 5 s. */
+    fun moveTo(lat: Double, lng: Double) {
+        shadowOf(app.activity.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lng; time = System.currentTimeMillis(); accuracy = 5f
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+        app.settle(5)
     }
 
     fun stop() = app.stop()

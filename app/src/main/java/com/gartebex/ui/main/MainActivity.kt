@@ -157,6 +157,8 @@ class MainActivity : BaseActivity(), MainView, GestureListenerFactory.Navigation
         }
         // Request code 1 is handled in onActivityResult
         LocationServices.getSettingsClient(this).checkLocationSettings(builder.build())
+                // Settings already met (location on) start the updates at once.
+                .addOnSuccessListener { presenter.startLocationUpdates() }
                 .addOnFailureListener(LocationSettingsFailureListener(this, 1))
     }
 

@@ -149,8 +149,10 @@ class DataRepositoryImpl(
         return appStateDataSourceImpl.timestamp
     }
 
+    /** The location-tracking flag is on while tracking runs with the permission granted and GPS on. */
     override fun startTracking() {
         locationDataSource.startTracking()
+        setLocationTracking(hasLocationPermissions() && isGpsEnabled())
     }
 
     override fun getLastLocation(): Location? {
@@ -159,6 +161,7 @@ class DataRepositoryImpl(
 
     override fun stopTracking() {
         locationDataSource.stopTracking()
+        setLocationTracking(false)
     }
 
     /**

@@ -75,8 +75,8 @@ class OrderCreationMapPresenter(
         if (appFlagsStore.isLocationEnabled()) viewState.enableLocateMe() else viewState.dimLocateMe()
     }
 
+    /** Tracking runs on for the order's screens after this one; MainActivity stops it in onStop. */
     fun onScreenPaused() {
-        locationUseCase.stopTracking()
     }
 
     /** Shows what the session holds; */
