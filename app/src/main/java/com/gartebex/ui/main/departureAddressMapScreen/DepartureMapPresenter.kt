@@ -1,7 +1,11 @@
 package com.gartebex.ui.main.departureAddressMapScreen
 
+import android.graphics.Color
+import android.location.Location
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.domain.RxBusCommon
+import com.gartebex.domain.model.MapMarker
+import com.gartebex.domain.model.PickupPointBubble
 import com.gartebex.domain.repository.EstimationRepository
 import com.gartebex.domain.repository.MyAddressesUseCase
 import com.gartebex.domain.repository.NearestDriversRepository
@@ -9,7 +13,9 @@ import com.gartebex.domain.repository.OrderRepository
 import com.gartebex.domain.repository.ProfileRepository
 import com.gartebex.domain.repository.ServiceUseCase
 import com.gartebex.domain.repository.UserSessionStore
+import com.gartebex.models.AddressMappers
 import com.gartebex.models.ui.Address2
+import com.gartebex.models.ui.ClientAddress
 import com.gartebex.models.ui.FavoriteAddress
 import com.gartebex.models.ui.LocationEvent
 import com.gartebex.repository.impl.AppFlagsStore
@@ -46,6 +52,12 @@ class DepartureMapPresenter(
     /** True from the first camera move until the address of the new centre arrives. */
     private var isMapMoving = false
     private var footerHeight = 0f
+    /** The pickup this screen put in the session; another one there was picked elsewhere (the address search). */
+    private var shownPickup: ClientAddress? = null
+    /** Where a pickup picked elsewhere lies: the map goes there and keeps its name while centred on it. */
+    private var pickedLocation: Location? = null
+    /** Pickup points drawn on the map, by marker id. */
+    private val pickupPoints = mutableMapOf<Long, PickupPointBubble>()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -62,6 +74,16 @@ class DepartureMapPresenter(
             Timber.e(it)
             viewState.setFavoriteAddresses(null)
         })
+        val pickup = orderUseCase.getWorkAddress()
+        if (shownPickup == null || pickup == null || pickup === shownPickup) return
+        shownPickup = pickup
+        viewState.setAddressName(pickup.address.name)
+        pickedLocation = pickup.address.position?.let { AddressMappers.toLocation(it) }?.also { viewState.showLocation(it) }
+    }
+
+    /** A new map view centres on a pickup picked elsewhere, else on the user's location. */
+    override fun refresh() {
+        pickedLocation?.let { viewState.showLocation(it) } ?: super.refresh()
     }
 
     fun isDrawerLockRequired(): Boolean = !profileUseCase.isAvatarSet()
@@ -104,10 +126,16 @@ class DepartureMapPresenter(
             viewState.updatePinState(PagingState.ErrorState)
             return
         }
-        orderUseCase.setDefaultAddress(address)
-        viewState.setAddressName(address.name)
+        val isAtPicked = pickedLocation?.let { picked -> centerLocation?.let { it.distanceTo(picked) <= PICKED_RADIUS } } == true
+        if (!isAtPicked) {
+            pickedLocation = null
+            orderUseCase.setDefaultAddress(address)
+            shownPickup = orderUseCase.getWorkAddress()
+        }
+        viewState.setAddressName(shownPickup?.address?.name ?: address.name)
         viewState.showAcceptButton()
         loadDrivers()
+        loadPickupPoints()
     }
 
     override fun errorReceived(throwable: Throwable) {
@@ -128,7 +156,8 @@ class DepartureMapPresenter(
         val tariffId = serviceUseCase.serviceOptions?.firstOrNull()?.id
         subscribe(nearestDriversUseCase.getNearestDrivers(tariffId), { drivers ->
             viewState.updateDriverMarkers(drivers)
-            viewState.showDriverMarkers()
+            // The map views' moveDriverMarker makes a car visible; their showDriverMarker hides it.
+            viewState.moveDriverMarkers()
         }, { Timber.e(it) })
         if (tariffId == null) {
             viewState.updatePinState(PagingState.RefreshingState)
@@ -142,6 +171,26 @@ class DepartureMapPresenter(
             viewState.updatePinState(PagingState.RefreshingState)
         })
     }
+
+    /** The pickup points of the visible area: a marker and a bubble naming it; a tap moves the map there. */
+    private fun loadPickupPoints() {
+        subscribe(myAddressesUseCase.getPickupPoints(visibleBounds ?: return), { points ->
+            points.forEach { point ->
+                val marker = MapMarker(point.info?.markerId ?: return@forEach, point.address.address.position,
+                    R.drawable.ic_pickup_point, Color.BLACK)
+                val bubble = PickupPointBubble(marker, point.info)
+                viewState.showMarker(marker)
+                if (pickupPoints.put(marker.id, bubble) == null) viewState.updatePickupBubble(bubble)
+                viewState.showPickupBubble(bubble)
+            }
+        }, { Timber.e(it) })
+    }
+
+    override fun onMarkerClick(markerId: String) {
+        pickupPoints[markerId.toLongOrNull()]?.let { viewState.showPickupPointMarker(it.pickupPoint) }
+    }
+
+    override fun onBubbleClick(markerId: String) = onMarkerClick(markerId)
 
     fun onCurrentLocationClick() {
         if (appFlagsStore.isLocationEnabled()) {
@@ -187,5 +236,7 @@ class DepartureMapPresenter(
     companion object {
         const val SCREEN_KEY = "departureMapFragment"
         private const val SERVICE_NOT_SUPPORTED = -41308
+        /** Metres from a pickup picked elsewhere within which the map's centre is taken as that pickup. */
+        private const val PICKED_RADIUS = 50f
     }
 }
