@@ -3,11 +3,15 @@ package com.gartebex.creation
 import android.widget.TextView
 import com.gartebex.AppLauncher
 import com.gartebex.client.milleniumtashkent.R
+import com.gartebex.ui.common.map.OsmMapFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.osmdroid.util.GeoPoint
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
 import org.robolectric.RobolectricTestRunner
 
 /** J8 pickup on the home map, J11 the order form and its sending, J9 address search, J10 pointing on the map. */
@@ -20,10 +24,37 @@ class OrderFormTest {
         runCatching { app.stop() }
     }
 
+    private fun homeMap(): MapView = (app.activity.supportFragmentManager.findFragmentById(R.id.main_container)!!
+        .childFragmentManager.findFragmentById(R.id.fragmentBaseMapLayoutMapContainer) as OsmMapFragment).requireView().findViewById(R.id.osmMapView)
+
+    /** The ids of the markers the home map shows (a hidden one has alpha 0). */
+    private fun shownMarkers() = homeMap().overlays.filterIsInstance<Marker>().filter { it.alpha > 0f }.map { it.id }
+
+    /** J9 from the home screen's "Change": the pickup found stays, the map moves there, the order form gets it. */
+    @Test
+    fun pickupSearchedFromHomeIsKeptAndTheMapMovesThere() {
+        app.launch()
+        app.click(R.id.departureMapFragmentChangeAddressTextView)
+        assertEquals("GeocodingFragment", app.visibleFragment())
+        app.type(R.id.geocodingAddressEditText, "temur", 3)
+        app.clickRow(R.id.geocodingRecyclerView, "Amir Temur Square", seconds = 4)
+        assertEquals("DepartureMapFragment", app.visibleFragment())
+        assertTrue(app.texts().toString(), "Amir Temur Square" in app.texts() && "Navoi Street 10" !in app.texts())
+        assertEquals(41.3111, homeMap().mapCenter.latitude, 0.003)
+        app.click(R.id.departureMapFragmentAcceptImageView)
+        assertTrue(app.texts().toString(), "Amir Temur Square" in app.texts())
+    }
+
+    /** J8: the cars near the pickup show and, as the map settles, the pickup points of the visible area; the pickup is sent. */
     @Test
     fun pickupAcceptedOnHomeMapIsSentAsOrder() {
         app.launch()
         assertTrue(app.texts().toString(), "Navoi Street 10" in app.texts())
+        assertTrue(shownMarkers().toString(), shownMarkers().containsAll(listOf("301", "302")))
+        // Dragged onto the Railway Station: its pickup point shows, a marker and a bubble.
+        homeMap().controller.setCenter(GeoPoint(41.2920, 69.2870))
+        app.settle(4)
+        assertEquals(shownMarkers().toString(), 2, shownMarkers().count { it == "201" })
         app.click(R.id.departureMapFragmentAcceptImageView)
         assertEquals("OrderCreationMapFragment", app.visibleFragment())
         // Without a destination each tariff costs its base price.
@@ -31,7 +62,7 @@ class OrderFormTest {
         app.click(R.id.fragmentOrderCreationButtonLinearLayout, 4)
         assertEquals(1, app.backend.orderIds().size)
         val order = app.storedOrder()
-        assertEquals("Navoi Street 10", order["route"].asJsonArray[0].asJsonObject["address"].asJsonObject["name"].asString)
+        assertEquals("Railway Station", order["route"].asJsonArray[0].asJsonObject["address"].asJsonObject["name"].asString)
         assertEquals(1, order["tariffId"].asInt)
         assertEquals(1, order["status"].asInt)
     }
@@ -47,6 +78,7 @@ class OrderFormTest {
         assertTrue(warning.isShown && warning.text.isNotBlank())
     }
 
+    /** J9 destination, J11 its price and route; once sent, the draft starts empty for the next order. */
     @Test
     fun searchedDestinationGoesIntoTheFormAndItsPrice() {
         app.launch()
@@ -57,11 +89,20 @@ class OrderFormTest {
         assertEquals("OrderCreationMapFragment", app.visibleFragment())
         // 3.8 km: base + km price of each tariff, rounded to 100.
         val texts = app.texts()
-        assertTrue(texts.toString(), texts.containsAll(listOf("Chorsu Bazaar", "from 10800 UZS", "from 15700 UZS", "from 21600 UZS")))
+        // The first estimation draws the route too.
+        assertTrue(texts.toString(), texts.containsAll(listOf("Chorsu Bazaar", "from 10800 UZS", "from 15700 UZS", "from 21600 UZS", "Route: 3.8 km")))
         app.click(R.id.fragmentOrderCreationButtonLinearLayout, 4)
         val order = app.storedOrder()
         assertEquals("Chorsu Bazaar", order["route"].asJsonArray[1].asJsonObject["address"].asJsonObject["name"].asString)
         assertEquals(10800.0, order["cost"].asDouble, 0.0)
+        // The next order, from the orders list's "+": its form holds only its own destination.
+        repeat(2) { app.activity.onBackPressed(); app.settle(3) }
+        app.click(R.id.ordersListAddOrderImageView, 4)
+        repeat(10) { if (app.visibleFragment() != "DepartureMapFragment") app.settle(1) }
+        app.click(R.id.departureMapFragmentChooseAddressRelativeLayout)
+        app.type(R.id.geocodingAddressEditText, "Airport", 3)
+        app.clickRow(R.id.geocodingRecyclerView, "Airport", seconds = 4)
+        assertTrue(app.texts().toString(), "Airport" in app.texts() && "Chorsu Bazaar" !in app.texts())
     }
 
     @Test

@@ -5,6 +5,7 @@ import com.gartebex.models.ui.EstimationModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import timber.log.Timber
 
 /** Loads the price and arrival estimates of the tariffs a TariffRecycler shows. */
@@ -12,6 +13,8 @@ class TariffPresenter(private val estimationUseCase: EstimationRepository) {
 
     private var view: TariffRecycler? = null
     private val disposables = CompositeDisposable()
+    /** Each estimation loaded, for the screen that draws its route. */
+    val estimations: PublishSubject<EstimationModel> = PublishSubject.create()
 
     fun attachView(view: TariffRecycler) {
         this.view = view
@@ -38,5 +41,6 @@ class TariffPresenter(private val estimationUseCase: EstimationRepository) {
 
     private fun onEstimationsLoaded(estimation: EstimationModel) {
         view?.showEstimations(estimation)
+        estimations.onNext(estimation)
     }
 }

@@ -139,6 +139,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationView, OrderCreatio
 
         requireView().findViewById<TariffRecycler>(R.id.fragmentOrderCreationTariffsRecyclerView).apply {
             setPresenter(tariffPresenter)
+            createPresenter().observeEstimations(tariffPresenter.estimations)
             setSelectionListener(OrderCreationTariffListener(this@OrderCreationMapFragment))
             setPositionListener(OrderCreationTariffPositionListener(this@OrderCreationMapFragment))
         }

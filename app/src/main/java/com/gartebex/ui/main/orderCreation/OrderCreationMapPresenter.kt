@@ -32,6 +32,7 @@ import com.gartebex.ui.navigation.PaymentSelectionScreen
 import com.gartebex.ui.navigation.RangeOptionsScreen
 import com.gartebex.ui.navigation.Screens
 import com.gartebex.ui.navigation.TimePickerScreen
+import io.reactivex.rxjava3.core.Observable
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import timber.log.Timber
@@ -56,6 +57,7 @@ class OrderCreationMapPresenter(
     private var mapPadding = 0f
     private var tariffIndex = 0
     private var estimation: EstimationModel? = null
+    private var estimationSource: Observable<EstimationModel>? = null
     private var bonuses: Bonuses? = null
     /** The bonus sheet is offered once per order form, before the first send. */
     private var isBonusPaymentOffered = false
@@ -135,6 +137,13 @@ class OrderCreationMapPresenter(
         )
     }
 
+    /** Each estimation of the tariff list draws the route; subscribed once per source. */
+    fun observeEstimations(estimations: Observable<EstimationModel>) {
+        if (estimations === estimationSource) return
+        estimationSource = estimations
+        subscribe(estimations, PresenterEstimateHandler(this), LogErrorAction)
+    }
+
     fun onBonusesReceived(bonuses: Bonuses) {
         this.bonuses = bonuses
     }
@@ -142,7 +151,7 @@ class OrderCreationMapPresenter(
     fun onEstimationReceived(estimation: EstimationModel) {
         this.estimation = estimation
         val route = estimation.route
-        if (route.isEmpty()) {
+        if (route.size < 2) {
             viewState.hideRouteInfo()
             return
         }
@@ -192,6 +201,8 @@ class OrderCreationMapPresenter(
             return
         }
         subscribe(orderUseCase.getUserIdObservable(), { orderId ->
+            // The order is made: the next order form starts without this one's destinations.
+            orderUseCase.clearTariff()
             router.newRootChain(OrdersListScreen(), OrderProcessingScreen(orderId))
         }, { error ->
             Timber.e(error)
