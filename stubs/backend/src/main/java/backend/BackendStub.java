@@ -324,7 +324,9 @@ public final class BackendStub {
         on("GET", "orders/{n}/finished", c -> {
             JsonObject o = order(c, c.id(1));
             double sum = o.get("total").isJsonNull() ? o.get("cost").getAsDouble() : o.get("total").getAsDouble();
-            return obj("sum", sum, "bonuses", Math.round(sum * seed.getAsJsonObject("loyalty").get("bonusRate").getAsDouble()));
+            // The bonuses the order was paid with (the app shows them as paid with bonuses).
+            JsonElement used = o.get("usedBonuses");
+            return obj("sum", sum, "bonuses", used == null || used.isJsonNull() ? 0 : used.getAsDouble());
         });
         on("DELETE", "orders/{n}", c -> {
             JsonObject o = order(c, c.id(1));
@@ -647,7 +649,9 @@ public final class BackendStub {
     private JsonObject shortOrder(JsonObject o) {
         JsonArray route = new JsonArray();
         for (JsonElement stop : o.getAsJsonArray("route")) route.add(stop.getAsJsonObject().getAsJsonObject("address").get("name"));
-        return obj("id", o.get("id"), "stateId", o.get("status"), "route", route, "orderTime", o.get("orderTime"), "car", o.get("car"));
+        // A pre-order carries the time the app asked for; another order its creation time only once finished (the history's date).
+        JsonElement time = !o.get("preOrderTime").isJsonNull() ? o.get("preOrderTime") : finished(o) ? o.get("orderTime") : JsonNull.INSTANCE;
+        return obj("id", o.get("id"), "stateId", o.get("status"), "route", route, "orderTime", time, "car", o.get("car"));
     }
 
     private static boolean finished(JsonObject o) {

@@ -3,6 +3,7 @@ package com.gartebex.account
 import com.gartebex.client.milleniumtashkent.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,8 @@ class HistoryTest {
         openHistoryWithFinishedOrder()
         user.row(R.id.fragmentHistoryRecyclerView)
         assertEquals("HistoryDetailsFragment", user.screen())
+        // A cash ride that used no bonuses: its check has no bonus rows.
+        assertFalse(user.texts().toString(), "PAID WITH BONUSES" in user.texts())
         user.click(R.id.historyDetailsReversRouteTextView)
         assertEquals("OrderCreationMapFragment", user.screen())
         val texts = user.texts()

@@ -1,9 +1,11 @@
 package com.gartebex.common
 
+import android.view.View
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import com.gartebex.AppLauncher
 import com.gartebex.client.milleniumtashkent.R
+import com.gartebex.countries.DebounceHelper
 import com.gartebex.map.MapsFragment
 import com.gartebex.ui.common.map.GoogleMapFragment
 import com.gartebex.ui.main.testMap.TestMapFragment
@@ -43,6 +45,13 @@ class CommonScreensTest {
         assertTrue(map.toString(), map is GoogleMapFragment)
         // The address under the pin comes from the Google map's camera centre, geocoded by the backend.
         assertTrue(app.texts().toString(), "Navoi Street 10" in app.texts())
+        // The order is sent: the maps of the home screen and the order form are left behind.
+        for (id in listOf(R.id.departureMapFragmentAcceptImageView, R.id.fragmentOrderCreationButtonLinearLayout)) {
+            DebounceHelper.reset()
+            app.activity.findViewById<View>(id).performClick()
+            app.settle(4)
+        }
+        assertEquals("OrderProlongationFragment", app.visibleFragment())
     }
 
     @Test

@@ -50,6 +50,15 @@ class OrderTrackingTest {
         assertEquals("OrderProcessingFragment", app.visibleFragment())
     }
 
+    /** J19: an order whose car is still searched for is listed as such, not as a pre-order. */
+    @Test
+    fun searchingOrderIsListedAsLookingForACar() {
+        app.orderFromHome()
+        repeat(2) { app.activity.onBackPressed(); app.settle(3) }
+        assertEquals("OrdersListFragment", app.visibleFragment())
+        assertTrue(app.texts().toString(), "Looking for a car" in app.texts() && "Car time assigned" !in app.texts())
+    }
+
     /** J23: once the search is prolonged the fixed-price offer opens; each plus raises the offer by the order's step. */
     @Test
     fun offerHigherPrice() {

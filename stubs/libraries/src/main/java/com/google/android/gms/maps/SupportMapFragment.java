@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A fragment showing a GoogleMap; the map is handed to the callbacks on the main thread once its view exists. */
+/** A fragment showing a GoogleMap; the map is handed to the callbacks on the main thread once its view exists, while it is attached. */
 public class SupportMapFragment extends Fragment {
     private final List<OnMapReadyCallback> pending = new ArrayList<>();
     private MapSurfaceView mapView;
@@ -54,6 +54,9 @@ public class SupportMapFragment extends Fragment {
 
     private void deliver(OnMapReadyCallback callback) {
         GoogleMap map = mapView.map;
-        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+        // As the real one, it calls back only while the fragment is attached.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (isAdded()) callback.onMapReady(map);
+        });
     }
 }
