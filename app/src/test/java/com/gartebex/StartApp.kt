@@ -13,6 +13,8 @@ class StartApp {
     @Test
     fun start() {
         val app = AppLauncher().launch()
+        // The pin holds the nearest car's time back for 700 ms of real time after its load.
+        app.settle(2)
         val png = File("target/first-screen.png").absoluteFile
         app.savePng(png)
         println("Screen: " + app.visibleFragment())
