@@ -32,7 +32,7 @@ class RegistrationTest {
         start.launch()
         start.click(R.id.toolbarRequestRegistrationFrameLayout)
         assertEquals("AgreementFragment", start.screen())
-        assertTrue(start.texts().toString(), start.texts().any { start.app.activity.getString(R.string.privacy_policy) in it })
+        assertTrue(start.texts().toString(), start.texts().any { "accept the user agreement and the privacy policy" in it })
         start.click(R.id.agreementAcceptTextView)
         assertEquals("LoginFragment", start.screen())
         val login = start.app.activity.supportFragmentManager.findFragmentById(R.id.main_container)!!
