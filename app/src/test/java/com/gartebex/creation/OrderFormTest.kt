@@ -1,5 +1,8 @@
 package com.gartebex.creation
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
 import android.widget.TextView
 import com.gartebex.AppLauncher
 import com.gartebex.client.milleniumtashkent.R
@@ -13,6 +16,7 @@ import org.osmdroid.util.GeoPoint
 import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** J8 pickup on the home map, J11 the order form and its sending, J9 address search, J10 pointing on the map. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,16 +49,22 @@ class OrderFormTest {
         assertTrue(app.texts().toString(), "Amir Temur Square" in app.texts())
     }
 
-    /** J8: the cars near the pickup show and, as the map settles, the pickup points of the visible area; the pickup is sent. */
+    /** J8: the cars near the pickup show and, as the map settles, the pickup points of the visible area; a tapped one is sent. */
     @Test
     fun pickupAcceptedOnHomeMapIsSentAsOrder() {
         app.launch()
         assertTrue(app.texts().toString(), "Navoi Street 10" in app.texts())
         assertTrue(shownMarkers().toString(), shownMarkers().containsAll(listOf("301", "302")))
         // Dragged onto the Railway Station: its pickup point shows, a marker and a bubble.
-        homeMap().controller.setCenter(GeoPoint(41.2920, 69.2870))
+        homeMap().controller.setCenter(GeoPoint(41.2935, 69.2880))
         app.settle(4)
         assertEquals(shownMarkers().toString(), 2, shownMarkers().count { it == "201" })
+        // A tap on its marker moves the map onto the point, which becomes the pickup under its own name.
+        homeMap().draw(Canvas(Bitmap.createBitmap(homeMap().width, homeMap().height, Bitmap.Config.ARGB_8888)))
+        val at = homeMap().projection.toPixels(GeoPoint(41.2920, 69.2870), null)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { homeMap().dispatchTouchEvent(MotionEvent.obtain(0, 0, it, at.x.toFloat(), at.y.toFloat(), 0)) }
+        app.settle(4)
+        assertTrue(app.texts().toString(), "Railway Station, main entrance" in app.texts())
         app.click(R.id.departureMapFragmentAcceptImageView)
         assertEquals("OrderCreationMapFragment", app.visibleFragment())
         // Without a destination each tariff costs its base price.
@@ -62,7 +72,7 @@ class OrderFormTest {
         app.click(R.id.fragmentOrderCreationButtonLinearLayout, 4)
         assertEquals(1, app.backend.orderIds().size)
         val order = app.storedOrder()
-        assertEquals("Railway Station", order["route"].asJsonArray[0].asJsonObject["address"].asJsonObject["name"].asString)
+        assertEquals("Railway Station, main entrance", order["route"].asJsonArray[0].asJsonObject["address"].asJsonObject["name"].asString)
         assertEquals(1, order["tariffId"].asInt)
         assertEquals(1, order["status"].asInt)
     }
@@ -78,8 +88,9 @@ class OrderFormTest {
         assertTrue(warning.isShown && warning.text.isNotBlank())
     }
 
-    /** J9 destination, J11 its price and route; once sent, the draft starts empty for the next order. */
+    /** J9 destination, J11 its price and route (on a phone's screen); once sent, the draft starts empty for the next order. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp-xhdpi")
     fun searchedDestinationGoesIntoTheFormAndItsPrice() {
         app.launch()
         app.click(R.id.departureMapFragmentChooseAddressRelativeLayout)
@@ -91,6 +102,9 @@ class OrderFormTest {
         val texts = app.texts()
         // The first estimation draws the route too.
         assertTrue(texts.toString(), texts.containsAll(listOf("Chorsu Bazaar", "from 10800 UZS", "from 15700 UZS", "from 21600 UZS", "Route: 3.8 km")))
+        // The first form of the session shows the whole route: the pickup and the destination are in view.
+        val shown = homeMap().boundingBox
+        assertTrue(shown.toString(), shown.contains(41.3005, 69.2668) && shown.contains(41.3262, 69.2360))
         app.click(R.id.fragmentOrderCreationButtonLinearLayout, 4)
         val order = app.storedOrder()
         assertEquals("Chorsu Bazaar", order["route"].asJsonArray[1].asJsonObject["address"].asJsonObject["name"].asString)

@@ -15,6 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.osmdroid.views.MapView
+import org.osmdroid.views.overlay.Marker
+import org.osmdroid.views.overlay.Polyline
 import org.robolectric.Shadows.shadowOf
 import per.wsj.library.AndRatingBar
 import java.net.URL
@@ -45,6 +48,10 @@ class OrderTrackingTest {
         assertEquals("OrderProcessingFragment", app.visibleFragment())
         val plate = app.backendOrder(id)["car"].asJsonObject["regNum"].asString
         assertTrue(app.texts().toString(), app.texts().any { plate in it })
+        // The map draws the order's route line and a marker at each of its stops.
+        val map = app.activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.requireView().findViewById<MapView>(R.id.osmMapView)
+        assertTrue(map.overlays.toString(), map.overlays.any { it is Polyline && it.actualPoints.size > 1 })
+        assertTrue(map.overlays.filterIsInstance<Marker>().map { it.id }.containsAll(listOf("0", "1")))
         app.activity.onBackPressed()
         app.settle(3)
         assertEquals("OrdersListFragment", app.visibleFragment())

@@ -1,6 +1,7 @@
 package com.gartebex.ui.common.map
 
 import android.location.Location
+import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.domain.MapCustomization
 import com.gartebex.domain.RxBusCommon
 import com.gartebex.domain.model.DriverMarker
@@ -58,6 +59,8 @@ abstract class MapPresenter<V : MapContractView>(
     protected fun applyMapCustomizing(mapCustomizing: MapCustomization) {
         viewState.resetMap()
         viewState.setMarkersVisible(mapCustomizing.visible)
+        mapCustomizing.route?.let { viewState.showPositions(it, ROUTE_WIDTH) }
+        mapCustomizing.order.forEachIndexed { index, stop -> viewState.showMarker(MapMarker(index.toLong(), stop, R.drawable.ic_route_point)) }
         mapCustomizing.mapMarkers.forEach { viewState.showMarker(it) }
         mapCustomizing.route?.let { viewState.showDriversRoute(it, ROUTE_WIDTH) }
     }

@@ -58,6 +58,8 @@ class DepartureMapPresenter(
     private var pickedLocation: Location? = null
     /** Pickup points drawn on the map, by marker id. */
     private val pickupPoints = mutableMapOf<Long, PickupPointBubble>()
+    /** Their addresses, tied to the point: a tapped one becomes the session's pickup. */
+    private val pickupAddresses = mutableMapOf<Long, ClientAddress>()
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -179,6 +181,7 @@ class DepartureMapPresenter(
                 val marker = MapMarker(point.info?.markerId ?: return@forEach, point.address.address.position,
                     R.drawable.ic_pickup_point, Color.BLACK)
                 val bubble = PickupPointBubble(marker, point.info)
+                pickupAddresses[marker.id] = point.address
                 viewState.showMarker(marker)
                 if (pickupPoints.put(marker.id, bubble) == null) viewState.updatePickupBubble(bubble)
                 viewState.showPickupBubble(bubble)
@@ -191,6 +194,14 @@ class DepartureMapPresenter(
     }
 
     override fun onBubbleClick(markerId: String) = onMarkerClick(markerId)
+
+    /** The map goes onto the point: it is the pickup, and keeps its name while the map is centred there. */
+    override fun mapMovedToPickupMarker(marker: MapMarker) {
+        val pickup = pickupAddresses[marker.id] ?: return
+        orderUseCase.setHomeAddress(pickup)
+        shownPickup = pickup
+        pickedLocation = pickup.address.position?.let { AddressMappers.toLocation(it) }
+    }
 
     fun onCurrentLocationClick() {
         if (appFlagsStore.isLocationEnabled()) {

@@ -172,6 +172,11 @@ class OrderCreationMapPresenter(
         mapPadding = padding
     }
 
+    /** A map laid out after the route came fits that route, not the user's place. */
+    override fun refresh() {
+        estimation?.takeIf { it.route.size > 1 }?.let { onEstimationReceived(it) } ?: super.refresh()
+    }
+
     fun refreshMap() {
         estimation?.let { onEstimationReceived(it) } ?: viewState.refreshZoom()
     }
