@@ -12,7 +12,7 @@ import android.graphics.Paint
 object MarkerIconFactory {
 
     @JvmStatic
-    fun createMarkerIcon(context: Context, label: String?, strokeColor: Int): Bitmap {
+    fun createMarkerIcon(context: Context, label: String?, strokeColor: Int?): Bitmap {
         val density = context.resources.displayMetrics.density
         val disc = 24 * density
         val stroke = 3 * density
@@ -32,7 +32,7 @@ object MarkerIconFactory {
         canvas.drawCircle(cx, cy, disc / 2 - stroke / 2, Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
             strokeWidth = stroke
-            color = strokeColor
+            color = strokeColor ?: Color.TRANSPARENT
         })
         if (text.isNotEmpty()) canvas.drawText(text, cx, disc + textPaint.textSize, textPaint)
         return bitmap

@@ -1,11 +1,12 @@
 package com.gartebex.common
 
-import android.view.View
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import com.gartebex.AppLauncher
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.countries.DebounceHelper
+import com.gartebex.creation.click
+import com.gartebex.creation.clickRow
+import com.gartebex.creation.type
 import com.gartebex.map.MapsFragment
 import com.gartebex.ui.common.map.GoogleMapFragment
 import com.gartebex.ui.main.testMap.TestMapFragment
@@ -45,12 +46,17 @@ class CommonScreensTest {
         assertTrue(map.toString(), map is GoogleMapFragment)
         // The address under the pin comes from the Google map's camera centre, geocoded by the backend.
         assertTrue(app.texts().toString(), "Navoi Street 10" in app.texts())
+        // A destination: the order form's Google map draws the route and its two points, again as the chosen tariff is tapped.
+        app.click(R.id.departureMapFragmentChooseAddressRelativeLayout)
+        app.type(R.id.geocodingAddressEditText, "Chorsu", 3)
+        app.clickRow(R.id.geocodingRecyclerView, "Chorsu Bazaar", seconds = 4)
+        val formMap = homeFragment().childFragmentManager.findFragmentById(R.id.fragmentBaseMapLayoutMapContainer)!!
+        val routePoints = GoogleMapFragment::class.java.getDeclaredField("driverMarkers").apply { isAccessible = true }.get(formMap) as Map<Long, *>
+        assertEquals(setOf(0L, 1L), routePoints.keys)
+        app.clickRow(R.id.fragmentOrderCreationTariffsRecyclerView, "Economy")
+        assertEquals(setOf(0L, 1L), routePoints.keys)
         // The order is sent: the maps of the home screen and the order form are left behind.
-        for (id in listOf(R.id.departureMapFragmentAcceptImageView, R.id.fragmentOrderCreationButtonLinearLayout)) {
-            DebounceHelper.reset()
-            app.activity.findViewById<View>(id).performClick()
-            app.settle(4)
-        }
+        app.click(R.id.fragmentOrderCreationButtonLinearLayout, 4)
         assertEquals("OrderProlongationFragment", app.visibleFragment())
     }
 

@@ -30,7 +30,7 @@ class LocationTest {
         assertTrue(start.texts().toString(), "Amir Temur Square" in start.texts())
         // The user walks to the TV Tower; locate-me brings the pin back to the user.
         start.moveTo(41.3456, 69.2850)
-        start.click(R.id.viewLocateMe, 4)
+        start.touch(R.id.viewLocateMe, 4)
         assertTrue(start.texts().toString(), "TV Tower" in start.texts())
     }
 }

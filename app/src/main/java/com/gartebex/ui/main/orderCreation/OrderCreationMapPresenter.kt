@@ -172,6 +172,12 @@ class OrderCreationMapPresenter(
         mapPadding = padding
     }
 
+    /** The map is ready (Google's after the first estimation may have come): the route is drawn again. */
+    override fun refresh() {
+        super.refresh()
+        estimation?.let { onEstimationReceived(it) }
+    }
+
     fun refreshMap() {
         estimation?.let { onEstimationReceived(it) } ?: viewState.refreshZoom()
     }

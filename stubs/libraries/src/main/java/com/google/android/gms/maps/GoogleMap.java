@@ -12,6 +12,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
@@ -28,8 +30,8 @@ import java.util.List;
 /**
  * A map without tiles: it keeps the camera and what is drawn on it (markers, lines, circles) and draws these
  * on a plain background. Camera changes are told to the camera listeners afterwards on the main thread
- * (move started, move, idle), as the real map does; dragging the map moves the camera, tapping a marker
- * calls the marker listener.
+ * (move started, move, idle), as the real map does, while the map's fragment is attached; dragging the map
+ * moves the camera, tapping a marker calls the marker listener.
  */
 public final class GoogleMap {
     private static final float MIN_ZOOM = 2f;
@@ -37,6 +39,7 @@ public final class GoogleMap {
     private static final double TILE_DP = 256.0;
 
     private final View view;
+    private final Fragment fragment;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
@@ -89,8 +92,9 @@ public final class GoogleMap {
         void onMapLoaded();
     }
 
-    GoogleMap(View view) {
+    GoogleMap(View view, Fragment fragment) {
         this.view = view;
+        this.fragment = fragment;
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -223,6 +227,7 @@ public final class GoogleMap {
         cameraNotificationPending = true;
         mainHandler.post(() -> {
             cameraNotificationPending = false;
+            if (!fragment.isAdded()) return;
             if (cameraMoveStartedListener != null) cameraMoveStartedListener.onCameraMoveStarted(reason);
             if (cameraMoveListener != null) cameraMoveListener.onCameraMove();
             if (cameraIdleListener != null) cameraIdleListener.onCameraIdle();

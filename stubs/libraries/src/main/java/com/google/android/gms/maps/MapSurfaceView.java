@@ -7,9 +7,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import androidx.fragment.app.Fragment;
+
 /** The view of SupportMapFragment: draws its GoogleMap and hands it drags and taps. */
 final class MapSurfaceView extends View {
-    final GoogleMap map = new GoogleMap(this);
+    final GoogleMap map;
     private final int touchSlop;
     private float lastX;
     private float lastY;
@@ -17,8 +19,9 @@ final class MapSurfaceView extends View {
     private float downY;
     private boolean dragging;
 
-    MapSurfaceView(Context context) {
+    MapSurfaceView(Context context, Fragment fragment) {
         super(context);
+        map = new GoogleMap(this, fragment);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 

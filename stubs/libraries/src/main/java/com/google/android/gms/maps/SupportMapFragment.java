@@ -24,7 +24,7 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mapView = new MapSurfaceView(inflater.getContext());
+        mapView = new MapSurfaceView(inflater.getContext(), this);
         return mapView;
     }
 
