@@ -172,7 +172,7 @@ class OrderCreationMapPresenter(
         mapPadding = padding
     }
 
-    /** A map laid out after the route came fits that route, not the user's place. */
+    /** A map laid out or ready (Google's may be after the route came) fits that route, not the user's place. */
     override fun refresh() {
         estimation?.takeIf { it.route.size > 1 }?.let { onEstimationReceived(it) } ?: super.refresh()
     }
