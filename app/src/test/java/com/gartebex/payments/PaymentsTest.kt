@@ -124,6 +124,17 @@ class PaymentsTest {
     }
 
     @Test
+    fun theTopUpScreenOpensTheAddCardPage() {
+        client.register().launch()
+        openPayments()
+        client.clickRow("Debt")
+        client.clickInDialog(R.id.payForDebtTopUpPersonalAccountView)
+        assertEquals("ReplenishmentSelectionFragment", app.visibleFragment())
+        client.clickRow("Add a card")
+        assertEquals("AdditionCardFragment", app.visibleFragment())
+    }
+
+    @Test
     fun anUnreachableServerShowsTheNetworkError() {
         client.register().launch()
         app.backend.stop()
