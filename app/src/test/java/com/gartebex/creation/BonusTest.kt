@@ -53,6 +53,14 @@ class BonusTest {
         sheet.click(R.id.bonusPaymentUseBonusesTextView)
         app.click(R.id.fragmentOrderCreationButtonLinearLayout, 4)
         assertEquals(125, app.storedOrder()["usedBonuses"].asInt)
+        // The next order, its bonus sheet dismissed, is paid without bonuses.
+        repeat(2) { app.activity.onBackPressed(); app.settle(3) }
+        app.click(R.id.ordersListAddOrderImageView, 4)
+        app.click(R.id.departureMapFragmentAcceptImageView, 3)
+        app.click(R.id.fragmentOrderCreationButtonLinearLayout, 3)
+        ShadowDialog.getLatestDialog().dismiss(); app.settle(1)
+        app.click(R.id.fragmentOrderCreationButtonLinearLayout, 4)
+        assertEquals(0, app.storedOrder()["usedBonuses"].asInt)
     }
 
     @Test

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
+import java.time.format.DateTimeFormatter
 
 /** J13 destination list, J14 options and comment, J15 pre-order time, J16 pickup entrance and floor. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +77,14 @@ class OrderDetailsTest {
         val order = app.storedOrder()
         assertEquals(7, order["status"].asInt)
         assertEquals("${LocalDate.now().plusDays(1)}T09:30:00", order["preOrderTime"].asString)
+        // J20: its tracking tells the time as the app's lists do.
+        assertTrue(app.texts().toString(), "A car will come at " + LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("M/d/yy")) + " 9:30 AM" in app.texts())
+        // The next order, from the orders list's "+", goes out for now.
+        repeat(2) { app.activity.onBackPressed(); app.settle(3) }
+        app.click(R.id.ordersListAddOrderImageView, 4)
+        app.click(R.id.departureMapFragmentAcceptImageView)
+        send()
+        assertEquals(1, app.storedOrder()["status"].asInt)
     }
 
     @Test

@@ -98,9 +98,9 @@ class OrderTrackingTest {
         assertEquals("tel:" + order["dispatcherPhone"].asString, dispatcher.dataString)
     }
 
-    /** J24: change order → comment → the new comment reaches the backend and the tracking screen returns. */
+    /** J24: change order → comment, then pickup details → each change reaches the backend and the tracking screen returns. */
     @Test
-    fun changeComment() {
+    fun changeCommentAndPickupDetails() {
         val id = orderWithDriver()
         app.click(R.id.orderStatusButtonChangeOrderTextView)
         app.click(R.id.dialogChangeOrderParamsChangeCommentTextView, root = app.dialog().window!!.decorView)
@@ -108,6 +108,15 @@ class OrderTrackingTest {
         app.activity.findViewById<EditText>(R.id.fragmentEditOrderCommentEditText).setText("Gate 3")
         app.click(R.id.fragmentEditOrderCommentSubmitCommentTextView, 8)
         assertEquals("Gate 3", app.backendOrder(id)["comment"].asString)
+        assertEquals("OrderProcessingFragment", app.visibleFragment())
+        app.click(R.id.orderStatusButtonChangeOrderTextView)
+        app.click(R.id.dialogChangeOrderParamsAddressDetailsTextView, root = app.dialog().window!!.decorView)
+        app.type(R.id.addressDetailsFrontDoorNumberEditText, "4")
+        app.type(R.id.addressDetailsFlatNumberEditText, "27")
+        app.type(R.id.addressDetailsCommentEditText, "Code 1234")
+        app.click(R.id.addressDetailsEditDoneTextView, 4)
+        val pickup = app.backendOrder(id)["route"].asJsonArray[0].asJsonObject
+        assertEquals(listOf("4", "27", "Code 1234"), listOf("entrance", "flat", "comment").map { pickup[it].asString })
         assertEquals("OrderProcessingFragment", app.visibleFragment())
     }
 
@@ -176,6 +185,10 @@ class OrderTrackingTest {
         app.settle(3)
         assertEquals("RatingFragment", app.visibleFragment())
         app.clickText("Polite driver")
+        app.click(R.id.ratingCommentTextView)
+        app.dialog().findViewById<EditText>(R.id.fragmentRatingCommentEditText).setText("Thanks, all fine")
+        app.click(R.id.fragmentRatingCommentReadyTextView, root = app.dialog().window!!.decorView)
+        assertTrue(app.texts().toString(), "Thanks, all fine" in app.texts() && "Add a comment" !in app.texts())
         app.click(R.id.ratingSendTextView)
         assertEquals("feedback $id rate 5", app.backend.recorded.last())
         assertEquals(701, app.backendOrder(id)["feedback"].asJsonObject["suggestionIds"].asJsonArray[0].asInt)

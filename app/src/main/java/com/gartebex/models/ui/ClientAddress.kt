@@ -17,9 +17,11 @@ data class ClientAddress(
     data class AddressDetails @JvmOverloads constructor(
         var entrance: String? = null,
         var flat: String? = null,
-        var comment: String? = null,
-        var floor: String? = null
-    ) : Serializable
+        var comment: String? = null
+    ) : Serializable {
+        /** The flat, under the name a running order's details are sent by: one value, not two. */
+        val floor: String? get() = flat
+    }
 
     companion object {
         @JvmField

@@ -36,6 +36,7 @@ import io.reactivex.rxjava3.core.Observable
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import timber.log.Timber
+import java.math.BigDecimal
 import java.util.Locale
 
 /** The order form: */
@@ -201,8 +202,10 @@ class OrderCreationMapPresenter(
             return
         }
         subscribe(orderUseCase.getUserIdObservable(), { orderId ->
-            // The order is made: the next order form starts without this one's destinations.
+            // The order is made: the next order form starts without this one's destinations, time and bonuses.
             orderUseCase.clearTariff()
+            orderUseCase.clearCache()
+            orderUseCase.setBonuses(BigDecimal.ZERO)
             router.newRootChain(OrdersListScreen(), OrderProcessingScreen(orderId))
         }, { error ->
             Timber.e(error)

@@ -38,6 +38,7 @@ import com.gartebex.ui.navigation.OrdersListScreen
 import com.gartebex.ui.navigation.PaymentSelectionScreen
 import com.gartebex.ui.navigation.ProcessingDestinationAddressScreen
 import com.gartebex.util.ViewUtils
+import com.gartebex.util.formatTime
 import moxy.InjectViewState
 import ru.terrakok.cicerone.Router
 import timber.log.Timber
@@ -160,7 +161,7 @@ class OrderProcessingPresenter(
     }
 
     private fun showOrder(state: OrderState, order: OrderInfo, routeChanged: Boolean, previousStatus: Int?) {
-        viewState.setOrderStatus(state, order.preOrderTime ?: "")
+        viewState.setOrderStatus(state, order.preOrderTime?.formatTime(context)?.toList()?.joinToString(" ") ?: "")
         viewState.applyOrderState(state)
         if (routeChanged) viewState.showRoute(order)
 

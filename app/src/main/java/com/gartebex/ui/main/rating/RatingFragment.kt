@@ -45,7 +45,7 @@ class RatingFragment : BaseFragment(), RatingView {
             active = true
             setOnCommentSubmitted { comment ->
                 presenter.setComment(comment)
-                view?.findViewById<TextView>(R.id.ratingCommentTextView)?.text =
+                this@RatingFragment.view?.findViewById<TextView>(R.id.ratingCommentTextView)?.text =
                     comment.ifBlank { getString(R.string.rating_comment_hint) }
             }
             show(this@RatingFragment.childFragmentManager, "ratingCommentDialog")
