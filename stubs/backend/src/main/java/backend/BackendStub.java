@@ -27,6 +27,7 @@ import java.time.LocalDateTime;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -73,6 +74,7 @@ public final class BackendStub {
     private final Map<Long, JsonObject> orders = new LinkedHashMap<>();
     private final Map<Long, JsonObject> cards = new LinkedHashMap<>();
     private final Map<String, JsonObject> loyalty = new HashMap<>();       // user -> program
+    private final Map<String, JsonObject> accounts = new HashMap<>();      // user -> personal account
     private final Map<String, List<JsonObject>> transactions = new HashMap<>();
     private final Map<Long, JsonObject> clientTickets = new LinkedHashMap<>();
     private final Map<Long, JsonObject> ticketHistory = new LinkedHashMap<>();
@@ -211,7 +213,7 @@ public final class BackendStub {
             JsonArray methods = seed.getAsJsonArray("paymentMethods").deepCopy();
             cards.values().stream().filter(card -> card.get("active").getAsBoolean())
                     .forEach(card -> methods.add(obj("kind", "credit_card", "id", card.get("id"), "name", "Card", "details", card.get("details"))));
-            double balance = seed.getAsJsonObject("account").get("balance").getAsDouble();
+            double balance = account(c.user).get("balance").getAsDouble();
             if (balance < 0) methods.add(obj("kind", "debt", "id", null, "name", "Debt", "details", String.format("%.0f %s", -balance, city.get("currency").getAsString())));
             return methods;
         });
@@ -225,9 +227,9 @@ public final class BackendStub {
             return "<html><body><h1>Card added</h1></body></html>";
         });
         on("DELETE", "cards/{n}", c -> { card(c.id(1)); cards.remove(c.id(1)); return null; });
-        on("GET", "account", c -> seed.get("account"));
+        on("GET", "account", c -> account(c.user));
         on("POST", "payment-methods/{n}/pay-debt", c -> {
-            JsonObject account = seed.getAsJsonObject("account");
+            JsonObject account = account(c.user);
             // The debt is paid from the client's method named by id (OrderCreationMapPresenter, ReplenishmentSelectionPresenter).
             boolean known = false;
             for (JsonElement m : (JsonArray) routes.get("GET payment-methods").apply(c)) {
@@ -430,7 +432,8 @@ public final class BackendStub {
         });
         on("POST", "loyalty/registration", c -> {
             String code = c.body.get("referralCode").getAsString();
-            if (!code.isEmpty() && !seed.getAsJsonObject("loyalty").getAsJsonArray("referralCodes").contains(new JsonPrimitive(code))) {
+            boolean member = loyalty.values().stream().anyMatch(p -> p.get("referralCode").getAsString().equals(code));
+            if (!code.isEmpty() && !member && !seed.getAsJsonObject("loyalty").getAsJsonArray("referralCodes").contains(new JsonPrimitive(code))) {
                 throw new ApiError(NOT_IN_LOYALTY, "Unknown referral code");
             }
             String own = "REF" + c.user;
@@ -447,7 +450,10 @@ public final class BackendStub {
             member(c);
             long until = c.q("untilTime") == null ? Long.MAX_VALUE : Long.parseLong(c.q("untilTime"));
             JsonArray list = new JsonArray();
-            transactions.getOrDefault(c.user, List.of()).stream().filter(t -> t.get("time").getAsLong() < until).forEach(list::add);
+            // Newest first, as the history is read: the app asks next for the rows older than the last it shows.
+            List<JsonObject> mine = new ArrayList<>(transactions.getOrDefault(c.user, List.of()));
+            Collections.reverse(mine);
+            mine.stream().filter(t -> t.get("time").getAsLong() < until).forEach(list::add);
             return list;
         });
         on("GET", "loyalty/days", c -> {
@@ -616,6 +622,12 @@ public final class BackendStub {
             if (bonuses > 0) check.add(obj("title", "Paid with bonuses", "cost", -bonuses));
             o.add("check", check);
             o.addProperty("total", cost - bonuses);
+            // A ride paid from the personal account is charged to it: a debt comes from use.
+            JsonElement method = o.get("paymentMethod");
+            if (method.isJsonObject() && method.getAsJsonObject().get("kind").getAsString().equals("personal_account")) {
+                JsonObject account = account(o.get("user").getAsString());
+                account.addProperty("balance", account.get("balance").getAsDouble() - (cost - bonuses));
+            }
             JsonObject program = loyalty.get(o.get("user").getAsString());
             if (program != null) {
                 double accrued = Math.round((cost - bonuses) * seed.getAsJsonObject("loyalty").get("bonusRate").getAsDouble());
@@ -728,6 +740,11 @@ public final class BackendStub {
 
     /** The ids of the orders created so far, oldest first. */
     public synchronized List<Long> orderIds() { return new ArrayList<>(orders.keySet()); }
+
+    /** The user's personal account, opened with the seed's balance. */
+    private JsonObject account(String user) {
+        return accounts.computeIfAbsent(user, u -> seed.getAsJsonObject("account").deepCopy());
+    }
 
     private JsonObject card(long id) {
         JsonObject card = cards.get(id);

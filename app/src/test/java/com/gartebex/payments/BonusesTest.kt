@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.gartebex.AppLauncher
 import com.gartebex.client.milleniumtashkent.R
+import com.gartebex.ui.main.bonuses.typeVip.bonusHistory.BonusHistoryFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -64,10 +65,11 @@ class BonusesTest {
     private fun invitation() = "Join the taxi bonus program with my code REF${client.regId} ${app.backend.url()}loyalty/join?code=REF${client.regId}"
 
     @Test
-    fun aClientOutsideTheProgramJoinsWithAReferralCode() {
+    fun aClientOutsideTheProgramJoinsWithAMembersReferralCode() {
+        val member = Client(app).register().also { it.http("POST", "loyalty/registration", "{\"referralCode\":\"\"}") }
         client.register().launch()
         openBonuses("BonusesRegistrationFragment")
-        submitCode("FRIEND2026")
+        submitCode("REF${member.regId}")
         assertEquals("BonusesTypeVipFragment", app.visibleFragment())
         // The own code is shown letter by letter.
         assertEquals("R  E  F  ${client.regId.toString().toList().joinToString("  ")}",
@@ -99,15 +101,18 @@ class BonusesTest {
     }
 
     @Test
-    fun theBonusHistoryListsTheRides() {
+    fun theBonusHistoryListsEachRideOnceNewestFirst() {
         client.register()
         join()
-        val orderId = ride()
+        val rides = listOf(ride(), ride())
         client.launch()
         openBonuses("BonusesTypeVipFragment")
         client.clickOnScreen(R.id.bonusesTypeVipHistoryTextView)
         assertEquals("BonusHistoryFragment", app.visibleFragment())
-        assertTrue(app.texts().toString(), "Ride $orderId" in app.texts())
+        // Scrolled to its end, the list asks for the older rows: there are none.
+        client.fragment<BonusHistoryFragment>().presenter.loadNextTransactions()
+        app.settle(3)
+        assertEquals(listOf("Ride ${rides[1]}", "Ride ${rides[0]}"), app.texts().filter { it.startsWith("Ride ") })
     }
 
     @Test

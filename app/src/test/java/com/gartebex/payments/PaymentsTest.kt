@@ -12,11 +12,13 @@ import com.gartebex.ui.main.orderProcessing.OrderProcessingFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** J42 payment methods, J43 adding a card, J44 paying the debt. */
@@ -92,12 +94,23 @@ class PaymentsTest {
         assertEquals(View.VISIBLE, selectedMark("Cash"))
     }
 
-    @Test
-    fun payingTheDebtFromTheOrderFormClearsTheBalance() {
-        client.register().launch()
+    /** A ride ordered from the order form on the personal account, which the driver completes: it leaves a debt. */
+    private fun rideOnThePersonalAccount() {
+        client.launch()
         openPayments()
         client.clickRow("Personal account")
         client.back()
+        client.clickOnScreen(R.id.departureMapFragmentAcceptImageView, 5)
+        assertNull(ShadowDialog.getLatestDialog())   // a new account owes nothing
+        client.clickOnScreen(R.id.fragmentOrderCreationButtonLinearLayout)
+        client.http("POST", "_control/orders/${app.backend.orderIds().last()}/status?status=5")
+        client.launch()
+    }
+
+    @Test
+    fun payingTheDebtFromTheOrderFormClearsTheBalance() {
+        client.register()
+        rideOnThePersonalAccount()
         client.clickOnScreen(R.id.departureMapFragmentAcceptImageView, 5)
         assertEquals("OrderCreationMapFragment", app.visibleFragment())
         val debt = client.dialog() as AlertDialog
@@ -112,9 +125,9 @@ class PaymentsTest {
         client.register()
         val bank = Regex("\"redirectUrl\":\"([^\"]+)\"").find(client.http("POST", "cards", "{}"))!!.groupValues[1]
         client.http("GET", bank.removePrefix(app.backend.url()))
-        client.launch()
+        rideOnThePersonalAccount()
         openPayments()
-        assertTrue(app.texts().toString(), "12000 UZS" in app.texts())
+        assertTrue(app.texts().toString(), "5000 UZS" in app.texts())
         client.clickRow("Debt")
         client.clickInDialog(R.id.payForDebtTopUpPersonalAccountView)
         assertEquals("ReplenishmentSelectionFragment", app.visibleFragment())
