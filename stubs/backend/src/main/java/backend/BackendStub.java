@@ -182,7 +182,7 @@ public final class BackendStub {
         on("GET", "first-screen", c -> obj("data", city.get("firstScreen")));
         on("GET", "time", c -> LocalDateTime.now().format(DateTimeFormatter.ISO_LOCAL_DATE_TIME).substring(0, 19));
         on("POST", "service", this::service);
-        on("GET", "cities/[^/]+/lines", c -> obj("geometry", obj("coordinates", city.get("line"))));
+        on("GET", "cities/{n}/lines", c -> obj("geometry", obj("coordinates", line(stops(order(c, c.id(1)).getAsJsonArray("route"))))));
         on("GET", "countries", c -> seed.get("countries"));
 
         // registration by phone: the code goes to the console, as an SMS would go to the phone
@@ -289,9 +289,7 @@ public final class BackendStub {
                 estimations.add(obj("tariffId", tariffId, "cost", cost(tariffId, route, tariff.get("optionIds")),
                         "arrivalTime", arrival(tariffId, route.isEmpty() ? center() : route.get(0))));
             }
-            JsonArray line = new JsonArray();
-            route.forEach(p -> { JsonArray pair = new JsonArray(); pair.add(p[1]); pair.add(p[0]); line.add(pair); });
-            return obj("estimations", estimations, "route", line);
+            return obj("estimations", estimations, "route", line(route));
         });
 
         // orders
@@ -829,6 +827,13 @@ public final class BackendStub {
     }
 
     private static JsonObject point(double[] p) { return obj("lat", p[0], "lng", p[1]); }
+
+    /** A line through the points, each as [longitude, latitude]. */
+    private static JsonArray line(List<double[]> points) {
+        JsonArray line = new JsonArray();
+        points.forEach(p -> { JsonArray pair = new JsonArray(); pair.add(p[1]); pair.add(p[0]); line.add(pair); });
+        return line;
+    }
 
     private static List<double[]> stops(JsonArray route) {
         List<double[]> list = new ArrayList<>();

@@ -48,9 +48,10 @@ class OrderTrackingTest {
         assertEquals("OrderProcessingFragment", app.visibleFragment())
         val plate = app.backendOrder(id)["car"].asJsonObject["regNum"].asString
         assertTrue(app.texts().toString(), app.texts().any { plate in it })
-        // The map draws the order's route line and a marker at each of its stops.
+        // The map draws the order's route line through its stops and a marker at each of them.
         val map = app.activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.requireView().findViewById<MapView>(R.id.osmMapView)
-        assertTrue(map.overlays.toString(), map.overlays.any { it is Polyline && it.actualPoints.size > 1 })
+        val stops = app.backendOrder(id)["route"].asJsonArray.size()
+        assertTrue(map.overlays.toString(), map.overlays.any { it is Polyline && it.actualPoints.size == stops })
         assertTrue(map.overlays.filterIsInstance<Marker>().map { it.id }.containsAll(listOf("0", "1")))
         app.activity.onBackPressed()
         app.settle(3)

@@ -138,7 +138,8 @@ class PaymentsTest {
 
     @Test
     fun theTopUpScreenOpensTheAddCardPage() {
-        client.register().launch()
+        client.register()
+        rideOnThePersonalAccount()
         openPayments()
         client.clickRow("Debt")
         client.clickInDialog(R.id.payForDebtTopUpPersonalAccountView)
