@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -37,6 +38,15 @@ class AppLauncher {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
+    }
+
+    /** A finger's tap at the middle of the view, as the screen delivers it: a view drawn over it, or none without size, takes it. */
+    fun touch(view: View, seconds: Int = 3) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        DebounceHelper.reset()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        settle(seconds)
     }
 
     fun visibleFragment(): String? =

@@ -48,11 +48,8 @@ class OrderTrackingTest {
         assertEquals("OrderProcessingFragment", app.visibleFragment())
         val plate = app.backendOrder(id)["car"].asJsonObject["regNum"].asString
         assertTrue(app.texts().toString(), app.texts().any { plate in it })
-        // The map draws the order's route line through its stops and a marker at each of them.
-        val map = app.activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.requireView().findViewById<MapView>(R.id.osmMapView)
-        val stops = app.backendOrder(id)["route"].asJsonArray.size()
-        assertTrue(map.overlays.toString(), map.overlays.any { it is Polyline && it.actualPoints.size == stops })
-        assertTrue(map.overlays.filterIsInstance<Marker>().map { it.id }.containsAll(listOf("0", "1")))
+        // The map draws a marker at each end of the order's route.
+        assertTrue(trackingMap().overlays.filterIsInstance<Marker>().map { it.id }.containsAll(listOf("0", "1")))
         app.activity.onBackPressed()
         app.settle(3)
         assertEquals("OrdersListFragment", app.visibleFragment())
@@ -128,6 +125,8 @@ class OrderTrackingTest {
         assertEquals("OrderProcessingFragment", app.visibleFragment())
     }
 
+    private fun trackingMap() = app.activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.requireView().findViewById<MapView>(R.id.osmMapView)
+
     /** J25: while riding, a searched stop is added to the route and sent when the list is left. */
     @Test
     fun addStopWhileRiding() {
@@ -144,6 +143,9 @@ class OrderTrackingTest {
         app.settle(3)
         assertTrue(app.backendOrder(id)["route"].toString(), "Chorsu Bazaar" in app.backendOrder(id)["route"].toString())
         assertEquals("OrderProcessingFragment", app.visibleFragment())
+        // The tracking map's route line runs through both stops.
+        app.settle(6)
+        assertTrue(trackingMap().overlays.toString(), trackingMap().overlays.any { it is Polyline && it.actualPoints.size == 2 })
     }
 
     /** J28: the chat icon opens the order's chat page. */

@@ -5,8 +5,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
-import android.view.MotionEvent
-import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -44,15 +42,6 @@ class BonusesTest {
     private fun submitCode(code: String) {
         client.screen().findViewById<EditText>(R.id.bonusesRegistrationReferralCodeEditText).setText(code)
         client.clickOnScreen(R.id.bonusesRegistrationButtonTextView)
-    }
-
-    /** A finger's tap at the middle of the view, as the screen delivers it: a view without size gets none. */
-    private fun touch(id: Int) {
-        val view = client.screen().findViewById<View>(id)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            app.activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        app.settle(3)
     }
 
     private fun sharedText(): String? {
@@ -93,7 +82,7 @@ class BonusesTest {
         client.launch()
         openBonuses("BonusesTypeVipFragment")
         assertEquals("250", client.screen().findViewById<TextView>(R.id.bonusBalanceIntPartOfBalanceTextView).text.toString())
-        touch(R.id.inviteFriendsButtonConstraintLayout)
+        app.touch(client.screen().findViewById(R.id.inviteFriendsButtonConstraintLayout))
         assertEquals(invitation(), sharedText())
         client.clickOnScreen(R.id.bonusesTypeVipQrCodeImageView)
         assertEquals("QrCodeGenerateFragment", app.visibleFragment())
@@ -135,7 +124,7 @@ class BonusesTest {
         app.settle(4)
         openBonuses("BonusesTypeBasicFragment")
         assertEquals("250", client.screen().findViewById<TextView>(R.id.bonusBalanceIntPartOfBalanceTextView).text.toString())
-        touch(R.id.inviteFriendsButtonConstraintLayout)
+        app.touch(client.screen().findViewById(R.id.inviteFriendsButtonConstraintLayout))
         assertEquals(invitation(), sharedText())
     }
 }

@@ -5,7 +5,6 @@ import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageButton
@@ -53,15 +52,7 @@ internal class Start {
         app.settle(seconds)
     }
 
-    /** A finger's tap at the middle of the view, as the screen delivers it: a view drawn over it takes the tap. */
-    fun touch(id: Int, seconds: Int = 3) {
-        val view = view<View>(id)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        DebounceHelper.reset()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            app.activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        app.settle(seconds)
-    }
+    fun touch(id: Int, seconds: Int = 3) = app.touch(view(id), seconds)
 
     fun type(id: Int, text: String) {
         view<EditText>(id).setText(text)
