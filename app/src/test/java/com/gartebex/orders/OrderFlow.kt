@@ -1,15 +1,19 @@
 package com.gartebex.orders
 
 import android.app.Dialog
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.gartebex.AppLauncher
 import com.gartebex.client.milleniumtashkent.R
+import com.gartebex.common.BackendControl
 import com.gartebex.countries.DebounceHelper
+import com.gartebex.services.GarteBexFirebaseMessagingService
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
@@ -60,3 +64,18 @@ internal fun AppLauncher.driver(orderId: Long, status: Int) {
 /** The order as the backend keeps it (the unregistered client is the backend's user 0). */
 internal fun AppLauncher.backendOrder(orderId: Long): JsonObject =
     JsonParser.parseString(URL(backend.url() + "orders/$orderId").readText()).asJsonObject
+
+/** The backend's push about an order, as Firebase hands it to the app's messaging service. */
+internal fun AppLauncher.push(orderId: Long) {
+    val intent = Intent("com.google.firebase.MESSAGING_EVENT").setClass(activity, GarteBexFirebaseMessagingService::class.java)
+        .putExtra("kind", "order-assigned").putExtra("orderId", orderId.toString())
+    Robolectric.buildService(GarteBexFirebaseMessagingService::class.java, intent).create().startCommand(0, 1)
+    settle(3)
+}
+
+/** The next poll of the open order screen fails (the network drops for a moment). */
+internal fun AppLauncher.failOnePoll() {
+    val restore = BackendControl.answerError(backend, "GET orders/-?\\d+", -1, "Connection lost")
+    settle(6)
+    restore()
+}

@@ -5,12 +5,14 @@ import android.content.Intent
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.AppLauncher
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.creation.clickRow
 import com.gartebex.creation.type
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -125,7 +127,9 @@ class OrderTrackingTest {
         assertEquals("OrderProcessingFragment", app.visibleFragment())
     }
 
-    private fun trackingMap() = app.activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.requireView().findViewById<MapView>(R.id.osmMapView)
+    private fun screen() = app.activity.supportFragmentManager.findFragmentById(R.id.main_container)!!
+
+    private fun trackingMap() = screen().requireView().findViewById<MapView>(R.id.osmMapView)
 
     /** J25: while riding, a searched stop is added to the route and sent when the list is left. */
     @Test
@@ -166,6 +170,76 @@ class OrderTrackingTest {
         assertEquals("OrderWaitingFragment", app.visibleFragment())
         app.click(R.id.taxiWaitingReportExitButton)
         assertTrue(app.backend.recorded.toString(), "wait ok $id" in app.backend.recorded)
+        assertEquals("OrderProcessingFragment", app.visibleFragment())
+    }
+
+    /** From a running order's screen, one back to the orders list, whose "+" sends a second order; returns its id. */
+    private fun secondOrder(): Long {
+        app.activity.onBackPressed(); app.settle(3)
+        assertEquals("OrdersListFragment", app.visibleFragment())
+        app.click(R.id.ordersListAddOrderImageView, 4)
+        app.click(R.id.departureMapFragmentAcceptImageView)
+        app.click(R.id.fragmentOrderCreationButtonLinearLayout)
+        return app.backend.orderIds().last()
+    }
+
+    /** J19: rows scrolled out and reused for other orders show their own order only: no car of an assigned order on a searching one. */
+    @Test
+    fun reusedRowsOfTheOrdersListShowTheirOwnOrder() {
+        orderWithDriver()
+        repeat(5) { app.driver(secondOrder(), 2) }
+        repeat(4) { secondOrder(); app.activity.onBackPressed(); app.settle(3) }
+        app.activity.onBackPressed(); app.settle(3)
+        val list = app.activity.findViewById<RecyclerView>(R.id.ordersListRecyclerView)
+        repeat(30) { list.scrollBy(0, 40); app.settle(1) }
+        val searching = (0 until list.childCount).map { app.texts(list.getChildAt(it)) }.filter { "Looking for a car" in it }
+        assertEquals(List(4) { listOf("Looking for a car", "Navoi Street 10") }, searching)
+    }
+
+    /** J26: while the search is prolonged, a push about another (assigned) order keeps the screen; after a failed poll the assignment's push still moves it on. */
+    @Test
+    fun prolongationFollowsOnlyItsOwnOrder() {
+        val other = orderWithDriver()
+        val id = secondOrder()
+        assertEquals("OrderProlongationFragment", app.visibleFragment())
+        val shown = screen()
+        app.push(other)
+        assertSame("the screen was left and opened anew", shown, screen())
+        app.failOnePoll()
+        app.backend.driver(id, 2)
+        app.push(id)
+        assertEquals("OrderProcessingFragment", app.visibleFragment())
+    }
+
+    /** J27: while the car waits, a push about another (searching) order keeps the screen; after a failed poll the ride's push still moves it on. */
+    @Test
+    fun waitingFollowsOnlyItsOwnOrder() {
+        val other = app.orderFromHome()
+        app.activity.onBackPressed(); app.settle(3)
+        val id = secondOrder()
+        app.driver(id, 2)
+        app.driver(id, 3)
+        assertEquals("OrderWaitingFragment", app.visibleFragment())
+        val shown = screen()
+        app.push(other)
+        assertSame("the screen was left and opened anew", shown, screen())
+        app.failOnePoll()
+        app.backend.driver(id, 4)
+        app.push(id)
+        assertEquals("OrderProcessingFragment", app.visibleFragment())
+    }
+
+    /** J24: after a failed poll on the options screen, the push of the order's assignment still returns to tracking. */
+    @Test
+    fun optionsScreenOutlivesAFailedPoll() {
+        val id = app.orderFromHome()
+        app.clickText("5 min")
+        app.click(R.id.orderStatusButtonChangeOrderTextView)
+        app.click(R.id.dialogChangeOrderParamsChangeOptionsTextView, root = app.dialog().window!!.decorView)
+        assertEquals("EditOrderOptionsFragment", app.visibleFragment())
+        app.failOnePoll()
+        app.backend.driver(id, 2)
+        app.push(id)
         assertEquals("OrderProcessingFragment", app.visibleFragment())
     }
 

@@ -81,6 +81,7 @@ class AddressDetailsEditPresenter(
                         }
                     }, { e: Throwable ->
                 timber.log.Timber.e(e)
+                inProgress = false
                 router
                         .fail(FailScreenData("addressDetailsEditFragment", orderId,
                                 errorInfo = e.isConnectionError()))

@@ -76,7 +76,7 @@ class OrderCompletionFragment : BaseFragment(), OrderCompletionView {
     override fun showOrderInfo(orderInfo: OrderInfo) {
         // The check items are copied into CheckItem objects so they can go into the widget's
         // arguments as a parcelable list.
-        val resultCheckItems = orderInfo.check.items?.map { ci -> CheckItem(ci.title, ci.cost) } as ArrayList<CheckItem>
+        val resultCheckItems = orderInfo.check.items?.map { ci -> CheckItem(ci.title, ci.cost) } as ArrayList<CheckItem>?
 
         // Both widget replacements share this one transaction, committed once at the end, so the
         // address list and the check appear together.

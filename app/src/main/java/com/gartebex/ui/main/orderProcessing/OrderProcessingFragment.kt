@@ -210,7 +210,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
                         putParcelableArrayList(
                             "resultCheckItems",
                             orderInfo.check.items
-                                ?.map { orderCheckItem -> CheckItem(orderCheckItem.title, orderCheckItem.cost) } as ArrayList<CheckItem>
+                                ?.map { orderCheckItem -> CheckItem(orderCheckItem.title, orderCheckItem.cost) } as ArrayList<CheckItem>?
                         )
                         // The extra list is passed explicitly as null and is never filled from
                         // this screen.

@@ -45,7 +45,7 @@ class OrderProlongationPresenter(
             }
         }
         subscribeToEvent(rxBusCommon, PushOrderStatus::class.java) { pushOrderStatus ->
-            pushOrderStatus.orderId?.toLong()?.let { fetchOrderInfo(it) }
+            pushOrderStatus.orderId?.takeIf { it == orderId }?.let { fetchOrderInfo(it) }
         }
     }
 
@@ -129,7 +129,7 @@ class OrderProlongationPresenter(
             subscribe(
                 orderProcessingUseCase.getOrderInfo(orderId),
                 { result -> onOrderInfoLoaded(result) },
-                { error -> timber.log.Timber.e(error) }
+                { error -> timber.log.Timber.e(error); orderLoading = false }
             )
         }
     }

@@ -52,6 +52,9 @@ class ProlongationTimeAdapter(
                 selectDuration(time, position, itemView)
                 defaultSelectionApplied = true
             }
+            // A recycled view is highlighted only while it holds the selected duration.
+            if (itemView == previousSelectedView && !selectedStates[position]) highlightView(null)
+            else if (itemView != previousSelectedView && selectedStates[position]) highlightView(itemView)
 
             val container = itemView.findViewById<FrameLayout>(R.id.prolongationDurationView)
             // The listener is replaced on every bind, because recycled holders get a new time and
@@ -60,7 +63,7 @@ class ProlongationTimeAdapter(
         }
 
         private fun selectDuration(time: Int, position: Int, itemView: View) {
-            updateSelectedState(position, 0)
+            updateSelectedState(position, selectedStates.indexOf(true))
             // A tap on the already highlighted duration confirms the prolongation
             if (itemView.findViewById<FrameLayout>(R.id.prolongationDurationView).isSelected) {
                 prolongationTimeSelectedListener(time)
@@ -70,7 +73,7 @@ class ProlongationTimeAdapter(
         }
     }
 
-    private fun highlightView(view: View) {
+    private fun highlightView(view: View?) {
         selectedView = view
         // Highlighting the same view again changes nothing.
         if (previousSelectedView != selectedView) {

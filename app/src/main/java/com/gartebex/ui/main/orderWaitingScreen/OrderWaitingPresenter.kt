@@ -37,9 +37,9 @@ class OrderWaitingPresenter(
             }.start()
         }
 
-        // A status push requests fresh order info at once, under the same in-flight guard.
+        // A status push for this order requests fresh order info at once, under the same in-flight guard.
         subscribeToEvent(rxBus, PushOrderStatus::class.java) {
-            it.orderId?.also { orderId ->
+            it.orderId?.takeIf { orderId -> orderId == carInfo?.orderId }?.also { orderId ->
                 requestOrderInfo(orderId.toLong())
             }
         }
@@ -53,6 +53,7 @@ class OrderWaitingPresenter(
                 handleOrderInfo(it)
             }, {
                 timber.log.Timber.e(it)
+                orderInfoRequested = false
             })
         }
     }

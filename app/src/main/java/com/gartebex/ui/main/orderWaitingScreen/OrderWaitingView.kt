@@ -2,15 +2,15 @@ package com.gartebex.ui.main.orderWaitingScreen
 
 import com.gartebex.models.ui.CarInfo
 import moxy.MvpView
-import moxy.viewstate.strategy.SkipStrategy
+import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 interface OrderWaitingView : MvpView {
 
     /**
-     * With Skip, car info is not replayed to a view that attaches later.
+     * The latest car info is replayed to a view that attaches later.
      */
-    @StateStrategyType(SkipStrategy::class)
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun showCarInfo(carInfo: CarInfo)
 
 }

@@ -3,7 +3,7 @@ package com.gartebex.ui.main.orderWaitingScreen
 import com.gartebex.models.ui.CarInfo
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.SkipStrategy
+import moxy.viewstate.strategy.AddToEndSingleStrategy
 
 class OrderWaitingViewState : MvpViewState<OrderWaitingView>(), OrderWaitingView {
     private fun run(command: ViewCommand<OrderWaitingView>) {
@@ -11,7 +11,7 @@ class OrderWaitingViewState : MvpViewState<OrderWaitingView>(), OrderWaitingView
         views.forEach { command.apply(it) }; viewCommands.afterApply(command)
     }
     override fun showCarInfo(carInfo: CarInfo) = run(ShowCarInfoCommand(carInfo))
-    class ShowCarInfoCommand(val carInfo: CarInfo) : ViewCommand<OrderWaitingView>("showCarInfo", SkipStrategy::class.java) {
+    class ShowCarInfoCommand(val carInfo: CarInfo) : ViewCommand<OrderWaitingView>("showCarInfo", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderWaitingView) = view.showCarInfo(carInfo)
     }
 }

@@ -60,6 +60,7 @@ class OrdersListAdapter(
                 val itemOrderStateTextView = findViewById<TextView>(R.id.itemOrderStateTextView)
                 if (stateTextViewText != null) {
                     itemOrderStateTextView.text = itemOrderStateTextView.context.getString(stateTextViewText)
+                    itemOrderStateTextView.show()
                 } else {
                     itemOrderStateTextView.hide()
                 }
@@ -93,7 +94,7 @@ class OrdersListAdapter(
 
                     findViewById<TextView>(R.id.itemColorTextView).text = carInfo.color
 
-                }
+                } ?: findViewById<LinearLayout>(R.id.itemCarContLinearLayout).hide()
 
                 val addressesLinearLayout = findViewById<LinearLayout>(R.id.itemOrderContLinearLayout)
                 // Cleared on every bind, because a recycled row still holds the address views from
@@ -134,7 +135,7 @@ class OrdersListAdapter(
                             "\n"
                         )
                     }
-                }
+                } else findViewById<TextView>(R.id.itemTimeTextView).hide()
 
             }
         }

@@ -27,7 +27,7 @@ class EditOrderCommentPresenter(
     private var commentWithOrderId: CommentWithOrderId? = null
     /**
      * Keeps the timer and push events from starting overlapping getOrderInfo requests. It is set
-     * back to false only in onOrderInfoLoaded.
+     * back to false in onOrderInfoLoaded and when a request fails.
      */
     private var orderInfoLoading: Boolean = false
 
@@ -65,7 +65,7 @@ class EditOrderCommentPresenter(
         subscribe(
                 observable = orderProcessingUseCase.getOrderInfo(orderId),
                 onSuccess = { orderInfo -> onOrderInfoLoaded(orderId, orderInfo) },
-                onErrorAction = { throwable -> timber.log.Timber.e(throwable) }
+                onErrorAction = { throwable -> timber.log.Timber.e(throwable); orderInfoLoading = false }
         )
     }
 
@@ -126,9 +126,9 @@ class EditOrderCommentPresenter(
             val timer = ActionRunner(2)
             timer.setAction { loadOrderInfo(orderId) }
             timer.start()
-            // Each push event loads the order id it carries. Events with no id are ignored.
+            // Each push event about this order loads it. Events with another or no id are ignored.
             subscribeToEvent(rxBusCommon, PushOrderStatus::class.java) {pushOrderStatus ->
-                pushOrderStatus.orderId?.let { loadOrderInfo(it)}
+                pushOrderStatus.orderId?.takeIf { it == orderId }?.let { loadOrderInfo(it)}
             }
         }
     }

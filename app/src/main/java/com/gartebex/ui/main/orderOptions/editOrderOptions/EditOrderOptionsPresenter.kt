@@ -32,8 +32,8 @@ class EditOrderOptionsPresenter(
      */
     private var options: OptionsWithOrderId? = null
     /**
-     * Drops overlapping getOrderInfo requests. It is reset only after an order with status 1 has
-     * loaded.
+     * Drops overlapping getOrderInfo requests. It is reset after an order with status 1 has loaded
+     * or a request has failed.
      */
     private var loadingInProgress = false
 
@@ -158,6 +158,6 @@ class EditOrderOptionsPresenter(
         loadingInProgress = true
         subscribe(orderProcessingUseCase.getOrderInfo(orderId),
             { orderInfo -> onOrderInfoLoaded(orderId, orderInfo) },
-            { e -> timber.log.Timber.e(e) })
+            { e -> timber.log.Timber.e(e); loadingInProgress = false })
     }
 }
