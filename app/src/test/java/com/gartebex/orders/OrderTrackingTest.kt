@@ -196,7 +196,7 @@ class OrderTrackingTest {
         assertEquals(List(4) { listOf("Looking for a car", "Navoi Street 10") }, searching)
     }
 
-    /** J26: while the search is prolonged, a push about another (assigned) order keeps the screen; after a failed poll the assignment's push still moves it on. */
+    /** J26: while the search is prolonged, a push about another (assigned) order keeps the screen; after a failed poll, leaving the app and coming back resumes its polling. */
     @Test
     fun prolongationFollowsOnlyItsOwnOrder() {
         val other = orderWithDriver()
@@ -206,8 +206,8 @@ class OrderTrackingTest {
         app.push(other)
         assertSame("the screen was left and opened anew", shown, screen())
         app.failOnePoll()
-        app.backend.driver(id, 2)
-        app.push(id)
+        app.leaveAndReturn()
+        app.driver(id, 2)
         assertEquals("OrderProcessingFragment", app.visibleFragment())
     }
 
