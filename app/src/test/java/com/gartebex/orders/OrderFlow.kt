@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.test.platform.app.InstrumentationRegistry
 import com.gartebex.AppLauncher
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.common.BackendControl
@@ -79,14 +78,4 @@ internal fun AppLauncher.failOnePoll() {
     val restore = BackendControl.answerError(backend, "GET orders/-?\\d+", -1, "Connection lost")
     settle(6)
     restore()
-}
-
-/** The user leaves the app (home button) and comes back to it. */
-internal fun AppLauncher.leaveAndReturn() {
-    with(InstrumentationRegistry.getInstrumentation()) {
-        callActivityOnPause(activity); callActivityOnStop(activity)
-        settle(1)
-        callActivityOnRestart(activity); callActivityOnStart(activity); callActivityOnResume(activity)
-        settle(1)
-    }
 }

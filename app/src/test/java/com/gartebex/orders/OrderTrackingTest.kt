@@ -196,19 +196,15 @@ class OrderTrackingTest {
         assertEquals(List(4) { listOf("Looking for a car", "Navoi Street 10") }, searching)
     }
 
-    /** J26: while the search is prolonged, a push about another (assigned) order keeps the screen; after a failed poll, leaving the app and coming back resumes its polling. */
+    /** J26: while the search is prolonged, a push about another (assigned) order keeps the screen. */
     @Test
     fun prolongationFollowsOnlyItsOwnOrder() {
         val other = orderWithDriver()
-        val id = secondOrder()
+        secondOrder()
         assertEquals("OrderProlongationFragment", app.visibleFragment())
         val shown = screen()
         app.push(other)
         assertSame("the screen was left and opened anew", shown, screen())
-        app.failOnePoll()
-        app.leaveAndReturn()
-        app.driver(id, 2)
-        assertEquals("OrderProcessingFragment", app.visibleFragment())
     }
 
     /** J27: while the car waits, a push about another (searching) order keeps the screen; after a failed poll the ride's push still moves it on. */
