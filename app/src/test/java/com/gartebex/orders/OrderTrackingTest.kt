@@ -186,10 +186,17 @@ class OrderTrackingTest {
     /** J19: rows scrolled out and reused for other orders show their own order only: no car of an assigned order on a searching one. */
     @Test
     fun reusedRowsOfTheOrdersListShowTheirOwnOrder() {
-        orderWithDriver()
-        repeat(5) { app.driver(secondOrder(), 2) }
-        repeat(4) { secondOrder(); app.activity.onBackPressed(); app.settle(3) }
-        app.activity.onBackPressed(); app.settle(3)
+        // Ten orders sent before the launch (the stand-in's user 0 is the unregistered app): six with a car, four searching.
+        repeat(10) { i ->
+            (URL(app.backend.url() + "orders").openConnection() as java.net.HttpURLConnection).run {
+                requestMethod = "POST"; doOutput = true
+                outputStream.use { it.write("""{"tariffId":1,"route":[{"address":{"name":"Navoi Street 10","location":{"lat":41.3,"lng":69.26}}}]}""".toByteArray()) }
+                check(responseCode == 200)
+            }
+            if (i < 6) app.backend.driver(app.backend.orderIds().last(), 2)
+        }
+        app.launch()
+        assertEquals("OrdersListFragment", app.visibleFragment())
         val list = app.activity.findViewById<RecyclerView>(R.id.ordersListRecyclerView)
         repeat(30) { list.scrollBy(0, 40); app.settle(1) }
         val searching = (0 until list.childCount).map { app.texts(list.getChildAt(it)) }.filter { "Looking for a car" in it }
