@@ -20,7 +20,7 @@ class AppFlagsStore(
      */
 
     fun isFirstLaunch(): Boolean {
-        return generalDataSource.isOnline()
+        return generalDataSource.isFirstLaunch()
     }
 
     /**
@@ -45,6 +45,6 @@ class AppFlagsStore(
      * Stores whether the onboarding has been shown.
      */
     fun setOnboardingShown(value: Boolean) {
-        generalDataSource.setNotificationsEnabled(value)
+        generalDataSource.setFirstAppStart(!value)
     }
 }

@@ -56,7 +56,7 @@ internal class ServiceRepositoryImpl(
                 formatter.timeZone = timeZone
                 // Seconds are reset to "00" in the formatted server time
                 val data = formatter.format(System.currentTimeMillis()).run {
-                    substring(0, length - 2) + "00"
+                    replaceRange(length - 8, length - 6, "00")
                 }
                 // The last value is the device clock minus the server clock. For example, a device
                 // at 10:00:05 and a server at 10:00:00 give 5000 ms, positive when the device runs

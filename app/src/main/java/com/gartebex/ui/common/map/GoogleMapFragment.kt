@@ -367,6 +367,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
 
     override fun clearRoute() {
         driverMarkers.clear()
+        bubbles.clear()
         // The references are dropped after clear() is called on the map, so later calls create a new
         // circle and polyline.
         routePolyline = null
@@ -545,6 +546,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
             bubbleAnimator.apply {
                 // Runs from 1 to 0 over 300 ms through a MarkerAnimationListener on this bubble.
                 duration = 300
+                removeAllUpdateListeners()
                 addUpdateListener(MarkerAnimationListener(it))
             }.start()
         }

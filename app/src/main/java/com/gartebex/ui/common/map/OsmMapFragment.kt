@@ -487,7 +487,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
     }
 
     override fun hideMarkers() {
-        if (trackOverlay == null) {
+        if (trackOverlay != null) {
             view?.findViewById<MapView>(R.id.osmMapView)?.let { mapView ->
                 mapView.getOverlays()?.let { markers ->
                     markers.remove(trackOverlay)
@@ -627,6 +627,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
         val id = pickupPointBubble.pickupPoint.id ?: return
         bubbleOverlays[id]?.let {
             bubbleAnimator.cancel()
+            it.setAlpha(1f)
             it.setVisible(true)
         }
     }
@@ -635,6 +636,7 @@ class OsmMapFragment : BaseFragment(), MapContractView {
         val id = pickupPointBubble.pickupPoint.id ?: 0L
         bubbleOverlays[id]?.let { overlay ->
             bubbleAnimator.duration = 300L
+            bubbleAnimator.removeAllUpdateListeners()
             bubbleAnimator.addUpdateListener(OverlayAnimationListener(overlay, this))
             bubbleAnimator.start()
         }
