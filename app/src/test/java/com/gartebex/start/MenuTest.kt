@@ -1,6 +1,7 @@
 package com.gartebex.start
 
 import android.content.DialogInterface
+import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -47,6 +48,20 @@ class MenuTest {
             start.app.activity.getString(R.string.sliding_menu_call_dispatcher_title) in start.dialogTexts())
         start.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(start.backend.recorded.toString(), start.backend.recorded.any { it.startsWith("dispatcher call") && "998" in it && "90" in it })
+    }
+
+    /** J1: a rotation recreates the activity: the open screen stays, in the language chosen in the settings. */
+    @Test
+    fun rotationKeepsTheOpenScreenInTheChosenLanguage() {
+        start.launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        start.click(R.id.departureMapFragmentAcceptImageView)
+        assertEquals("OrderCreationMapFragment", start.screen())
+        start.prefs.setLanguageAcronym("uz")
+        start.controller.recreate()
+        start.app.activity = start.controller.get()
+        start.app.settle()
+        assertEquals("OrderCreationMapFragment", start.screen())
+        assertEquals("uz", start.app.activity.resources.configuration.locales[0].language)
     }
 
 }

@@ -270,6 +270,8 @@ class MainActivity : BaseActivity(), MainView, GestureListenerFactory.Navigation
         )
         findViewById<ConstraintLayout>(R.id.activityMainChatMessageView).setOnTouchListener(ChatTouchListener(detector))
 
+        // A recreation, as after a rotation, keeps the screens restored with the activity.
+        if (savedInstanceState != null) return
         val intent = intent
         if (intent != null) {
             handleNotificationIntent(intent)
@@ -303,6 +305,7 @@ class MainActivity : BaseActivity(), MainView, GestureListenerFactory.Navigation
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        setIntent(intent)
         // An intent without extras leaves the current screen as it is, unlike onCreate, which
         // falls back to the default screen.
         if (intent?.extras != null) {

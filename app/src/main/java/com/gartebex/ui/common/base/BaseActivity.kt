@@ -75,8 +75,8 @@ abstract class BaseActivity : MvpAppCompatActivity(), HasAndroidInjector {
         // activity's injector during it.
         AndroidInjection.inject(this)
 
-        // The locale is applied only on a fresh start, not on recreation from saved state.
-        if (savedInstanceState == null) {
+        // The locale is applied on every creation, a recreation from saved state included.
+        run {
             val prefs = BinaryPreferencesBuilder(this).build()
             val languageCode = prefs.getString("language acronyme", null)
 
