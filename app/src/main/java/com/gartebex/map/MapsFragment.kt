@@ -30,8 +30,11 @@ class MapsFragment : Fragment(), LifecycleObserver {
     private val markers = HashMap<String, Marker>()
     private val mapMarkers = HashMap<String, com.google.android.gms.maps.model.Marker>()
 
+    /** One id for the fragment's life: a recreated view takes back the map restored into it. */
+    private val containerId = View.generateViewId()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        FrameLayout(inflater.context).apply { id = View.generateViewId() }
+        FrameLayout(inflater.context).apply { id = containerId }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

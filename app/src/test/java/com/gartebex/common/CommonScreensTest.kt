@@ -4,6 +4,7 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import com.gartebex.AppLauncher
 import com.gartebex.client.milleniumtashkent.R
+import com.gartebex.countries.ActionRunner
 import com.gartebex.creation.click
 import com.gartebex.creation.clickRow
 import com.gartebex.creation.type
@@ -13,6 +14,7 @@ import com.gartebex.ui.main.testMap.TestMapFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,7 +92,8 @@ class CommonScreensTest {
         app.launch()
         app.activity.supportFragmentManager.beginTransaction().replace(R.id.main_container, TestMapFragment()).commit()
         app.settle(2)
-        val maps = app.activity.supportFragmentManager.fragments.filterIsInstance<MapsFragment>().single()
+        val maps = app.activity.supportFragmentManager.fragments.filterIsInstance<TestMapFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<MapsFragment>().single()
         val markers = MapsFragment::class.java.getDeclaredField("mapMarkers").apply { isAccessible = true }
             .get(maps) as Map<String, com.google.android.gms.maps.model.Marker>
         fun click(id: Int) { app.activity.findViewById<Button>(id).performClick(); app.settle(1) }
@@ -102,5 +105,23 @@ class CommonScreensTest {
         assertEquals(54.957779, markers.getValue("23").position.latitude, 1e-6)
         click(R.id.button3)
         assertTrue(markers.isEmpty())
+    }
+
+    /** The test map's map is its own: a camera report after another screen went over it is no crash, and its loop ends with it. */
+    @Test
+    fun leavingTheTestMapTakesItsMapAndLoopAlong() {
+        app.launch()
+        val screens = app.activity.supportFragmentManager
+        screens.beginTransaction().replace(R.id.main_container, TestMapFragment()).commit()
+        app.settle(2)
+        app.activity.findViewById<Button>(R.id.button).performClick()
+        screens.beginTransaction().replace(R.id.main_container, Fragment()).addToBackStack(null).commit()
+        screens.executePendingTransactions()
+        app.settle(1)
+        assertTrue(screens.fragments.toString(), screens.fragments.none { it is MapsFragment })
+        screens.popBackStackImmediate()
+        screens.beginTransaction().replace(R.id.main_container, Fragment()).commitNow()
+        app.settle(6)
+        assertNull(ActionRunner(1).currentAction)
     }
 }

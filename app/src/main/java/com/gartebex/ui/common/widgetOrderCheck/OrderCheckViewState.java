@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.SkipStrategy;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 /**
  * Moxy view state relaying showCheckItems to attached views.
@@ -19,7 +19,7 @@ public class OrderCheckViewState extends MvpViewState<WidgetOrderCheckView> impl
     {
         OrderCheckViewState.ShowCheckItemsCommand command = new OrderCheckViewState.ShowCheckItemsCommand(orders, otherOrders, totalCost);
         viewCommands.beforeApply(command);
-        // With no view attached, the call returns here and no view gets the details.
+        // With no view attached, the call returns here; the kept command reaches the next view.
         if (hasNotView())
             return;
         for (WidgetOrderCheckView view : views)
@@ -36,9 +36,8 @@ public class OrderCheckViewState extends MvpViewState<WidgetOrderCheckView> impl
 
         ShowCheckItemsCommand(ArrayList<CheckItem> orders, ArrayList<CheckItem> otherOrders, String totalCost)
         {
-            // SkipStrategy keeps nothing in the queue, so a view attached after this call never
-            // receives these details.
-            super("showCheckItems", SkipStrategy.class);
+            // AddToEndSingleStrategy keeps the latest details, so a view attached later receives them.
+            super("showCheckItems", AddToEndSingleStrategy.class);
             this.orders = orders;
             this.otherOrders = otherOrders;
             // Holds the total cost despite its name.

@@ -2,13 +2,13 @@ package com.gartebex.ui.common.widgetOrderCheck
 
 import com.gartebex.models.ui.CheckItem
 import moxy.MvpView
-import moxy.viewstate.strategy.SkipStrategy
+import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.StateStrategyType
 
 /**
- * SkipStrategy keeps no commands, so a recreated view does not get the rows again.
+ * The latest rows are replayed to a recreated view, which rebuilds them.
  */
-@StateStrategyType(SkipStrategy::class)
+@StateStrategyType(AddToEndSingleStrategy::class)
 interface WidgetOrderCheckView : MvpView {
     fun showCheckItems(resultCheckItemsList: ArrayList<CheckItem>, additionalCheckItemsList: ArrayList<CheckItem>?, sign: String)
 }

@@ -48,7 +48,7 @@ class TestMapFragment : BaseFragment(), TestMapView, MapEventsListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        parentFragmentManager.beginTransaction()
+        childFragmentManager.beginTransaction()
                 .replace(R.id.testMapFragmentContainer, mapFragment)
                 .commit()
 
@@ -117,9 +117,9 @@ class TestMapFragment : BaseFragment(), TestMapView, MapEventsListener {
      * leftMargin 180 and topMargin 240.
      */
     override fun positionMarkerView(x: Int, y: Int) {
-        // Skips the call once the fragment is detached, since the view lookups below need a live
+        // Skips the call once the fragment's view is gone, since the view lookups below need a live
         // view.
-        if (context != null) {
+        if (view != null) {
             // Hidden until measured, so it never flashes at the unadjusted top-left position.
             markerView.hide()
             val params = FrameLayout.LayoutParams(

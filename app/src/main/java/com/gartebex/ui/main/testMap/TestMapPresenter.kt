@@ -26,4 +26,10 @@ class TestMapPresenter : BasePresenter<TestMapView>() {
         }
         actionRunner.start()
     }
+
+    // Every ActionRunner(1) reaches the same slot, so this stops the loop with the presenter.
+    override fun onDestroy() {
+        ActionRunner(1).cancel()
+        super.onDestroy()
+    }
 }
