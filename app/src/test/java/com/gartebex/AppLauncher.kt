@@ -13,6 +13,7 @@ import com.gartebex.countries.DebounceHelper
 import com.gartebex.ui.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -20,6 +21,7 @@ import java.util.concurrent.TimeUnit
 class AppLauncher {
     val backend: BackendStub = BackendStub.start(0)
     lateinit var activity: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     fun launch(): AppLauncher {
         // Robolectric restarts the clock for each test; the click debounce's last time must not outlive it.
@@ -27,9 +29,16 @@ class AppLauncher {
         System.setProperty("gartebex.api.url", backend.url())
         System.setProperty("gartebex.chat.server", backend.url().removeSuffix("/"))
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent)
+        activity = controller.setup().get()
         settle()
         return this
+    }
+
+    /** An intent delivered to the running activity, as a tapped notification is. */
+    fun newIntent(intent: Intent) {
+        controller.newIntent(intent)
+        settle()
     }
 
     /** Runs the main looper while the app's requests to the backend come back. */

@@ -1,6 +1,8 @@
 package com.gartebex.account
 
+import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.client.milleniumtashkent.R
+import com.gartebex.common.BackendControl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,5 +55,19 @@ class HistoryTest {
         assertEquals("HistoryFragment", user.screen())
         assertEquals(0, user.rows(R.id.fragmentHistoryRecyclerView))
         assertEquals("[]", user.http("GET", "orders/history"))
+    }
+
+    /** J32: a page that failed to load (no network) is asked for again on the next scroll. */
+    @Test
+    fun failedPageLoadsOnTheNextScroll() {
+        repeat(16) { user.backend.driver(user.order("Chorsu Bazaar", "Airport"), 5) }
+        user.click(R.id.slidingMenuClientHistoryTextView)
+        assertEquals(15, user.rows(R.id.fragmentHistoryRecyclerView))
+        val list = user.view<RecyclerView>(R.id.fragmentHistoryRecyclerView)
+        val online = BackendControl.answerError(user.backend, "GET orders/history", -1, "offline")
+        list.scrollBy(0, 100000); user.app.settle(2)
+        online()
+        list.scrollBy(0, -100000); list.scrollBy(0, 100000); user.app.settle(2)
+        assertEquals(16, user.rows(R.id.fragmentHistoryRecyclerView))
     }
 }

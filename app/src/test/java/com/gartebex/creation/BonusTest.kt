@@ -1,9 +1,11 @@
 package com.gartebex.creation
 
 import android.app.Dialog
+import android.content.Intent
 import android.view.View
 import com.gartebex.AppLauncher
 import com.gartebex.client.milleniumtashkent.R
+import com.gartebex.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,5 +77,21 @@ class BonusTest {
         app.type(R.id.fragmentPromoCodeEnterPromoEditText, "START10")
         app.click(R.id.fragmentPromoCodeEnterPromoButton, 3)
         assertTrue(dialogTexts().toString(), dialogTexts().containsAll(listOf("Promo code activated", "Sign up to get 5000 bonuses")))
+    }
+
+    /** A notification tapped while a promo's answer is open leads to its order: the dialog closes with the promo screen, no crash, no order form. */
+    @Test
+    fun notificationOverPromoDialogsOpensItsOrder() {
+        post("orders", """{"tariffId":1,"route":[{"address":{"name":"A","location":{"lat":41.3,"lng":69.26}}}]}""")
+        val id = app.backend.orderIds().last()
+        app.backend.driver(id, 3)
+        app.launch()
+        for (code in listOf("NOPE99", "START10")) {
+            app.click(R.id.slidingMenuPromoTextView)
+            app.type(R.id.fragmentPromoCodeEnterPromoEditText, code)
+            app.click(R.id.fragmentPromoCodeEnterPromoButton, 3)
+            app.newIntent(Intent(app.activity, MainActivity::class.java).putExtra("kind", "order-arrived").putExtra("orderId", id.toString()))
+            assertEquals("OrderProcessingFragment", app.visibleFragment())
+        }
     }
 }

@@ -76,6 +76,7 @@ class HistoryPresenter(
         }, {
             Timber.e(it)
             viewState.showNetworkError()
+            loading = false
         })
     }
 

@@ -159,7 +159,9 @@ class PromoCodeFragment: BaseFragment(), PromoCodeView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Closes any open dialog together with the view, so no dialog outlives its fragment view.
+        // Closes any open dialog together with the view, so no dialog outlives its fragment view. Their
+        // dismiss listeners are dropped first: they run later, when the view is gone, and would navigate.
+        listOf(invalidCodeDialog, errorDialog, bonusDialog).forEach { it?.alertDialog?.setOnDismissListener(null) }
         invalidCodeDialog?.dismiss()
         errorDialog?.dismiss()
         bonusDialog?.dismiss()
