@@ -13,6 +13,7 @@ import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.ui.main.bonuses.typeVip.bonusHistory.BonusHistoryFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -126,5 +127,10 @@ class BonusesTest {
         assertEquals("250", client.screen().findViewById<TextView>(R.id.bonusBalanceIntPartOfBalanceTextView).text.toString())
         app.touch(client.screen().findViewById(R.id.inviteFriendsButtonConstraintLayout))
         assertEquals(invitation(), sharedText())
+        // Turned, the screen does not open the share sheet again.
+        app.activity = client.controller.recreate().get()
+        app.settle(1)
+        val started = generateSequence { shadowOf(app.activity).nextStartedActivity }.map { it.action }.toList()
+        assertFalse(started.toString(), Intent.ACTION_CHOOSER in started)
     }
 }

@@ -2,12 +2,16 @@ package com.gartebex.payments
 
 import android.view.View
 import android.widget.EditText
+import android.widget.NumberPicker
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.gartebex.AppLauncher
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.models.ui.AddressItem
 import com.gartebex.ui.main.hitchhike.AddressPickerSheet
+import com.gartebex.ui.main.hitchhike.HitchhikeTimePickerFragment
 import com.gartebex.ui.main.hitchhiking.createTicket.HitchhikingCreateTicketFragment
+import com.gartebex.ui.main.hitchhiking.editTicket.HitchhikingEditTicketFragment
 import com.gartebex.ui.main.hitchhiking.filterScreen.HitchhikingFilterFragment
 import com.gartebex.ui.main.hitchhiking.myOrders.MyOrdersFragment
 import org.junit.After
@@ -113,6 +117,54 @@ class HitchhikingTest {
         assertEquals("MyOrdersFragment", app.visibleFragment())
         assertTrue(client.http("GET", "hitchhike/tickets/client"), "\"price\":85000" in client.http("GET", "hitchhike/tickets/client"))
     }
+
+    @Test
+    fun theTimePickerOpensOnTheTicketsTime() {
+        client.register()
+        openMyTickets()
+        client.click(inSheet(R.id.fragmentHitchhikeClosedCallTextView))
+        repeat(2) {
+            client.clickOnScreen(R.id.editTicketTimeTextView)
+            val picker = client.fragment<HitchhikingEditTicketFragment>().childFragmentManager.fragments
+                .filterIsInstance<HitchhikeTimePickerFragment>().first().requireView()
+            if (it == 0) {
+                picker.findViewById<NumberPicker>(R.id.fragmentHitchhikeTimePickerHoursNumberPicker).value = 9
+                picker.findViewById<NumberPicker>(R.id.fragmentHitchhikeTimePickerMinutesNumberPicker).value = 30
+            }
+            client.click(picker.findViewById(R.id.fragmentHitchhikeTimePickerOkTextView))
+            assertEquals("09:30", text(client.screen().findViewById(R.id.editTicketTimeTextView)))
+        }
+    }
+
+    @Test
+    fun aTicketWithoutACommentShowsNoneAfterOneWithAComment() {
+        client.register()
+        client.http("POST", "hitchhike/orders", "{\"originId\":501,\"destinationId\":502,\"date\":${System.currentTimeMillis() + 86_400_000}," +
+                "\"price\":60000,\"comment\":\"Two bags\",\"tags\":null,\"type\":null}")
+        openMyTickets()
+        val comment = { text(inSheet(R.id.fragmentHitchhikeClosedCommentTextView)) }
+        close()
+        client.clickRow("Tashkent - Samarkand")
+        assertEquals("Two bags", comment())
+        close()
+        client.clickRow("Tashkent - Bukhara")
+        assertEquals("", comment())
+        // The same on the drivers' tickets.
+        close()
+        client.back()
+        val driversComment = { text(client.fragment<HitchhikingFilterFragment>().childFragmentManager.fragments
+            .filterIsInstance<DialogFragment>().first { it.isAdded }.requireView().findViewById(R.id.fragmentHitchhikeInfoCommentTextView)) }
+        client.clickRow("Tashkent - Samarkand")
+        assertEquals("Two seats free", driversComment())
+        close()
+        client.clickRow("Tashkent - Bukhara")
+        assertEquals("", driversComment())
+    }
+
+    private fun text(view: View) = (view as TextView).text.toString()
+
+    /** The sheet closed by the back key. */
+    private fun close() = client.dialog().cancel().also { app.settle(1) }
 
     @Test
     fun aDeletedTicketMovesToTheHistory() {

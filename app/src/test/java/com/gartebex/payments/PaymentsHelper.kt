@@ -13,6 +13,7 @@ import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.countries.DebounceHelper
 import com.gartebex.ui.main.MainActivity
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
@@ -21,6 +22,7 @@ import java.net.URL
 class Client(val app: AppLauncher) {
     var regId = 0L
     var regKey = ""
+    lateinit var controller: ActivityController<MainActivity>
 
     fun register(): Client {
         val queue = Regex("\"id\":(\\d+)").find(http("POST", "registration", "{\"phone\":\"+998901234567\"}"))!!.groupValues[1]
@@ -57,7 +59,8 @@ class Client(val app: AppLauncher) {
         DebounceHelper.reset()
         System.setProperty("gartebex.api.url", app.backend.url())
         System.setProperty("gartebex.chat.server", app.backend.url().removeSuffix("/"))
-        app.activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        app.activity = controller.get()
         app.settle()
         return this
     }

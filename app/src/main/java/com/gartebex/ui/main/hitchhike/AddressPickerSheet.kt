@@ -136,7 +136,7 @@ class AddressPickerSheet : BottomSheetDialogFragment(), TextWatcher {
     fun addAddresses(addresses: List<AddressItem>) {
         adapter?.apply {
             this.addresses.addAll(addresses)
-            this.notifyItemRangeInserted(this.addresses.size + 1, addresses.size)
+            this.notifyItemRangeInserted(this.addresses.size - addresses.size, addresses.size)
         }
         if (addresses.isEmpty()) {
             view?.findViewById<PagingRecyclerView>(R.id.fragmentAddressPickerRecyclerView)?.pausePaging()

@@ -85,7 +85,7 @@ class HitchhikeTimePickerFragment : BottomSheetDialogFragment() {
         // so the range is taken from the list size.
         hoursNumberPicker.maxValue = hours.size - 1
         hoursNumberPicker.displayedValues = hours.toTypedArray()
-        hoursNumberPicker.value = minutes
+        hoursNumberPicker.value = this.hours
 
         val minutesNumberPicker = requireView().findViewById<NumberPicker>(R.id.fragmentHitchhikeTimePickerMinutesNumberPicker)
         val minutes = (0..59).map { if (it < 10) "0$it" else it.toString() }
@@ -93,7 +93,7 @@ class HitchhikeTimePickerFragment : BottomSheetDialogFragment() {
         minutesNumberPicker.minValue = 0
         minutesNumberPicker.maxValue = minutes.size - 1
         minutesNumberPicker.displayedValues = minutes.toTypedArray()
-        minutesNumberPicker.value = this.hours
+        minutesNumberPicker.value = this.minutes
 
         timeListener?.let(::setTimeListener)
     }

@@ -4,6 +4,7 @@ import java.math.BigDecimal
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.SkipStrategy
 
 class BonusesTypeBasicViewState : MvpViewState<BonusesTypeBasicView>(), BonusesTypeBasicView {
     private fun run(command: ViewCommand<BonusesTypeBasicView>) {
@@ -14,7 +15,7 @@ class BonusesTypeBasicViewState : MvpViewState<BonusesTypeBasicView>(), BonusesT
     override fun share(shareMessage: String) = run(ShareCommand(shareMessage))
     override fun showBonusBalance(bonusBalance: BigDecimal) = run(ShowBonusBalanceCommand(bonusBalance))
 
-    class ShareCommand(val shareMessage: String) : ViewCommand<BonusesTypeBasicView>("share", AddToEndSingleStrategy::class.java) {
+    class ShareCommand(val shareMessage: String) : ViewCommand<BonusesTypeBasicView>("share", SkipStrategy::class.java) {
         override fun apply(view: BonusesTypeBasicView) = view.share(shareMessage)
     }
     class ShowBonusBalanceCommand(val bonusBalance: BigDecimal) : ViewCommand<BonusesTypeBasicView>("showBonusBalance", AddToEndSingleStrategy::class.java) {

@@ -218,8 +218,8 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
     }
 
     /**
-     * The detail dialog is one instance reused for every ticket. A null comment leaves its current
-     * comment unchanged, while null tags become an empty string.
+     * The detail dialog is one instance reused for every ticket. A null comment or null tags become
+     * an empty string.
      */
     override fun showTicketDetails(driverTicket: DriverTicket, currencySign: String) {
         with(ticketDetailDialog) {
@@ -228,6 +228,8 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
             price = "${ViewUtils.formatAmount(driverTicket.price)}$currencySign"
             driverTicket.comment?.let {
                 comment = it
+            } ?: run {
+                comment = ""
             }
             driverTicket.tags?.let {
                 tags = it
@@ -251,7 +253,7 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
     override fun appendTickets(shortTickets: List<DriverShortTicket>) {
         ticketAdapter.tickets.addAll(shortTickets)
         ticketAdapter.notifyItemRangeInserted(
-                ticketAdapter.itemCount, shortTickets.size)
+                ticketAdapter.itemCount - shortTickets.size, shortTickets.size)
 
         view?.findViewById<PagingRecyclerView>(R.id.fragmentHitchhikingFilterDriversTicketsRecyclerView)?.onLoadFinished()
         // Paging is paused 300 ms after a page loads. view is read again inside the delayed action

@@ -104,7 +104,7 @@ class MyOrdersFragment : BaseFragment(), TicketsView {
         historyTicketSheet.price = ViewUtils.formatAmount(ticket.price) + currencySign
         historyTicketSheet.address = ticket.originAddress + " - " + ticket.destinationAddress
         historyTicketSheet.tags = ticket.tags ?: ""
-        ticket.comment?.let { historyTicketSheet.comment = it }
+        historyTicketSheet.comment = ticket.comment ?: ""
         historyTicketSheet.clientTicket = ticket
         historyTicketSheet.date = ViewUtils.formatDate(ticket.date, context)
 
@@ -131,7 +131,7 @@ class MyOrdersFragment : BaseFragment(), TicketsView {
         activeTicketSheet.price = ViewUtils.formatAmount(ticket.price) + currencySign
         activeTicketSheet.address = ticket.originAddress + " - " + ticket.destinationAddress
         activeTicketSheet.tags = ticket.tags ?: ""
-        ticket.comment?.let { activeTicketSheet.comment = it }
+        activeTicketSheet.comment = ticket.comment ?: ""
         activeTicketSheet.clientTicket = ticket
         activeTicketSheet.date = ViewUtils.formatDate(ticket.date, context)
         activeTicketSheet.deleteAction = { selectedTicket ->
@@ -196,7 +196,7 @@ class MyOrdersFragment : BaseFragment(), TicketsView {
     override fun showTickets(tickets: List<ClientTicket>) {
         ticketAdapter.tickets.addAll(tickets)
         ticketAdapter.notifyItemRangeInserted(
-            ticketAdapter.tickets.size + 1,
+            ticketAdapter.tickets.size - tickets.size,
             tickets.size
         )
         // An empty page does not call onLoadFinished, so the paging state is left as it was.
