@@ -25,4 +25,8 @@ internal object BackendControl {
         val seed = BackendStub::class.java.getDeclaredField("seed").apply { isAccessible = true }.get(backend) as JsonObject
         seed.getAsJsonObject("city").add("maps", JsonArray().apply { maps.forEach { add(it) } })
     }
+
+    /** The stand-in's data (tariffs, drivers, the accounts' opening balance), read afresh by each answer. */
+    fun seed(backend: BackendStub): JsonObject =
+        BackendStub::class.java.getDeclaredField("seed").apply { isAccessible = true }.get(backend) as JsonObject
 }

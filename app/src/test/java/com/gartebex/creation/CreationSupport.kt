@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.gartebex.AppLauncher
+import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.countries.DebounceHelper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -44,3 +45,11 @@ internal fun AppLauncher.clickRow(listId: Int, text: String, childId: Int? = nul
 /** The order as the backend stored it (unregistered client: user 0). */
 internal fun AppLauncher.storedOrder(id: Long = backend.orderIds().last()): JsonObject =
     JsonParser.parseString(URL(backend.url() + "orders/$id").readText()).asJsonObject
+
+/** The visible screen's view made anew, as a turn of the phone makes it; its presenter stays. */
+internal fun AppLauncher.recreateScreenView(seconds: Int = 2) {
+    val screen = activity.supportFragmentManager.findFragmentById(R.id.main_container)!!
+    activity.supportFragmentManager.beginTransaction().detach(screen).commitNow()
+    activity.supportFragmentManager.beginTransaction().attach(screen).commitNow()
+    settle(seconds)
+}

@@ -3,6 +3,8 @@ package com.gartebex.creation
 import android.widget.NumberPicker
 import com.gartebex.AppLauncher
 import com.gartebex.client.milleniumtashkent.R
+import com.gartebex.common.BackendControl
+import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,6 +87,28 @@ class OrderDetailsTest {
         app.click(R.id.departureMapFragmentAcceptImageView)
         send()
         assertEquals(1, app.storedOrder()["status"].asInt)
+    }
+
+    /** Three weeks ahead (from December, a day of the next year): the picker shows that day when opened again, and after its view is made anew. */
+    @Test
+    fun bookedDayIsShownWhenThePickerOpensAgain() {
+        openForm()
+        app.click(R.id.fragmentOrderCreationTimeOrderImageView)
+        (app.view(R.id.timePickerDayNumberPicker) as NumberPicker).value = 20
+        app.click(R.id.timePickerReadyTextView)
+        app.click(R.id.fragmentOrderCreationTimerLinerLayout)
+        assertEquals(20, (app.view(R.id.timePickerDayNumberPicker) as NumberPicker).value)
+        app.recreateScreenView()
+        val day = app.view(R.id.timePickerDayNumberPicker) as NumberPicker
+        assertEquals(listOf(29, 20), listOf(day.maxValue, day.value))
+    }
+
+    @Test
+    fun optionsOpenWhenTheServiceHasNoTariffs() {
+        BackendControl.seed(app.backend).add("tariffs", JsonArray())
+        openForm()
+        app.click(R.id.optionsLinearLayout)
+        assertEquals("RangeOptionsFragment", app.visibleFragment())
     }
 
     @Test

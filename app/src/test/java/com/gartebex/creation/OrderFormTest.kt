@@ -2,13 +2,17 @@ package com.gartebex.creation
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.content.DialogInterface
 import android.view.MotionEvent
 import android.widget.TextView
 import com.gartebex.AppLauncher
 import com.gartebex.client.milleniumtashkent.R
+import com.gartebex.common.BackendControl
 import com.gartebex.ui.common.map.OsmMapFragment
 import org.junit.After
+import androidx.appcompat.app.AlertDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +21,7 @@ import org.osmdroid.views.MapView
 import org.osmdroid.views.overlay.Marker
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** J8 pickup on the home map, J11 the order form and its sending, J9 address search, J10 pointing on the map. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +80,45 @@ class OrderFormTest {
         assertEquals("Railway Station, main entrance", order["route"].asJsonArray[0].asJsonObject["address"].asJsonObject["name"].asString)
         assertEquals(1, order["tariffId"].asInt)
         assertEquals(1, order["status"].asInt)
+    }
+
+    /** Back on the home map from the search, the unregistered user's arrow hint plays its three slides, not six. */
+    @Test
+    fun arrowHintRestartsWithItsThreeSlides() {
+        app.launch()
+        app.click(R.id.departureMapFragmentChangeAddressTextView)
+        app.activity.onBackPressed(); app.settle(3)
+        val home = app.activity.supportFragmentManager.findFragmentById(R.id.main_container)!!
+        val slides = home.javaClass.getDeclaredField("arrowAnimatorSet").apply { isAccessible = true }.get(home) as android.animation.AnimatorSet
+        assertEquals(3, slides.childAnimations.size)
+    }
+
+    /** A car that leaves the nearest list and comes back at the same place shows again. */
+    @Test
+    fun carThatLeavesAndComesBackIsShownAgain() {
+        app.launch()
+        val drivers = BackendControl.seed(app.backend).getAsJsonArray("drivers")
+        val bobur = drivers.remove(1)
+        homeMap().controller.setCenter(GeoPoint(41.3010, 69.2670))
+        app.settle(4)
+        assertFalse(shownMarkers().toString(), "302" in shownMarkers())
+        drivers.add(bobur)
+        homeMap().controller.setCenter(GeoPoint(41.3005, 69.2668))
+        app.settle(4)
+        assertTrue(shownMarkers().toString(), "302" in shownMarkers())
+    }
+
+    /** With a debt, the form asks to pay it each time it opens, also after the first ask was closed. */
+    @Test
+    fun debtIsAskedAgainAfterTheDialogWasClosed() {
+        BackendControl.seed(app.backend).getAsJsonObject("account").addProperty("balance", -5000)
+        app.launch()
+        app.click(R.id.departureMapFragmentAcceptImageView, 4)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        app.click(R.id.optionsLinearLayout)
+        app.activity.onBackPressed(); app.settle(3)
+        assertEquals("OrderCreationMapFragment", app.visibleFragment())
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test
@@ -144,5 +188,17 @@ class OrderFormTest {
         val order = app.storedOrder()
         assertEquals("Navoi Street 10", order["route"].asJsonArray[0].asJsonObject["address"].asJsonObject["name"].asString)
         assertEquals(1, order["tariffId"].asInt)
+    }
+
+    /** Once its view is made anew (a turn of the phone), its tariffs show again, not the loading wheel. */
+    @Test
+    fun oneScreenOrderCreationKeepsItsTariffsWhenItsViewIsMadeAnew() {
+        app.launch()
+        app.activity.supportFragmentManager.beginTransaction()
+            .replace(R.id.main_container, com.gartebex.ui.main.oneScreenOrderCreation.OneScreenOrderCreationFragment()).commitNow()
+        app.settle(4)
+        app.recreateScreenView()
+        assertFalse(app.view(R.id.fragmentOneScreenOrderCreationTariffsProgressBar).isShown)
+        assertTrue(app.texts().toString(), "Economy" in app.texts())
     }
 }

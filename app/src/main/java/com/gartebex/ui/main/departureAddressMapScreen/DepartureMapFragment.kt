@@ -36,7 +36,7 @@ class DepartureMapFragment : BaseMapFragment<IDepartureMapView, DepartureMapPres
      * Hands the base class the Moxy-injected presenter, so it is only valid after injection.
      */
     override fun createPresenter()  = presenter
-    private val arrowAnimatorSet = AnimatorSet()
+    private var arrowAnimatorSet = AnimatorSet()
     /**
      * Markers keyed by driver id as a string, matching the ids compared in updateDriverMarkers.
      */
@@ -265,10 +265,10 @@ class DepartureMapFragment : BaseMapFragment<IDepartureMapView, DepartureMapPres
      * position changed.
      */
     override fun updateDriverMarkers(drivers: List<DriverInfo>) {
-        driverMarkers.keys.forEach { driverId ->
+        driverMarkers.keys.toList().forEach { driverId ->
             val existingDriver = drivers.find { driverId == it.id.toString() }
             if (existingDriver == null) {
-                driverMarkers[driverId]?.run {
+                driverMarkers.remove(driverId)?.run {
                     removeDriverMarker(this)
                 }
             }
@@ -329,13 +329,13 @@ class DepartureMapFragment : BaseMapFragment<IDepartureMapView, DepartureMapPres
 
     /**
      * Cancels the set and drops its listeners so start actions from an earlier round are not run
-     * when the hint starts again.
+     * when the hint starts again; the next round plays in a new, empty set.
      */
     private fun cancelArrowAnimations() {
         arrowAnimatorSet.apply {
             cancel()
             removeAllListeners()
-            childAnimations.clear()
+            arrowAnimatorSet = AnimatorSet()
         }
     }
 

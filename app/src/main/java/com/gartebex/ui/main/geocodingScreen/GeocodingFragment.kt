@@ -136,7 +136,7 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
         }
     }
 
-    override fun hideDeleteButton() {
+    override fun showDeleteButton() {
         fragmentGeocodingDeleteTextView.show()
     }
 

@@ -41,10 +41,10 @@ interface OneScreenOrderCreationView : MvpView, MapContractView {
     fun showRouteError()
 
     /**
-     * The tariff list is not restored after recreation, while showTariffsLoading, using the
-     * default strategy, is.
+     * The tariff list is restored after recreation, like showTariffsLoading, which uses the
+     * default strategy.
      */
-    @StateStrategyType(SkipStrategy::class)
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun showTariffsList(tariffs: List<ServiceOption>, selectedTariffIndex: Int)
 
     @StateStrategyType(SkipStrategy::class)

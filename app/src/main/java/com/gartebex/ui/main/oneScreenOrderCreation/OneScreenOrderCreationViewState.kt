@@ -33,7 +33,7 @@ class OneScreenOrderCreationViewState : MapContractViewState<OneScreenOrderCreat
         override fun apply(view: OneScreenOrderCreationView) = view.showRouteError()
     }
     override fun showTariffsList(tariffs: List<ServiceOption>, selectedTariffIndex: Int) = run(ShowTariffsListCommand(tariffs, selectedTariffIndex))
-    class ShowTariffsListCommand(val tariffs: List<ServiceOption>, val selectedTariffIndex: Int) : ViewCommand<OneScreenOrderCreationView>("showTariffsList", SkipStrategy::class.java) {
+    class ShowTariffsListCommand(val tariffs: List<ServiceOption>, val selectedTariffIndex: Int) : ViewCommand<OneScreenOrderCreationView>("showTariffsList", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OneScreenOrderCreationView) = view.showTariffsList(tariffs, selectedTariffIndex)
     }
     override fun updateTariffs(tariffs: List<ServiceOption>, selectedTariffIndex: Int) = run(UpdateTariffsCommand(tariffs, selectedTariffIndex))

@@ -414,9 +414,8 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationView, OrderCreatio
     }
 
     override fun showNoRoute() {
-        // The dialog is built only while debtDialog is null. Nothing in this class resets it to
-        // null, so later calls show nothing new.
-        if (debtDialog == null) {
+        // A new dialog is built only while none is showing, so a closed one does not block later calls.
+        if (debtDialog?.alertDialog?.isShowing != true) {
             debtDialog?.dismiss()
             context?.let {
                 AlertDialogBuilder(it).apply {

@@ -59,10 +59,9 @@ class RangeOptionsPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         val signCurrency = (serviceUseCase as ServiceRepositoryImpl).serviceOptionValue
-        // Without stored options, the first tariff becomes the selection. tariffs[0] throws on an
-        // empty list.
+        // Without stored options, the first tariff becomes the selection; an empty list selects none.
         if (options == null) (serviceUseCase as ServiceRepositoryImpl).serviceOptions?.let { tariffs ->
-            if (selectedService == null) selectedService = tariffs[0]
+            if (selectedService == null) selectedService = tariffs.firstOrNull()
             selectedService?.let {
                 options = it.options
             }

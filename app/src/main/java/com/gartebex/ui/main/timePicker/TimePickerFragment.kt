@@ -10,6 +10,7 @@ import com.gartebex.util.ViewUtils
 import java.util.Calendar
 import kotlinx.android.synthetic.main.fragment_time_picker.*
 import moxy.presenter.InjectPresenter
+import org.joda.time.Days
 import org.joda.time.LocalDateTime
 
 /**
@@ -110,7 +111,7 @@ class TimePickerFragment : BaseFragment(), TimePickerView {
     val currentDate = LocalDateTime.now()
 
     // Selects the day by how many days the stored time lies after today.
-    val indexOfOrderDate = orderTime.dayOfYear - currentDate.dayOfYear
+    val indexOfOrderDate = Days.daysBetween(currentDate.toLocalDate(), orderTime.toLocalDate()).days
     timePickerDayNumberPicker.value = indexOfOrderDate
 
     val hours = (0L until 24L step 1).map { it.toString() }.toTypedArray()

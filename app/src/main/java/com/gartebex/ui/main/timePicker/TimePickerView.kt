@@ -1,6 +1,7 @@
 package com.gartebex.ui.main.timePicker
 
 import moxy.MvpView
+import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import moxy.viewstate.strategy.StateStrategyType
 import org.joda.time.LocalDateTime
@@ -12,5 +13,6 @@ import org.joda.time.LocalDateTime
 interface TimePickerView : MvpView {
   fun showIncorrectOrderDelay()
   fun hideKeyboard()
+  @StateStrategyType(AddToEndSingleStrategy::class)
   fun showOrderTime(orderTime: LocalDateTime)
 }

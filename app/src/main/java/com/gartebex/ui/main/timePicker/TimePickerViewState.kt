@@ -2,6 +2,7 @@ package com.gartebex.ui.main.timePicker
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
 import moxy.viewstate.strategy.SkipStrategy
 import org.joda.time.LocalDateTime
 
@@ -19,7 +20,7 @@ class TimePickerViewState : MvpViewState<TimePickerView>(), TimePickerView {
         override fun apply(view: TimePickerView) = view.hideKeyboard()
     }
     override fun showOrderTime(orderTime: LocalDateTime) = run(ShowOrderTimeCommand(orderTime))
-    class ShowOrderTimeCommand(val orderTime: LocalDateTime) : ViewCommand<TimePickerView>("showOrderTime", SkipStrategy::class.java) {
+    class ShowOrderTimeCommand(val orderTime: LocalDateTime) : ViewCommand<TimePickerView>("showOrderTime", AddToEndSingleStrategy::class.java) {
         override fun apply(view: TimePickerView) = view.showOrderTime(orderTime)
     }
 }
