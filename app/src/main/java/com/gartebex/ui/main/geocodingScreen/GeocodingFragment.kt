@@ -136,7 +136,7 @@ class GeocodingFragment : BaseFragment(), GeocodingView {
         }
     }
 
-    override fun showDeleteButton() {
+    override fun hideDeleteButton() {
         fragmentGeocodingDeleteTextView.show()
     }
 

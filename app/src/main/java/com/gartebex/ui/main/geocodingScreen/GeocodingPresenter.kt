@@ -62,7 +62,7 @@ class GeocodingPresenter(
             else -> null
         }
         if (!currentName.isNullOrEmpty()) viewState.setAddress(currentName, true)
-        if (position >= 0) viewState.showDeleteButton()
+        if (position >= 0) viewState.hideDeleteButton()
         // From the home screen the destination may be left out; elsewhere the current location
         // can be taken as the address.
         if (screenData?.backScreenKey == "departureMapFragment" && !isDepartureAddress()) {

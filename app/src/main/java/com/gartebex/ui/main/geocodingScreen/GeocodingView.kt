@@ -10,7 +10,7 @@ import moxy.viewstate.strategy.StateStrategyType
 /** Address search. */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface GeocodingView : MvpView {
-    fun showDeleteButton()
+    fun hideDeleteButton()
     fun showChooseState()
     fun showSkipState()
     @StateStrategyType(OneExecutionStateStrategy::class)

@@ -12,9 +12,9 @@ class GeocodingViewState : MvpViewState<GeocodingView>(), GeocodingView {
         viewCommands.beforeApply(command); if (hasNotView()) return
         views.forEach { command.apply(it) }; viewCommands.afterApply(command)
     }
-    override fun showDeleteButton() = run(ShowDeleteButtonCommand())
-    class ShowDeleteButtonCommand : ViewCommand<GeocodingView>("showDeleteButton", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: GeocodingView) = view.showDeleteButton()
+    override fun hideDeleteButton() = run(HideDeleteButtonCommand())
+    class HideDeleteButtonCommand : ViewCommand<GeocodingView>("hideDeleteButton", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: GeocodingView) = view.hideDeleteButton()
     }
     override fun showChooseState() = run(ShowChooseStateCommand())
     class ShowChooseStateCommand : ViewCommand<GeocodingView>("showChooseState", AddToEndSingleStrategy::class.java) {
