@@ -41,6 +41,12 @@ class AppLauncher {
         settle()
     }
 
+    /** The activity made anew, as a turn of the phone makes it. */
+    fun rotate() {
+        activity = controller.recreate().get()
+        settle(2)
+    }
+
     /** Runs the main looper while the app's requests to the backend come back. */
     fun settle(seconds: Int = 5) {
         repeat(seconds * 10) {

@@ -162,12 +162,15 @@ class OrderTrackingTest {
         assertTrue(page, "Chat of order $id" in URL(page).readText())
     }
 
-    /** J27: the car's arrival opens the waiting screen; the client's answer reaches the backend and tracking returns. */
+    /** J27: the car's arrival opens the waiting screen, kept with its car when turned; the client's answer reaches the backend and tracking returns. */
     @Test
     fun carIsWaiting() {
         val id = orderWithDriver()
         app.driver(id, 3)
         assertEquals("OrderWaitingFragment", app.visibleFragment())
+        // Turned, the screen shows its car again.
+        app.rotate()
+        assertTrue(app.texts().toString(), app.texts().containsAll(listOf("white", "Chevrolet", "01 A 123 BC")))
         app.click(R.id.taxiWaitingReportExitButton)
         assertTrue(app.backend.recorded.toString(), "wait ok $id" in app.backend.recorded)
         assertEquals("OrderProcessingFragment", app.visibleFragment())
