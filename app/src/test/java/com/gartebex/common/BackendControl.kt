@@ -22,8 +22,7 @@ internal object BackendControl {
 
     /** The map engines the service names, first one used by the app. */
     fun setServiceMaps(backend: BackendStub, vararg maps: String) {
-        val seed = BackendStub::class.java.getDeclaredField("seed").apply { isAccessible = true }.get(backend) as JsonObject
-        seed.getAsJsonObject("city").add("maps", JsonArray().apply { maps.forEach { add(it) } })
+        seed(backend).getAsJsonObject("city").add("maps", JsonArray().apply { maps.forEach { add(it) } })
     }
 
     /** The stand-in's data (tariffs, drivers, the accounts' opening balance), read afresh by each answer. */

@@ -184,21 +184,13 @@ class OrderFormTest {
             .replace(R.id.main_container, com.gartebex.ui.main.oneScreenOrderCreation.OneScreenOrderCreationFragment()).commitNow()
         app.settle(4)
         assertTrue(app.texts().toString(), app.texts().containsAll(listOf("Navoi Street 10", "Economy", "5000")))
+        // Once its view is made anew (a turn of the phone), its tariffs show again, not the loading wheel.
+        app.recreateScreenView()
+        assertFalse(app.view(R.id.fragmentOneScreenOrderCreationTariffsProgressBar).isShown)
+        assertTrue(app.texts().toString(), "Economy" in app.texts())
         app.click(R.id.fragmentOneScreenOrderCreationOrderTextView, 4)
         val order = app.storedOrder()
         assertEquals("Navoi Street 10", order["route"].asJsonArray[0].asJsonObject["address"].asJsonObject["name"].asString)
         assertEquals(1, order["tariffId"].asInt)
-    }
-
-    /** Once its view is made anew (a turn of the phone), its tariffs show again, not the loading wheel. */
-    @Test
-    fun oneScreenOrderCreationKeepsItsTariffsWhenItsViewIsMadeAnew() {
-        app.launch()
-        app.activity.supportFragmentManager.beginTransaction()
-            .replace(R.id.main_container, com.gartebex.ui.main.oneScreenOrderCreation.OneScreenOrderCreationFragment()).commitNow()
-        app.settle(4)
-        app.recreateScreenView()
-        assertFalse(app.view(R.id.fragmentOneScreenOrderCreationTariffsProgressBar).isShown)
-        assertTrue(app.texts().toString(), "Economy" in app.texts())
     }
 }

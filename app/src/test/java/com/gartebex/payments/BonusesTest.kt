@@ -110,7 +110,7 @@ class BonusesTest {
         client.register()
         join()
         ride()
-        client.launch()
+        app.launch()
         // The client, who allows the location, stands in Samarkand: the stand-in's service area with the basic program.
         val asked = shadowOf(app.activity).lastRequestedPermission
         val manager = app.activity.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -128,8 +128,7 @@ class BonusesTest {
         app.touch(client.screen().findViewById(R.id.inviteFriendsButtonConstraintLayout))
         assertEquals(invitation(), sharedText())
         // Turned, the screen does not open the share sheet again.
-        app.activity = client.controller.recreate().get()
-        app.settle(1)
+        app.rotate()
         val started = generateSequence { shadowOf(app.activity).nextStartedActivity }.map { it.action }.toList()
         assertFalse(started.toString(), Intent.ACTION_CHOOSER in started)
     }

@@ -13,7 +13,6 @@ import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.countries.DebounceHelper
 import com.gartebex.ui.main.MainActivity
 import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
@@ -22,7 +21,6 @@ import java.net.URL
 class Client(val app: AppLauncher) {
     var regId = 0L
     var regKey = ""
-    lateinit var controller: ActivityController<MainActivity>
 
     fun register(): Client {
         val queue = Regex("\"id\":(\\d+)").find(http("POST", "registration", "{\"phone\":\"+998901234567\"}"))!!.groupValues[1]
@@ -59,8 +57,7 @@ class Client(val app: AppLauncher) {
         DebounceHelper.reset()
         System.setProperty("gartebex.api.url", app.backend.url())
         System.setProperty("gartebex.chat.server", app.backend.url().removeSuffix("/"))
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        app.activity = controller.get()
+        app.activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         app.settle()
         return this
     }

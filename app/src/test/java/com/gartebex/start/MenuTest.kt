@@ -1,7 +1,6 @@
 package com.gartebex.start
 
 import android.content.DialogInterface
-import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -53,13 +52,11 @@ class MenuTest {
     /** J1: a rotation recreates the activity: the open screen stays, in the language chosen in the settings. */
     @Test
     fun rotationKeepsTheOpenScreenInTheChosenLanguage() {
-        start.launch(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER))
+        start.launch()
         start.click(R.id.departureMapFragmentAcceptImageView)
         assertEquals("OrderCreationMapFragment", start.screen())
         start.prefs.setLanguageAcronym("uz")
-        start.controller.recreate()
-        start.app.activity = start.controller.get()
-        start.app.settle()
+        start.app.rotate()
         assertEquals("OrderCreationMapFragment", start.screen())
         assertEquals("uz", start.app.activity.resources.configuration.locales[0].language)
     }
