@@ -354,7 +354,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationView, OrderCreatio
         updateMapPadding()
     }
 
-    override fun showToast(timestamp: String) {
+    override fun showOrderTime(timestamp: String) {
         requireView().findViewById<View>(R.id.fragmentOrderCreationTimerConstraintLayout).show()
         requireView().findViewById<View>(R.id.fragmentOrderCreationTimeOrderImageView).hide()
         requireView().findViewById<TextView>(R.id.fragmentOrderCreationTimerTimeTextView).text = formatTime(timestamp)
@@ -413,7 +413,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationView, OrderCreatio
         priceChangeDialog?.show()
     }
 
-    override fun showNoRoute() {
+    override fun showDebtDialog() {
         // A new dialog is built only while none is showing, so a closed one does not block later calls.
         if (debtDialog?.alertDialog?.isShowing != true) {
             debtDialog?.dismiss()
@@ -467,7 +467,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationView, OrderCreatio
         createPresenter().drawRoute(routePolyline, addressPositionList)
     }
 
-    override fun showError(distance: String) {
+    override fun showRouteLength(distance: String) {
         requireView().findViewById<TextView>(R.id.fragmentOrderCreationRouteInformationTextView).text = String.format(
             getString(R.string.f_r_info_km),
             distance

@@ -94,7 +94,7 @@ class OrderCreationMapPresenter(
         viewState.setCommentChecked(!orderUseCase.getDeviceToken().isNullOrEmpty())
         val time = orderUseCase.getTimeSetting()
         if (time?.type == TIME_ABSOLUTE) {
-            viewState.showToast(time.value)
+            viewState.showOrderTime(time.value)
             viewState.showToBookButton()
         } else {
             viewState.showTimeOrderIcon()
@@ -157,7 +157,7 @@ class OrderCreationMapPresenter(
             return
         }
         viewState.drawRoute(route, addressPositions())
-        viewState.showError(String.format(Locale.US, "%.1f", routeLength(route) / 1000))
+        viewState.showRouteLength(String.format(Locale.US, "%.1f", routeLength(route) / 1000))
     }
 
     fun drawRoute(routePolyline: GpsPolyline, addressPositionList: List<GeoPoint>) {

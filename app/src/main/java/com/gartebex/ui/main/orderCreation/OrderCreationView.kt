@@ -34,12 +34,12 @@ interface OrderCreationView : MapContractView, MvpView {
      * replayed.
      */
     @StateStrategyType(SkipStrategy::class)
-    fun drawRoute(route: List<RoutePoint>, copy: List<RoutePoint>)
+    fun drawRoute(route: List<RoutePoint>, addressPositions: List<RoutePoint>)
 
     override fun clearRoute()
 
     @StateStrategyType(SkipStrategy::class)
-    fun showToast(toast: String)
+    fun showOrderTime(timestamp: String)
 
     @StateStrategyType(SkipStrategy::class)
     fun showDepartureAddress(clientAddress: ClientAddress, showFullAddress: Boolean)
@@ -51,7 +51,7 @@ interface OrderCreationView : MapContractView, MvpView {
     fun updateView()
 
     @StateStrategyType(SkipStrategy::class)
-    fun showNoRoute()
+    fun showDebtDialog()
 
     fun hideProgress()
 
@@ -62,7 +62,7 @@ interface OrderCreationView : MapContractView, MvpView {
 
     fun clearTariffs()
 
-    fun showError(error: String)
+    fun showRouteLength(distance: String)
 
     fun showProgress()
 

@@ -18,17 +18,17 @@ class OrderCreationViewState : MapContractViewState<OrderCreationView>(), OrderC
     class ShowMessageCommand(val message: String) : ViewCommand<OrderCreationView>("showMessage", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderCreationView) = view.showMessage(message)
     }
-    override fun drawRoute(route: List<RoutePoint>, copy: List<RoutePoint>) = run(DrawRouteCommand(route, copy))
-    class DrawRouteCommand(val route: List<RoutePoint>, val copy: List<RoutePoint>) : ViewCommand<OrderCreationView>("drawRoute", SkipStrategy::class.java) {
-        override fun apply(view: OrderCreationView) = view.drawRoute(route, copy)
+    override fun drawRoute(route: List<RoutePoint>, addressPositions: List<RoutePoint>) = run(DrawRouteCommand(route, addressPositions))
+    class DrawRouteCommand(val route: List<RoutePoint>, val addressPositions: List<RoutePoint>) : ViewCommand<OrderCreationView>("drawRoute", SkipStrategy::class.java) {
+        override fun apply(view: OrderCreationView) = view.drawRoute(route, addressPositions)
     }
     override fun clearRoute() = run(ClearRouteScreenCommand())
     class ClearRouteScreenCommand : ViewCommand<OrderCreationView>("clearRoute", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderCreationView) = view.clearRoute()
     }
-    override fun showToast(toast: String) = run(ShowToastCommand(toast))
-    class ShowToastCommand(val toast: String) : ViewCommand<OrderCreationView>("showToast", SkipStrategy::class.java) {
-        override fun apply(view: OrderCreationView) = view.showToast(toast)
+    override fun showOrderTime(timestamp: String) = run(ShowOrderTimeCommand(timestamp))
+    class ShowOrderTimeCommand(val timestamp: String) : ViewCommand<OrderCreationView>("showOrderTime", SkipStrategy::class.java) {
+        override fun apply(view: OrderCreationView) = view.showOrderTime(timestamp)
     }
     override fun showDepartureAddress(clientAddress: ClientAddress, showFullAddress: Boolean) = run(ShowDepartureAddressCommand(clientAddress, showFullAddress))
     class ShowDepartureAddressCommand(val clientAddress: ClientAddress, val showFullAddress: Boolean) : ViewCommand<OrderCreationView>("showDepartureAddress", SkipStrategy::class.java) {
@@ -42,9 +42,9 @@ class OrderCreationViewState : MapContractViewState<OrderCreationView>(), OrderC
     class UpdateViewCommand : ViewCommand<OrderCreationView>("updateView", SkipStrategy::class.java) {
         override fun apply(view: OrderCreationView) = view.updateView()
     }
-    override fun showNoRoute() = run(ShowNoRouteCommand())
-    class ShowNoRouteCommand : ViewCommand<OrderCreationView>("showNoRoute", SkipStrategy::class.java) {
-        override fun apply(view: OrderCreationView) = view.showNoRoute()
+    override fun showDebtDialog() = run(ShowDebtDialogCommand())
+    class ShowDebtDialogCommand : ViewCommand<OrderCreationView>("showDebtDialog", SkipStrategy::class.java) {
+        override fun apply(view: OrderCreationView) = view.showDebtDialog()
     }
     override fun hideProgress() = run(HideProgressCommand())
     class HideProgressCommand : ViewCommand<OrderCreationView>("hideProgress", AddToEndSingleStrategy::class.java) {
@@ -62,9 +62,9 @@ class OrderCreationViewState : MapContractViewState<OrderCreationView>(), OrderC
     class ClearTariffsCommand : ViewCommand<OrderCreationView>("clearTariffs", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderCreationView) = view.clearTariffs()
     }
-    override fun showError(error: String) = run(ShowErrorCommand(error))
-    class ShowErrorCommand(val error: String) : ViewCommand<OrderCreationView>("showError", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OrderCreationView) = view.showError(error)
+    override fun showRouteLength(distance: String) = run(ShowRouteLengthCommand(distance))
+    class ShowRouteLengthCommand(val distance: String) : ViewCommand<OrderCreationView>("showRouteLength", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: OrderCreationView) = view.showRouteLength(distance)
     }
     override fun showProgress() = run(ShowProgressCommand())
     class ShowProgressCommand : ViewCommand<OrderCreationView>("showProgress", AddToEndSingleStrategy::class.java) {
