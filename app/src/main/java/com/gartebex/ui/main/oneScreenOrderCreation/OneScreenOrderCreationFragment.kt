@@ -155,7 +155,7 @@ class OneScreenOrderCreationFragment :
 
     override fun showTariffCard(address: ClientAddress, isErrorState: Boolean) {
         showPickupAddress(address.address.name)
-        if (isErrorState) showDriverInfo(PagingState.ErrorState)
+        if (isErrorState) updatePinState(PagingState.ErrorState)
     }
 
     override fun showTariffHint() {
@@ -173,16 +173,16 @@ class OneScreenOrderCreationFragment :
 
     override fun hideSearchButton() = setShown(R.id.fragmentOneScreenOrderCreationOrderTextView, false)
 
-    override fun showEmptyState() = showDriverInfo(PagingState.RefreshingState)
+    override fun showEmptyState() = updatePinState(PagingState.RefreshingState)
 
     override fun showEmptyOrders() = showEmptyState()
 
     /** The cars near the pickup: */
-    override fun showOrders(ordersList: List<DriverInfo>) {
+    override fun showDrivers(drivers: List<DriverInfo>) {
         driverMarkers.values.forEach { removeDriverMarker(it) }
         driverMarkers.clear()
         val bitmap = BitmapFactory.decodeResource(resources, R.drawable.car_icon) ?: return
-        ordersList.forEach { driver ->
+        drivers.forEach { driver ->
             val matrix = Matrix().apply { postRotate(driver.angle.toFloat()) }
             val rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
             DriverMarker(rotated, 0.5f, 0.5f, driver.id.toString(), driver.position, driver.angle).also {
@@ -200,17 +200,17 @@ class OneScreenOrderCreationFragment :
         driverMarkers[instanceId.toString()]?.let { moveDriverMarker(it) }
     }
 
-    override fun showOrderState(paymentType: PaymentMethod) {
+    override fun showPaymentMethod(paymentMethod: PaymentMethod) {
         val name = text(R.id.fragmentOneScreenOrderCreationPaymentTextView)
         val icon = requireView().findViewById<ImageView>(R.id.fragmentOneScreenOrderCreationPaymentImageView)
-        when (paymentType) {
-            is CardPaymentMethod -> { name.text = paymentType.displayName; icon.setImageResource(paymentType.cardIconResId) }
-            is TextPaymentMethod -> { name.text = paymentType.text; icon.setImageResource(paymentType.iconRes) }
+        when (paymentMethod) {
+            is CardPaymentMethod -> { name.text = paymentMethod.displayName; icon.setImageResource(paymentMethod.cardIconResId) }
+            is TextPaymentMethod -> { name.text = paymentMethod.text; icon.setImageResource(paymentMethod.iconRes) }
             is ResourcePaymentMethod -> {
-                name.text = String.format("%s %s", resources.getText(paymentType.titleResId), paymentType.name)
-                icon.setImageResource(paymentType.iconRes)
+                name.text = String.format("%s %s", resources.getText(paymentMethod.titleResId), paymentMethod.name)
+                icon.setImageResource(paymentMethod.iconRes)
             }
-            is PersonalAccountModel -> { name.text = paymentType.title; icon.setImageResource(paymentType.iconRes) }
+            is PersonalAccountModel -> { name.text = paymentMethod.title; icon.setImageResource(paymentMethod.iconRes) }
             else -> Unit
         }
     }
@@ -272,8 +272,8 @@ class OneScreenOrderCreationFragment :
 
     override fun showTutorial() = showTariffHint()
 
-    override fun showDriverInfo(driverInfo: PagingState) {
-        requireView().findViewById<MapPinView>(R.id.stateablePin).setPinState(driverInfo)
+    override fun updatePinState(pinState: PagingState) {
+        requireView().findViewById<MapPinView>(R.id.stateablePin).setPinState(pinState)
     }
 
     override fun setCallButtonVisible(isVisible: Boolean) = setShown(R.id.fragmentOneScreenOrderCreationRetryTextView, isVisible)

@@ -86,7 +86,7 @@ class OneScreenOrderCreationPresenter(
 
     private fun showPaymentMethod() {
         val selected = orderUseCase.getPaymentMethod()
-        viewState.showOrderState(
+        viewState.showPaymentMethod(
             AddressMappers.toPaymentMethodModel(
                 PaymentMethodNetworkModel(selected.kind, selected.id, selected.name, selected.details)
             )
@@ -131,7 +131,7 @@ class OneScreenOrderCreationPresenter(
     override fun cameraMoveStarted() {
         if (isMapMoving) return
         isMapMoving = true
-        viewState.showDriverInfo(PagingState.LoadingState)
+        viewState.updatePinState(PagingState.LoadingState)
         viewState.setOrderButtonEnabled(false)
         viewState.setButtonColor(R.color.oc_text_secondary)
     }
@@ -141,7 +141,7 @@ class OneScreenOrderCreationPresenter(
         viewState.removeOverlayMap()
         if (address == null) {
             viewState.showPickupAddress("")
-            viewState.showDriverInfo(PagingState.ErrorState)
+            viewState.updatePinState(PagingState.ErrorState)
             return
         }
         orderUseCase.setDefaultAddress(address)
@@ -153,7 +153,7 @@ class OneScreenOrderCreationPresenter(
 
     override fun errorReceived(throwable: Throwable) {
         isMapMoving = false
-        viewState.showDriverInfo(PagingState.ErrorState)
+        viewState.updatePinState(PagingState.ErrorState)
         when {
             throwable.isConnectionError() -> viewState.showNoInternet()
             throwable.toHiveApiException()?.errorCode == SERVICE_NOT_SUPPORTED -> viewState.showServiceNotSupported()
@@ -164,7 +164,7 @@ class OneScreenOrderCreationPresenter(
     private fun loadDrivers() {
         val tariffId = tariffs.getOrNull(tariffIndex)?.id
         subscribe(nearestDriversUseCase.getNearestDrivers(tariffId), { drivers ->
-            viewState.showOrders(drivers)
+            viewState.showDrivers(drivers)
             OrdersLoadedAction(this).invoke(drivers)
         }, { error ->
             ShowErrorStateAction(this).invoke(error)
@@ -180,13 +180,13 @@ class OneScreenOrderCreationPresenter(
     fun onOrdersLoadFinished() {
         val tariffId = tariffs.getOrNull(tariffIndex)?.id
         if (isOrdersListEmpty || tariffId == null) {
-            viewState.showDriverInfo(PagingState.RefreshingState)
+            viewState.updatePinState(PagingState.RefreshingState)
             return
         }
         viewState.showCarsOnMap()
         subscribe(estimationUseCase.getArrivalTime(tariffId), { minutes ->
-            viewState.showDriverInfo(PagingState.LoadedPageState(minutes))
-        }, { viewState.showDriverInfo(PagingState.RefreshingState) })
+            viewState.updatePinState(PagingState.LoadedPageState(minutes))
+        }, { viewState.updatePinState(PagingState.RefreshingState) })
     }
 
     fun onOrderClick() {

@@ -77,9 +77,9 @@ interface OneScreenOrderCreationView : MvpView, MapContractView {
 
     fun showEmptyState()
 
-    fun showOrders(ordersList: List<DriverInfo>)
+    fun showDrivers(drivers: List<DriverInfo>)
 
-    fun showOrderState(paymentType: PaymentMethod)
+    fun showPaymentMethod(paymentMethod: PaymentMethod)
 
     @StateStrategyType(SkipStrategy::class)
     fun highlightOrder(instanceId: Long)
@@ -117,7 +117,7 @@ interface OneScreenOrderCreationView : MvpView, MapContractView {
     fun showTutorial()
 
     @StateStrategyType(SkipStrategy::class)
-    fun showDriverInfo(driverInfo: PagingState)
+    fun updatePinState(pinState: PagingState)
 
     fun showDestinationHint(hint: String)
 

@@ -80,13 +80,13 @@ class OneScreenOrderCreationViewState : MapContractViewState<OneScreenOrderCreat
     class ShowEmptyStateCommand : ViewCommand<OneScreenOrderCreationView>("showEmptyState", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OneScreenOrderCreationView) = view.showEmptyState()
     }
-    override fun showOrders(ordersList: List<DriverInfo>) = run(ShowOrdersCommand(ordersList))
-    class ShowOrdersCommand(val ordersList: List<DriverInfo>) : ViewCommand<OneScreenOrderCreationView>("showOrders", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OneScreenOrderCreationView) = view.showOrders(ordersList)
+    override fun showDrivers(drivers: List<DriverInfo>) = run(ShowDriversCommand(drivers))
+    class ShowDriversCommand(val drivers: List<DriverInfo>) : ViewCommand<OneScreenOrderCreationView>("showDrivers", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: OneScreenOrderCreationView) = view.showDrivers(drivers)
     }
-    override fun showOrderState(paymentType: PaymentMethod) = run(ShowOrderStateCommand(paymentType))
-    class ShowOrderStateCommand(val paymentType: PaymentMethod) : ViewCommand<OneScreenOrderCreationView>("showOrderState", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OneScreenOrderCreationView) = view.showOrderState(paymentType)
+    override fun showPaymentMethod(paymentMethod: PaymentMethod) = run(ShowPaymentMethodCommand(paymentMethod))
+    class ShowPaymentMethodCommand(val paymentMethod: PaymentMethod) : ViewCommand<OneScreenOrderCreationView>("showPaymentMethod", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: OneScreenOrderCreationView) = view.showPaymentMethod(paymentMethod)
     }
     override fun highlightOrder(instanceId: Long) = run(HighlightOrderCommand(instanceId))
     class HighlightOrderCommand(val instanceId: Long) : ViewCommand<OneScreenOrderCreationView>("highlightOrder", SkipStrategy::class.java) {
@@ -144,9 +144,9 @@ class OneScreenOrderCreationViewState : MapContractViewState<OneScreenOrderCreat
     class ShowTutorialCommand : ViewCommand<OneScreenOrderCreationView>("showTutorial", SkipStrategy::class.java) {
         override fun apply(view: OneScreenOrderCreationView) = view.showTutorial()
     }
-    override fun showDriverInfo(driverInfo: PagingState) = run(ShowDriverInfoCommand(driverInfo))
-    class ShowDriverInfoCommand(val driverInfo: PagingState) : ViewCommand<OneScreenOrderCreationView>("showDriverInfo", SkipStrategy::class.java) {
-        override fun apply(view: OneScreenOrderCreationView) = view.showDriverInfo(driverInfo)
+    override fun updatePinState(pinState: PagingState) = run(UpdatePinStateCommand(pinState))
+    class UpdatePinStateCommand(val pinState: PagingState) : ViewCommand<OneScreenOrderCreationView>("updatePinState", SkipStrategy::class.java) {
+        override fun apply(view: OneScreenOrderCreationView) = view.updatePinState(pinState)
     }
     override fun showDestinationHint(hint: String) = run(ShowDestinationHintCommand(hint))
     class ShowDestinationHintCommand(val hint: String) : ViewCommand<OneScreenOrderCreationView>("showDestinationHint", AddToEndSingleStrategy::class.java) {
