@@ -81,7 +81,7 @@ class OneScreenOrderCreationPresenter(
         viewState.showCommentHint(orderUseCase.getDeviceToken() ?: "")
         showPaymentMethod()
         subscribe(cardUseCase.getCardsSummary(), BalanceCheckAction(this), ReportErrorAction)
-        subscribe(loyaltyUseCase.getBonuses(), OrderStateAction(this), LogErrorAction)
+        subscribe(loyaltyUseCase.getBonuses(), BonusesLoadedAction(this), LogErrorAction)
     }
 
     private fun showPaymentMethod() {

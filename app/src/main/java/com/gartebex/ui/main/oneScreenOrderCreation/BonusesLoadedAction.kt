@@ -2,7 +2,7 @@ package com.gartebex.ui.main.oneScreenOrderCreation
 
 import com.gartebex.models.ui.Bonuses
 
-internal class OrderStateAction(private val presenter: OneScreenOrderCreationPresenter):
+internal class BonusesLoadedAction(private val presenter: OneScreenOrderCreationPresenter):
     (Bonuses) -> Unit {
 
     /**
