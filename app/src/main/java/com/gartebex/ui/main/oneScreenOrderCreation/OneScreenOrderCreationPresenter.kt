@@ -58,7 +58,7 @@ class OneScreenOrderCreationPresenter(
 
     private var tariffs: List<ServiceOption> = emptyList()
     private var tariffIndex = 0
-    private var isOrdersListEmpty = true
+    private var isDriversListEmpty = true
     private var isMapMoving = false
     private var bonuses: Bonuses? = null
 
@@ -165,21 +165,21 @@ class OneScreenOrderCreationPresenter(
         val tariffId = tariffs.getOrNull(tariffIndex)?.id
         subscribe(nearestDriversUseCase.getNearestDrivers(tariffId), { drivers ->
             viewState.showDrivers(drivers)
-            OrdersLoadedAction(this).invoke(drivers)
+            DriversLoadedAction(this).invoke(drivers)
         }, { error ->
             ShowErrorStateAction(this).invoke(error)
-            OrdersErrorAction(this).invoke(error)
+            DriversErrorAction(this).invoke(error)
         })
     }
 
-    fun setOrdersListEmpty(isEmpty: Boolean) {
-        isOrdersListEmpty = isEmpty
+    fun setDriversListEmpty(isEmpty: Boolean) {
+        isDriversListEmpty = isEmpty
     }
 
     /** With cars near the pickup the pin shows when the first can arrive; */
-    fun onOrdersLoadFinished() {
+    fun onDriversLoadFinished() {
         val tariffId = tariffs.getOrNull(tariffIndex)?.id
-        if (isOrdersListEmpty || tariffId == null) {
+        if (isDriversListEmpty || tariffId == null) {
             viewState.updatePinState(PagingState.RefreshingState)
             return
         }
