@@ -48,7 +48,7 @@ class RangeOptionsFragment : BaseFragment(), RangeOptionsView {
         rangeOptionsEditText.text.clear()
     }
 
-    override fun focusCommentInput() {
+    override fun hideKeyboard() {
         rangeOptionsEditText.hideKeyboard()
     }
 

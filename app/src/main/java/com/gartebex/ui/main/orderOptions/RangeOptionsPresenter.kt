@@ -44,7 +44,7 @@ class RangeOptionsPresenter(
     }
 
     private fun saveOrderOptions() {
-        viewState.focusCommentInput()
+        viewState.hideKeyboard()
         // A null selection is stored as null.
         orderUseCase.setSettings(selectedService?.toServiceOptionEntity())
         options?.let { orderUseCase.setCarTypes(it.map { option -> option.toOrderOptionEntity() }) }

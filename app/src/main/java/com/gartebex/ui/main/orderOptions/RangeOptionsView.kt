@@ -13,7 +13,7 @@ interface RangeOptionsView : MvpView {
     fun showOptions(optionsOrder: List<OrderOption>, sign: String)
     fun setComment(commentOrder: String)
     fun clearComment()
-    fun focusCommentInput()
+    fun hideKeyboard()
     fun showClearButton()
     fun hideClearButton()
 }

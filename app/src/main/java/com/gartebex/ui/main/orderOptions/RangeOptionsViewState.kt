@@ -22,9 +22,9 @@ class RangeOptionsViewState : MvpViewState<RangeOptionsView>(), RangeOptionsView
     class ClearCommentCommand : ViewCommand<RangeOptionsView>("clearComment", AddToEndSingleStrategy::class.java) {
         override fun apply(view: RangeOptionsView) = view.clearComment()
     }
-    override fun focusCommentInput() = run(FocusCommentInputCommand())
-    class FocusCommentInputCommand : ViewCommand<RangeOptionsView>("focusCommentInput", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: RangeOptionsView) = view.focusCommentInput()
+    override fun hideKeyboard() = run(HideKeyboardCommand())
+    class HideKeyboardCommand : ViewCommand<RangeOptionsView>("hideKeyboard", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: RangeOptionsView) = view.hideKeyboard()
     }
     override fun showClearButton() = run(ShowClearButtonCommand())
     class ShowClearButtonCommand : ViewCommand<RangeOptionsView>("showClearButton", AddToEndSingleStrategy::class.java) {
