@@ -10,5 +10,5 @@ import moxy.viewstate.strategy.StateStrategyType
  */
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface DestinationAddressesView : MvpView {
-    fun showAddresses(addresses: List<Address2>, isReverse: Boolean, isEditable: Boolean)
+    fun showAddresses(addresses: List<Address2>, useDetailedName: Boolean, removeAllowed: Boolean)
 }

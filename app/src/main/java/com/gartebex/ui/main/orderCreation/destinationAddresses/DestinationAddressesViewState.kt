@@ -10,8 +10,8 @@ class DestinationAddressesViewState : MvpViewState<DestinationAddressesView>(), 
         viewCommands.beforeApply(command); if (hasNotView()) return
         views.forEach { command.apply(it) }; viewCommands.afterApply(command)
     }
-    override fun showAddresses(addresses: List<Address2>, isReverse: Boolean, isEditable: Boolean) = run(ShowAddressesCommand(addresses, isReverse, isEditable))
-    class ShowAddressesCommand(val addresses: List<Address2>, val isReverse: Boolean, val isEditable: Boolean) : ViewCommand<DestinationAddressesView>("showAddresses", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: DestinationAddressesView) = view.showAddresses(addresses, isReverse, isEditable)
+    override fun showAddresses(addresses: List<Address2>, useDetailedName: Boolean, removeAllowed: Boolean) = run(ShowAddressesCommand(addresses, useDetailedName, removeAllowed))
+    class ShowAddressesCommand(val addresses: List<Address2>, val useDetailedName: Boolean, val removeAllowed: Boolean) : ViewCommand<DestinationAddressesView>("showAddresses", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: DestinationAddressesView) = view.showAddresses(addresses, useDetailedName, removeAllowed)
     }
 }
