@@ -16,8 +16,8 @@ class OneScreenTariffListener internal constructor(private val fragment: OneScre
     override fun onTariffSelected(id: Long) =
         fragment.createPresenter().onTariffSelected(id)
 
-    override fun onEstimateSelected(tariff: ServiceOption, estimateOrder: EstimateOrder, route: List<GeoPoint>, d: Double?) =
-        fragment.createPresenter().onEstimateSelected(tariff, estimateOrder, route, d)
+    override fun onEstimateSelected(tariff: ServiceOption, estimateOrder: EstimateOrder, route: List<GeoPoint>, cost: Double?) =
+        fragment.createPresenter().onEstimateSelected(tariff, estimateOrder, route, cost)
 
     /**
      * With no fragment view or no description view in the layout, the estimates are silently
