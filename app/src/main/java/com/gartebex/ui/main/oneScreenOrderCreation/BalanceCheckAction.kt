@@ -8,7 +8,7 @@ internal class BalanceCheckAction(private val presenter: OneScreenOrderCreationP
     override fun invoke(pa: PersonalAccountModel) {
         // Only a strictly negative balance warns; zero does not.
         if (pa.balance < 0F) {
-            (presenter.viewState as OneScreenOrderCreationView).showBalanceWarning()
+            presenter.viewState.showBalanceWarning()
         }
     }
 }

@@ -7,6 +7,6 @@ internal class ShowErrorStateAction(private val presenter: OneScreenOrderCreatio
      * The error itself is ignored; the view gets an empty orders list.
      */
     override fun invoke(throwable: Throwable) {
-        (presenter.viewState as OneScreenOrderCreationView).showDrivers(emptyList())
+        presenter.viewState.showDrivers(emptyList())
     }
 }

@@ -7,6 +7,6 @@ internal class ShowWaitingAction(private val presenter: OneScreenOrderCreationPr
      * Takes no input and only switches the view to waiting-for-driver.
      */
     override fun invoke() {
-        (presenter.viewState as OneScreenOrderCreationView).showWaitingForDriver()
+        presenter.viewState.showWaitingForDriver()
     }
 }

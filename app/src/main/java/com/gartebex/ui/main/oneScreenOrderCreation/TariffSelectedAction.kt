@@ -14,7 +14,7 @@ internal class TariffSelectedAction(private val fragment: OneScreenOrderCreation
         //Перемещаем карточку тарифа на выбраную позицию
         fragment.view?.findViewById<TariffRecycler>(R.id.fragmentOneScreenOrderCreationTariffsRecyclerView)!!
             .selectPosition(index)
-        (fragment.createPresenter().getViewState() as OneScreenOrderCreationView).showCommentHint("")
+        fragment.createPresenter().viewState.showCommentHint("")
         fragment.createPresenter().selectTariff(id)
     }
 }

@@ -10,7 +10,7 @@ internal class PresenterNegativeCheckLambda(private val presenter: OrderCreation
     override fun invoke(it: PersonalAccountModel) {
         // Only a strictly negative balance triggers the notice. A zero balance passes.
         if (it.balance < 0) {
-            (presenter.viewState as OrderCreationView).showDebtDialog()
+            presenter.viewState.showDebtDialog()
         }
     }
 }

@@ -7,6 +7,6 @@ internal class PresenterViewUpdateAction(private val presenter: OrderCreationMap
      * replayed.
      */
     override fun invoke() {
-        (presenter.viewState as OrderCreationView).updateView()
+        presenter.viewState.updateView()
     }
 }

@@ -11,7 +11,7 @@ internal class TariffSelectedLambda(private val fragment: OrderCreationMapFragme
      */
     override fun invoke(id: Long, position: Int) {
         (fragment.view?.findViewById<TariffRecycler>(R.id.fragmentOrderCreationTariffsRecyclerView))!!.selectPosition(position)
-        (fragment.presenter.viewState as OrderCreationView).showMessage("")
+        fragment.presenter.viewState.showMessage("")
         fragment.presenter.onTariffClicked(id)
     }
 }

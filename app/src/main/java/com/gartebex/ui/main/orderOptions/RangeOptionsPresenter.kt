@@ -2,7 +2,6 @@ package com.gartebex.ui.main.orderOptions
 
 import com.gartebex.domain.repository.ServiceUseCase
 import com.gartebex.domain.repository.UserSessionStore
-import com.gartebex.repository.impl.ServiceRepositoryImpl
 import com.gartebex.models.ui.OrderOption
 import com.gartebex.models.ui.ServiceOption
 import com.gartebex.models.toOrderOption
@@ -58,9 +57,9 @@ class RangeOptionsPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        val signCurrency = (serviceUseCase as ServiceRepositoryImpl).serviceOptionValue
+        val signCurrency = serviceUseCase.serviceOptionValue
         // Without stored options, the first tariff becomes the selection; an empty list selects none.
-        if (options == null) (serviceUseCase as ServiceRepositoryImpl).serviceOptions?.let { tariffs ->
+        if (options == null) serviceUseCase.serviceOptions?.let { tariffs ->
             if (selectedService == null) selectedService = tariffs.firstOrNull()
             selectedService?.let {
                 options = it.options

@@ -24,8 +24,8 @@ class DestinationAddressesPresenter(private val orderUseCase: UserSessionStore,
      * on the service being advanced-only.
      */
     override fun attachView(view: DestinationAddressesView?) {
-        super.attachView(view as DestinationAddressesView?)
-        (viewState as DestinationAddressesView).showAddresses(orderUseCase.getRecentAddresses(), !orderUseCase.isOnboardingDone(), !serviceUseCase.isNotAdvanced)
+        super.attachView(view)
+        viewState.showAddresses(orderUseCase.getRecentAddresses(), !orderUseCase.isOnboardingDone(), !serviceUseCase.isNotAdvanced)
     }
 
     fun addDestination() {
