@@ -343,10 +343,10 @@ class DepartureMapFragment : BaseMapFragment<IDepartureMapView, DepartureMapPres
      * Cancelling first keeps an unfinished fade from overriding the new target alpha.
      */
     private fun animateAddressAlpha(alpha: Float) {
-        val recyclerView = requireView().findViewById<ConstraintLayout>(R.id.departureMapFragmentAddressLinearLayout)
-        recyclerView.animate()
+        val addressLayout = requireView().findViewById<ConstraintLayout>(R.id.departureMapFragmentAddressLinearLayout)
+        addressLayout.animate()
             .cancel()
-        recyclerView.animate()
+        addressLayout.animate()
             .alpha(alpha)
             .setDuration(100)
             .start()

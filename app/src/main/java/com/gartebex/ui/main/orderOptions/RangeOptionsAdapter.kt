@@ -45,7 +45,7 @@ class RangeOptionsAdapter(
     ) : RecyclerView.ViewHolder(itemView) {
         fun bind(option: OrderOption) {
             val name = option.name
-            val of = option.valueType
+            val valueType = option.valueType
             // Whole values are shown without decimals, others with two
             val mod = option.value - option.value.toInt()
             val scale = if (mod == 0f) 0 else 2
@@ -57,7 +57,7 @@ class RangeOptionsAdapter(
                 nameOptionTextView.text = name
                 valueCostOptionTextView.text = valueToString
                 // Percent options show "%", and all others show the currency sign.
-                signOptionTextView.text = if (of == "percent") "%" else sign
+                signOptionTextView.text = if (valueType == "percent") "%" else sign
                 switcherOptionDefSwitch.isChecked = option.isChecked
                 // A click anywhere on the row toggles the switch, which fires the listener below.
                 onClick { switcherOptionDefSwitch.toggle() }

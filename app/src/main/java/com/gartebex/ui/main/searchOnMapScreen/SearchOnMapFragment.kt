@@ -52,7 +52,7 @@ class SearchOnMapFragment : BaseMapFragment<SearchOnMapView, SearchOnMapPresente
 
         ViewUtils.setOnClickListener(view.findViewById(R.id.fragmentDestinationAddressDoneTextView)) {
             // Proceed only when a network connection is available
-            val state = context?.let {
+            val isConnected = context?.let {
                 val conManager = it.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val activeNetwork = conManager.activeNetworkInfo
                 val wifi = it.getSystemService(Context.WIFI_SERVICE) as WifiManager
@@ -60,7 +60,7 @@ class SearchOnMapFragment : BaseMapFragment<SearchOnMapView, SearchOnMapPresente
                 (activeNetwork != null && activeNetwork.isConnected) || wInfo.supplicantState == SupplicantState.COMPLETED
             } ?: false
 
-            if(state) presenter.onDoneClicked()
+            if(isConnected) presenter.onDoneClicked()
         }
     }
 
