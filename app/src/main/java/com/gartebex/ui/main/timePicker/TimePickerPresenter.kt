@@ -52,24 +52,24 @@ class TimePickerPresenter(private val router: Router,
 
     var orderCalendar: Calendar? = null
     var dateTimeCalendar: LocalDateTime? = null
-    var seconds: String? = null
+    var millis: String? = null
 
     // Only an "absolute" order time carries a timestamp. Any other type, or an empty value, starts
     // from now.
     if (orderUseCase.getTimeSetting().type == "absolute") {
-      seconds = orderUseCase.getTimeSetting().value
+      millis = orderUseCase.getTimeSetting().value
     }
 
-    if (seconds != null && seconds.isNotEmpty()) {
+    if (millis != null && millis.isNotEmpty()) {
       orderCalendar = Calendar.getInstance()
       // The stored value is in milliseconds. Dividing by 1000 drops the sub-second part.
-      val secondsInstant = Instant.ofEpochSecond(seconds.toLong() / 1000)
+      val secondsInstant = Instant.ofEpochSecond(millis.toLong() / 1000)
       orderCalendar.time = secondsInstant.toDate()
     } else {
       orderCalendar = Calendar.getInstance()
     }
 
-    if (seconds != null && seconds.isNotEmpty()) {
+    if (millis != null && millis.isNotEmpty()) {
       dateTimeCalendar = LocalDateTime.fromDateFields(orderCalendar.time)
     } else {
       dateTimeCalendar = LocalDateTime.now()
