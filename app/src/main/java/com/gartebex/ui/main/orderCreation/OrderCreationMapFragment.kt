@@ -440,9 +440,7 @@ class OrderCreationMapFragment : BaseMapFragment<OrderCreationView, OrderCreatio
 
     override fun showTariffs(tariffs: List<ServiceOption>, selectedPosition: Int) {
         view?.findViewById<TariffDescriptionView>(R.id.fragmentOrderCreationTariffDescriptionView)?.apply {
-            val tariffsList = tariffs
-            val selected = selectedPosition
-            postDelayed(TariffDescriptionRunnable(this, tariffsList, selected), 30)
+            postDelayed(TariffDescriptionRunnable(this, tariffs, selectedPosition), 30)
         }
     }
 
