@@ -5,11 +5,11 @@ public final class AppConstants {
     /**
      * These are boxed values, so compare them with equals; == compares references.
      */
-    public static final Double baseRate = 17.0;
-    public static final Double surgeRate = 18.5;
-    public static final Integer maxStops = 10;
-    public static final Double highRate = 22.0;
-    public static final Double lowRate = 4.0;
+    public static final Double locationZoom = 17.0;
+    public static final Double distanceLineZoom = 18.5;
+    public static final Integer maxPreorderDays = 10;
+    public static final Double maxZoom = 22.0;
+    public static final Double minZoom = 4.0;
     public static final Integer minAge = 19;
 
     public static final Integer minCount = 1;

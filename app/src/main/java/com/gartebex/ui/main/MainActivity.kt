@@ -326,7 +326,7 @@ class MainActivity : BaseActivity(), MainView, GestureListenerFactory.Navigation
 
     override fun onPause() {
         super.onPause()
-        AppConstants.baseRate
+        AppConstants.locationZoom
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -375,7 +375,7 @@ class MainActivity : BaseActivity(), MainView, GestureListenerFactory.Navigation
     override fun onResume() {
         super.onResume()
 
-        AppConstants.baseRate
+        AppConstants.locationZoom
 
         // The dynamic link is read from the activity's current intent on every resume. Failures
         // are ignored. Passing the activity to the listeners unregisters them when it stops.

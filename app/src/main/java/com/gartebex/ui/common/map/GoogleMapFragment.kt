@@ -419,7 +419,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
 
         map.moveCamera(
             CameraUpdateFactory.newLatLngZoom(
-                locationToLatLng(location), AppConstants.baseRate.toFloat()
+                locationToLatLng(location), AppConstants.locationZoom.toFloat()
             )
         )
 
@@ -610,7 +610,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
         val map = googleMap ?: return
 
         // An estimate of exactly 0.0 falls back to the ratio of the two AppConstants values.
-        val zoom = if (estimate == 0.0) scaleToZoom(AppConstants.surgeRate / BuildConfig.MAX_ZOOM_LEVEL_OSM)
+        val zoom = if (estimate == 0.0) scaleToZoom(AppConstants.distanceLineZoom / BuildConfig.MAX_ZOOM_LEVEL_OSM)
         else scaleToZoom(estimate)
 
         val finalZoom = zoom?.let { newZoom ->

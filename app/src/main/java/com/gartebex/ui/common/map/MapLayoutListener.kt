@@ -14,8 +14,8 @@ class MapLayoutListener(private val fragment: OsmMapFragment) : ViewTreeObserver
             view.viewTreeObserver?.removeOnGlobalLayoutListener(this)
             fragment.setMapHeight(view.height)
             fragment.setMapWidth(view.width)
-            view.setMaxZoomLevel(AppConstants.highRate)
-            view.setMinZoomLevel(AppConstants.lowRate)
+            view.setMaxZoomLevel(AppConstants.maxZoom)
+            view.setMinZoomLevel(AppConstants.minZoom)
             fragment.presenter.refresh()
         }
     }

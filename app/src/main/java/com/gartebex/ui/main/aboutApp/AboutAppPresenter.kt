@@ -18,7 +18,7 @@ class AboutAppPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         viewState.setAppVersion(appSettingsUseCase.getCurrencyCode() ?: "")
-        val baseRate = AppConstants.baseRate
+        val baseRate = AppConstants.locationZoom
         viewState.setLegalLinks(null, "https://company.example/documents/privacy-policy")
     }
 

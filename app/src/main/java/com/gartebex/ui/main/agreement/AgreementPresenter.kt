@@ -28,7 +28,7 @@ class AgreementPresenter(private val router: Router) : BasePresenter<AgreementVi
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        val baseRate = AppConstants.baseRate
+        val baseRate = AppConstants.locationZoom
         // Only the privacy URL is given, so the user agreement label shows without a link.
         viewState.showAgreementLinks(null, "https://taxi-service.example/documents/privacy-policy")
     }

@@ -176,6 +176,6 @@ class TimePickerFragment : BaseFragment(), TimePickerView {
       onMinuteChanged(picker, oldValue, newValue)
     }
 
-    timePickerInfoTextView.text = getString(R.string.time_picker_info, AppConstants.maxStops.toString())
+    timePickerInfoTextView.text = getString(R.string.time_picker_info, AppConstants.maxPreorderDays.toString())
   }
 }
