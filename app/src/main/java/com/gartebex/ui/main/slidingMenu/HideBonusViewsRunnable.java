@@ -21,10 +21,9 @@ public final class HideBonusViewsRunnable implements Runnable
 	}
 	
 	/**
-	 * Shows the default payment preference row, the bonus row, the dispatcher call icon and label,
-	 * and the bonus and payment icons, then calls showPromo; this reverses ShowBonusViewsRunnable.
-	 * Each view is looked up again and skipped when the root or the view is missing. showPromo
-	 * runs regardless.
+	 * Hides the same six views that ShowBonusViewsRunnable shows, including the dispatcher call
+	 * icon and label, then calls hidePromo. A missing root or view is skipped one at a time.
+	 * hidePromo is called even when the fragment has no view.
 	 */
 	@Override
 	public final void run()
@@ -32,22 +31,22 @@ public final class HideBonusViewsRunnable implements Runnable
 		final SlidingMenuFragment fragment = this.fragment;
 		View root = fragment.getView();
 		LinearLayout sliding_menu_client_pay_prefer_default_liner_layout = (LinearLayout) ( root == null ? null : root.findViewById( R.id.slidingMenuClientPayPreferDefaultLinerLayout ) );
-		if( sliding_menu_client_pay_prefer_default_liner_layout != null ) ViewUtils.show( sliding_menu_client_pay_prefer_default_liner_layout );
+		if( sliding_menu_client_pay_prefer_default_liner_layout != null ) ViewUtils.hide(sliding_menu_client_pay_prefer_default_liner_layout);
 		root = fragment.getView();
 		LinearLayout sliding_menu_client_bonus_liner_layout = (LinearLayout) ( root == null ? null : root.findViewById( R.id.slidingMenuClientBonusLinerLayout ) );
-		if( sliding_menu_client_bonus_liner_layout != null ) ViewUtils.show( sliding_menu_client_bonus_liner_layout );
+		if( sliding_menu_client_bonus_liner_layout != null ) ViewUtils.hide(sliding_menu_client_bonus_liner_layout);
 		root = fragment.getView();
 		ImageView sliding_menu_call_dispatcher_image_view = (ImageView) ( root == null ? null : root.findViewById( R.id.slidingMenuCallDispatcherImageView ) );
-		if( sliding_menu_call_dispatcher_image_view != null ) ViewUtils.show( sliding_menu_call_dispatcher_image_view );
+		if( sliding_menu_call_dispatcher_image_view != null ) ViewUtils.hide(sliding_menu_call_dispatcher_image_view);
 		root = fragment.getView();
 		TextView sliding_menu_call_dispatcher_text_view = (TextView) ( root == null ? null : root.findViewById( R.id.slidingMenuCallDispatcherTextView ) );
-		if( sliding_menu_call_dispatcher_text_view != null ) ViewUtils.show( sliding_menu_call_dispatcher_text_view );
+		if( sliding_menu_call_dispatcher_text_view != null ) ViewUtils.hide(sliding_menu_call_dispatcher_text_view);
 		root = fragment.getView();
 		ImageView sliding_menu_client_bonus_image_view = (ImageView) ( root == null ? null : root.findViewById( R.id.slidingMenuClientBonusImageView ) );
-		if( sliding_menu_client_bonus_image_view != null ) ViewUtils.show( sliding_menu_client_bonus_image_view );
+		if( sliding_menu_client_bonus_image_view != null ) ViewUtils.hide(sliding_menu_client_bonus_image_view);
 		root = fragment.getView();
 		ImageView sliding_menu_client_pay_prefer_image_view = (ImageView) ( root == null ? null : root.findViewById( R.id.slidingMenuClientPayPreferImageView ) );
-		if( sliding_menu_client_pay_prefer_image_view != null ) ViewUtils.show( sliding_menu_client_pay_prefer_image_view );
-		fragment.showPromo();
+		if( sliding_menu_client_pay_prefer_image_view != null ) ViewUtils.hide(sliding_menu_client_pay_prefer_image_view);
+		fragment.hidePromo();
 	}
 }

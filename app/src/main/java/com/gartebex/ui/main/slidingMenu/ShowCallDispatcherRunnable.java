@@ -13,9 +13,9 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ShowCallDispatcherRunnable implements Runnable
 {
-	
 	@NotNull
 	public final SlidingMenuFragment fragment;
+	
 	
 	public ShowCallDispatcherRunnable( @NotNull SlidingMenuFragment fragment )
 	{
@@ -23,19 +23,19 @@ public final class ShowCallDispatcherRunnable implements Runnable
 	}
 	
 	/**
-	 * Hides the dispatcher call icon and label. Each lookup re-reads getView() and skips a view
-	 * that is absent, so running after the fragment's view is gone does nothing.
+	 * Shows the dispatcher call icon and label, reversing HideCallDispatcherRunnable. A null root
+	 * or a missing view is skipped, so this does nothing once the fragment has no view.
 	 */
 	@Override
 	public final void run()
 	{
-		/* Скрыть вьюхи для вызова диспетчера */
+		/* Показать вьюхи для вызова диспетчера */
 		Fragment fragment = this.fragment;
 		View root = fragment.getView();
 		ImageView sliding_menu_call_dispatcher_image_view = (ImageView) ( root == null ? null : root.findViewById( R.id.slidingMenuCallDispatcherImageView ) );
-		if( sliding_menu_call_dispatcher_image_view != null ) ViewUtils.hide(sliding_menu_call_dispatcher_image_view);
+		if( sliding_menu_call_dispatcher_image_view != null ) ViewUtils.show( sliding_menu_call_dispatcher_image_view );
 		root = fragment.getView();
 		TextView sliding_menu_call_dispatcher_text_view = (TextView) ( root == null ? null : root.findViewById( R.id.slidingMenuCallDispatcherTextView ) );
-		if( sliding_menu_call_dispatcher_text_view != null ) ViewUtils.hide(sliding_menu_call_dispatcher_text_view);
+		if( sliding_menu_call_dispatcher_text_view != null ) ViewUtils.show( sliding_menu_call_dispatcher_text_view );
 	}
 }

@@ -30,7 +30,7 @@ class SlidingMenuFragment : BaseFragment(), SlidingMenuView {
     override fun getBackEnabled() = false
 
     override fun hideContent() {
-        activity?.runOnUiThread(HideBonusViewsRunnable(this))
+        activity?.runOnUiThread(ShowBonusViewsRunnable(this))
     }
 
     override fun hideHitchhiking() {
@@ -55,7 +55,7 @@ class SlidingMenuFragment : BaseFragment(), SlidingMenuView {
     }
 
     override fun showEmptyState() {
-        activity?.runOnUiThread(ShowBonusViewsRunnable(this))
+        activity?.runOnUiThread(HideBonusViewsRunnable(this))
     }
 
     override fun showHitchhiking() {
@@ -77,11 +77,11 @@ class SlidingMenuFragment : BaseFragment(), SlidingMenuView {
     }
 
     override fun showLoading() {
-        activity?.runOnUiThread(ShowCallDispatcherRunnable(this))
+        activity?.runOnUiThread(HideCallDispatcherRunnable(this))
     }
 
     override fun hideLoading() {
-        activity?.runOnUiThread(HideCallDispatcherRunnable(this))
+        activity?.runOnUiThread(ShowCallDispatcherRunnable(this))
     }
 
     override fun showLoyaltyProgram(loyaltyProgram: LoyaltyProgram) {
