@@ -29,7 +29,7 @@ class SlidingMenuFragment : BaseFragment(), SlidingMenuView {
 
     override fun getBackEnabled() = false
 
-    override fun hideContent() {
+    override fun showContent() {
         activity?.runOnUiThread(ShowBonusViewsRunnable(this))
     }
 

@@ -62,7 +62,7 @@ class SlidingMenuPresenter(
             viewState.hideHitchhiking()
             return
         }
-        viewState.hideContent()
+        viewState.showContent()
         showPaymentMethod()
         subscribe(loyaltyProgramUseCase.getLoyaltyProgram(), {
             viewState.showLoyaltyProgram(it)

@@ -19,7 +19,7 @@ interface SlidingMenuView : MvpView {
     fun showBonusText(shareAndEarn: Boolean)
     fun showMenuItems(menuItems: List<MenuItem>)
     @StateStrategyType(value = AddToEndSingleTagStrategy::class, tag = "content")
-    fun hideContent()
+    fun showContent()
     @StateStrategyType(value = AddToEndSingleTagStrategy::class, tag = "content")
     fun showEmptyState()
     @StateStrategyType(value = AddToEndSingleTagStrategy::class, tag = "hitchhiking")

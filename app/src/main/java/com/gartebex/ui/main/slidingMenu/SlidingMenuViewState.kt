@@ -22,7 +22,7 @@ class SlidingMenuViewState : MvpViewState<SlidingMenuView>(), SlidingMenuView {
     override fun showLoyaltyProgram(loyaltyProgram: LoyaltyProgram) = run(ShowLoyaltyProgramCommand(loyaltyProgram))
     override fun showBonusText(shareAndEarn: Boolean) = run(ShowBonusTextCommand(shareAndEarn))
     override fun showMenuItems(menuItems: List<MenuItem>) = run(ShowMenuItemsCommand(menuItems))
-    override fun hideContent() = run(HideContentCommand())
+    override fun showContent() = run(ShowContentCommand())
     override fun showEmptyState() = run(ShowEmptyStateCommand())
     override fun showHitchhiking() = run(ShowHitchhikingCommand())
     override fun hideHitchhiking() = run(HideHitchhikingCommand())
@@ -50,8 +50,8 @@ class SlidingMenuViewState : MvpViewState<SlidingMenuView>(), SlidingMenuView {
     class ShowMenuItemsCommand(val menuItems: List<MenuItem>) : ViewCommand<SlidingMenuView>("showMenuItems", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SlidingMenuView) = view.showMenuItems(menuItems)
     }
-    class HideContentCommand : ViewCommand<SlidingMenuView>("content", AddToEndSingleTagStrategy::class.java) {
-        override fun apply(view: SlidingMenuView) = view.hideContent()
+    class ShowContentCommand : ViewCommand<SlidingMenuView>("content", AddToEndSingleTagStrategy::class.java) {
+        override fun apply(view: SlidingMenuView) = view.showContent()
     }
     class ShowEmptyStateCommand : ViewCommand<SlidingMenuView>("content", AddToEndSingleTagStrategy::class.java) {
         override fun apply(view: SlidingMenuView) = view.showEmptyState()
