@@ -105,7 +105,7 @@ class MapPinView @JvmOverloads constructor(
                     PagingState.LoadingState -> {
                         findViewById<ConstraintLayout>(R.id.pinInfoConstraintLayout).clearAnimation()
                         findViewById<ConstraintLayout>(R.id.pinInfoConstraintLayout).animate()
-                            .withStartAction(HideSmallPinRunnable(this@MapPinView))
+                            .withStartAction(ShowSmallPinRunnable(this@MapPinView))
                             .withEndAction(ResetPinViewsRunnable(this@MapPinView))
                             .scaleX(0f)
                             .scaleY(0f)

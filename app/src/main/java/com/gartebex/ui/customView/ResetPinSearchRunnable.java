@@ -40,7 +40,7 @@ public final class ResetPinSearchRunnable implements Runnable
 		ViewUtils.show(view);
 		((LottieAnimationView) pinView.findViewById(R.id.pinSearchLottieAnimationView)).setFrame(0);
 		((LottieAnimationView) pinView.findViewById(R.id.pinSearchLottieAnimationView)).playAnimation();
-		// The small pin image shown by HideSmallPinRunnable is hidden again here.
+		// The small pin image shown by ShowSmallPinRunnable is hidden again here.
 		ImageView view1 = (ImageView) pinView.findViewById(R.id.smallPinImageView);
 		ViewUtils.hide(view1);
 		TextView view2 = (TextView) pinView.findViewById(R.id.pinWaitingTimeTextView);

@@ -10,7 +10,7 @@ import com.gartebex.util.ViewUtils;
  * Stops the search animation and shows the small pin image; ResetPinSearchRunnable hides that
  * image and restarts the search.
  */
-public final class HideSmallPinRunnable implements Runnable
+public final class ShowSmallPinRunnable implements Runnable
 {
 	//region Fields
 
@@ -20,7 +20,7 @@ public final class HideSmallPinRunnable implements Runnable
 
 	//region Life cycle
 
-	public HideSmallPinRunnable(MapPinView pinView)
+	public ShowSmallPinRunnable(MapPinView pinView)
 	{
 		this.pinView = pinView;
 	}
