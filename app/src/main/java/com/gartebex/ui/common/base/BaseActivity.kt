@@ -55,15 +55,15 @@ abstract class BaseActivity : MvpAppCompatActivity(), HasAndroidInjector {
             else -> {
                 // With no fragment taking part, this stays false and the default back handling
                 // runs.
-                var b = false
+                var consumed = false
                 supportFragmentManager.fragments.forEach {
                     if (it is BaseFragment && it.getBackEnabled()) {
                         // Each enabled fragment overwrites the result, so only the last one in
                         // fragment order decides.
-                        b = it.consumesBackPress()
+                        consumed = it.consumesBackPress()
                     }
                 }
-                if (!b) {
+                if (!consumed) {
                     super.onBackPressed()
                 }
             }
