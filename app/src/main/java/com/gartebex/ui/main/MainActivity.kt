@@ -77,10 +77,10 @@ class MainActivity : BaseActivity(), MainView, GestureListenerFactory.Navigation
                 }
                 "chat-join-request" -> {
                     val orderId = bundle.getString("orderId")?.toLong() ?: 0L
-                    val token = bundle.getString("location")
+                    val location = bundle.getString("location")
                     // The join request goes to the presenter before the chat opens. The second
                     // argument is read from the "location" extra and may be null.
-                    presenter.onChatJoinRequest(orderId, token)
+                    presenter.onChatJoinRequest(orderId, location)
                     presenter.openChat(orderId)
                 }
                 else -> presenter.openDefaultScreen()
