@@ -27,7 +27,7 @@ class LocationRadiusOverlay(context: Context, locationRadius: LocationCircleMode
     private val circlePaint = Paint()
     private val bitmapPaint = Paint()
     private var position: GeoPoint? = null
-    private var zoomLevel: Int = 0
+    private var radiusMeters: Int = 0
     private val icon = ContextCompat.getDrawable(context, locationRadius.iconRes)?.let { it.createBitmap(null, null) }
 
     private var screenCoords = Point()
@@ -41,8 +41,8 @@ class LocationRadiusOverlay(context: Context, locationRadius: LocationCircleMode
         circlePaint.isAntiAlias = true
     }
 
-    fun setRadius(zoomLevel: Int) {
-        this.zoomLevel = zoomLevel
+    fun setRadius(radiusMeters: Int) {
+        this.radiusMeters = radiusMeters
     }
 
     fun setCenter(position: GeoPoint?) {
@@ -66,8 +66,8 @@ class LocationRadiusOverlay(context: Context, locationRadius: LocationCircleMode
         screenCoords = projection.toPixels(currentPosition, screenCoords)
 
         // The circle is drawn only for values above 10 whose radius spans more than 8 pixels
-        if (zoomLevel > 10) {
-            val circlePixelRadius = projection.metersToEquatorPixels(zoomLevel.toFloat())
+        if (radiusMeters > 10) {
+            val circlePixelRadius = projection.metersToEquatorPixels(radiusMeters.toFloat())
             if (circlePixelRadius > 8f) {
                 // The fill is drawn without anti-aliasing. The stroke pass then restores
                 // anti-aliasing, the stroke colour and STROKE style on the shared paint.
