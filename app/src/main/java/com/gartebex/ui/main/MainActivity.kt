@@ -29,7 +29,7 @@ import com.gartebex.AppConstants
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.countries.AlertDialogBuilder
 import com.gartebex.countries.DialogController
-import com.gartebex.countries.GestureListenerFactory
+import com.gartebex.countries.FlingGestureListener
 import com.gartebex.countries.LocationSettingsFailureListener
 import com.gartebex.ui.common.base.BaseActivity
 import com.gartebex.ui.main.bonuses.registration.BonusesRegistrationFragment
@@ -42,7 +42,7 @@ import eu.dkaratzas.android.inapp.update.InAppUpdateManager
 import ru.terrakok.cicerone.Navigator
 import moxy.presenter.InjectPresenter
 
-class MainActivity : BaseActivity(), MainView, GestureListenerFactory.NavigationCallback {
+class MainActivity : BaseActivity(), MainView, FlingGestureListener.NavigationCallback {
     @InjectPresenter
     lateinit var presenter: MainPresenter
 
@@ -266,7 +266,7 @@ class MainActivity : BaseActivity(), MainView, GestureListenerFactory.Navigation
 
         val detector = GestureDetector(
                 findViewById<ConstraintLayout>(R.id.activityMainChatMessageView).context,
-                GestureListenerFactory(this)
+                FlingGestureListener(this)
         )
         findViewById<ConstraintLayout>(R.id.activityMainChatMessageView).setOnTouchListener(ChatTouchListener(detector))
 

@@ -7,7 +7,7 @@ import kotlin.math.abs
 /**
  * Turns a fling into the direction it mostly went and tells the callback.
  */
-class GestureListenerFactory(private val callback: NavigationCallback) : GestureDetector.SimpleOnGestureListener() {
+class FlingGestureListener(private val callback: NavigationCallback) : GestureDetector.SimpleOnGestureListener() {
 
     interface NavigationCallback {
         fun slideChatMessageLeft()
