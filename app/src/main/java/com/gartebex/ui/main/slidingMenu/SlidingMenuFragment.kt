@@ -42,9 +42,9 @@ class SlidingMenuFragment : BaseFragment(), SlidingMenuView {
     override fun showAppVersion(appVersion: String) {
         // Unlike the posted updates, this runs on the caller's thread, and view!! throws if no
         // view exists yet or it has been destroyed.
-        val versionIconImageView = view!!.findViewById<TextView>(R.id.slidingMenuAboutAppTextView)
+        val aboutAppTextView = view!!.findViewById<TextView>(R.id.slidingMenuAboutAppTextView)
         // Assigning rather than OR-ing leaves underline as the only paint flag on this view.
-        versionIconImageView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        aboutAppTextView.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         val versionTextView = view!!.findViewById<TextView>(R.id.slidingMenuVersionTextView)
         // Shows the version label, a space, then appVersion as passed.
         versionTextView.text = "${getString(R.string.version)} $appVersion"
@@ -137,8 +137,8 @@ class SlidingMenuFragment : BaseFragment(), SlidingMenuView {
         ViewUtils.setOnClickListener(clientAddressTextView, ViewClickHandler(2, this))
         val clientHistoryTextView = view!!.findViewById<View>(R.id.slidingMenuClientHistoryTextView)
         ViewUtils.setOnClickListener(clientHistoryTextView, ViewClickHandler(3, this))
-        val clientImageView = view!!.findViewById<View>(R.id.slidingMenuClientPayPreferDefaultLinerLayout)
-        ViewUtils.setOnClickListener(clientImageView, ViewClickHandler(4, this))
+        val paymentMethodLayout = view!!.findViewById<View>(R.id.slidingMenuClientPayPreferDefaultLinerLayout)
+        ViewUtils.setOnClickListener(paymentMethodLayout, ViewClickHandler(4, this))
         val hitchhikingTextView = view!!.findViewById<View>(R.id.slidingMenuHitchhikingTextView)
         ViewUtils.setOnClickListener(hitchhikingTextView, ViewClickHandler(5, this))
         val clientBonusLinerLayout = view!!.findViewById<View>(R.id.slidingMenuClientBonusLinerLayout)
