@@ -4,11 +4,10 @@ public final class NoOpAction implements io.reactivex.rxjava3.functions.Action {
   public static final NoOpAction INSTANCE = new NoOpAction();
 
   /**
-   * Completes immediately with no side effect besides a static field read.
+   * Completes immediately with no side effect.
    */
   @Override
   public final void run() {
-    int tag = GarteBexFirebaseMessagingService.DEFAULT_FLAG;
   }
 
   private NoOpAction() {

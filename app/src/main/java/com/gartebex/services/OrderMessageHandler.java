@@ -18,7 +18,6 @@ public final class OrderMessageHandler implements io.reactivex.rxjava3.functions
   }
 
   private static void run(GarteBexFirebaseMessagingService service, RemoteMessage message) {
-    int tag = GarteBexFirebaseMessagingService.DEFAULT_FLAG;
     Intrinsics.checkNotNullParameter(service, "this$0");
     Intrinsics.checkNotNullParameter(message, "$remoteMessage");
     OrderDraftState appState = service.appStateDataSourceImpl;

@@ -9,7 +9,6 @@ public final class ThrowableLogger implements Consumer {
   public final void accept(Object error) {
     // Assumes every value delivered is a Throwable; anything else throws ClassCastException.
     Throwable throwable = (Throwable) error;
-    int tag = GarteBexFirebaseMessagingService.DEFAULT_FLAG;
     timber.log.Timber.e(throwable);
   }
 

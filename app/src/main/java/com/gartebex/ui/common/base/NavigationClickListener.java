@@ -14,7 +14,6 @@ public final class NavigationClickListener implements View.OnClickListener {
     }
 
     static void onClick(kotlin.jvm.functions.Function0 navigationOnClickListener, View view) {
-        int noFlags = BaseFragment.NO_FLAGS;
         Intrinsics.checkNotNullParameter(navigationOnClickListener, "$navigationOnClickListener");
         // The clicked view is ignored; the callback takes no arguments and runs on every click,
         // with no debouncing here.
