@@ -206,8 +206,8 @@ abstract class BaseMapFragment<V: MapContractView, T: MapPresenter<V>> : BaseFra
         findMapFragment()?.clearDriverMarkers()
     }
 
-    override fun showDriverAt(color: Int, opacity: Float, gpsPosition: GeoPoint) {
-        findMapFragment()?.showDriverAt(color, opacity, gpsPosition)
+    override fun showDriverAt(color: Int, lineWidth: Float, gpsPosition: GeoPoint) {
+        findMapFragment()?.showDriverAt(color, lineWidth, gpsPosition)
     }
 
     override fun moveDriverMarker(marker: DriverMarker) {

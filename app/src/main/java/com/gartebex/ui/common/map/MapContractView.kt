@@ -104,7 +104,7 @@ interface MapContractView : MvpView {
     fun refreshZoom()
 
     @StateStrategyType(SkipStrategy::class)
-    fun showDriverAt(@ColorInt color: Int, opacity: Float, gpsPosition: GeoPoint)
+    fun showDriverAt(@ColorInt color: Int, lineWidth: Float, gpsPosition: GeoPoint)
 
     @StateStrategyType(SkipStrategy::class)
     fun showPickupPointMarker(pickupPointMarker: MapMarker)

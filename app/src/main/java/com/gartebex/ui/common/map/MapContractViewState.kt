@@ -154,9 +154,9 @@ open class MapContractViewState<V : MapContractView> : MvpViewState<V>(), MapCon
     class RefreshZoomCommand<V : MapContractView>() : ViewCommand<V>("refreshZoom", OneExecutionStateStrategy::class.java) {
         override fun apply(view: V) = view.refreshZoom()
     }
-    override fun showDriverAt(color: Int, opacity: Float, gpsPosition: GeoPoint) = run(ShowDriverAtCommand(color, opacity, gpsPosition))
-    class ShowDriverAtCommand<V : MapContractView>(val color: Int, val opacity: Float, val gpsPosition: GeoPoint) : ViewCommand<V>("showDriverAt", SkipStrategy::class.java) {
-        override fun apply(view: V) = view.showDriverAt(color, opacity, gpsPosition)
+    override fun showDriverAt(color: Int, lineWidth: Float, gpsPosition: GeoPoint) = run(ShowDriverAtCommand(color, lineWidth, gpsPosition))
+    class ShowDriverAtCommand<V : MapContractView>(val color: Int, val lineWidth: Float, val gpsPosition: GeoPoint) : ViewCommand<V>("showDriverAt", SkipStrategy::class.java) {
+        override fun apply(view: V) = view.showDriverAt(color, lineWidth, gpsPosition)
     }
     override fun showPickupPointMarker(pickupPointMarker: MapMarker) = run(ShowPickupPointMarkerCommand(pickupPointMarker))
     class ShowPickupPointMarkerCommand<V : MapContractView>(val pickupPointMarker: MapMarker) : ViewCommand<V>("showPickupPointMarker", SkipStrategy::class.java) {
