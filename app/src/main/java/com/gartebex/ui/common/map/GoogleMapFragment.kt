@@ -292,7 +292,7 @@ class GoogleMapFragment : BaseFragment(), MapContractView, OnMapReadyCallback {
     }
 
     @StateStrategyType(SkipStrategy::class)
-    override fun showDriver(driver: DriverInfo, isSurgeActive: Boolean) {
+    override fun showDriver(driver: DriverInfo, needToAnimate: Boolean) {
 
     }
 
