@@ -17,10 +17,10 @@ public final class DebouncedClickListener implements View.OnClickListener {
     this.view = view;
   }
 
-  static void onClick(Function1 action, View _this_setOnDebounceClickListener) {
+  static void onClick(Function1 action, View view) {
     Intrinsics.checkNotNullParameter(action, "$action");
-    Intrinsics.checkNotNullParameter(_this_setOnDebounceClickListener, "$this_setOnDebounceClickListener");
-    DebounceHelper.runDebounced(new ViewActionWrapper(action, _this_setOnDebounceClickListener));
+    Intrinsics.checkNotNullParameter(view, "$this_setOnDebounceClickListener");
+    DebounceHelper.runDebounced(new ViewActionWrapper(action, view));
   }
 
   @Override
