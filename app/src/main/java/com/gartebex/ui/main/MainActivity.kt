@@ -29,7 +29,7 @@ import com.gartebex.AppConstants
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.countries.AlertDialogBuilder
 import com.gartebex.countries.DialogController
-import com.gartebex.countries.GestureListenerFactory
+import com.gartebex.countries.FlingGestureListener
 import com.gartebex.countries.LocationSettingsFailureListener
 import com.gartebex.ui.common.base.BaseActivity
 import com.gartebex.ui.main.bonuses.registration.BonusesRegistrationFragment
@@ -42,7 +42,7 @@ import eu.dkaratzas.android.inapp.update.InAppUpdateManager
 import ru.terrakok.cicerone.Navigator
 import moxy.presenter.InjectPresenter
 
-class MainActivity : BaseActivity(), MainView, GestureListenerFactory.NavigationCallback {
+class MainActivity : BaseActivity(), MainView, FlingGestureListener.NavigationCallback {
     @InjectPresenter
     lateinit var presenter: MainPresenter
 
@@ -77,10 +77,10 @@ class MainActivity : BaseActivity(), MainView, GestureListenerFactory.Navigation
                 }
                 "chat-join-request" -> {
                     val orderId = bundle.getString("orderId")?.toLong() ?: 0L
-                    val token = bundle.getString("location")
+                    val location = bundle.getString("location")
                     // The join request goes to the presenter before the chat opens. The second
                     // argument is read from the "location" extra and may be null.
-                    presenter.onChatJoinRequest(orderId, token)
+                    presenter.onChatJoinRequest(orderId, location)
                     presenter.openChat(orderId)
                 }
                 else -> presenter.openDefaultScreen()
@@ -266,7 +266,7 @@ class MainActivity : BaseActivity(), MainView, GestureListenerFactory.Navigation
 
         val detector = GestureDetector(
                 findViewById<ConstraintLayout>(R.id.activityMainChatMessageView).context,
-                GestureListenerFactory(this)
+                FlingGestureListener(this)
         )
         findViewById<ConstraintLayout>(R.id.activityMainChatMessageView).setOnTouchListener(ChatTouchListener(detector))
 
@@ -326,7 +326,7 @@ class MainActivity : BaseActivity(), MainView, GestureListenerFactory.Navigation
 
     override fun onPause() {
         super.onPause()
-        AppConstants.baseRate
+        AppConstants.locationZoom
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -375,7 +375,7 @@ class MainActivity : BaseActivity(), MainView, GestureListenerFactory.Navigation
     override fun onResume() {
         super.onResume()
 
-        AppConstants.baseRate
+        AppConstants.locationZoom
 
         // The dynamic link is read from the activity's current intent on every resume. Failures
         // are ignored. Passing the activity to the listeners unregisters them when it stops.
