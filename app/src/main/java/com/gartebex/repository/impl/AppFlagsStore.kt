@@ -20,7 +20,7 @@ class AppFlagsStore(
      */
 
     fun isFirstLaunch(): Boolean {
-        return generalDataSource.isFirstLaunch()
+        return generalDataSource.isFirstAppStart()
     }
 
     /**
@@ -38,7 +38,7 @@ class AppFlagsStore(
      * @return `true` for dark mode, `false` otherwise.
      */
     fun isDarkModeEnabled(): Boolean {
-        return generalDataSource.isAcceptingOrders()
+        return generalDataSource.isOneScreenOrderCreation()
     }
 
     /**

@@ -59,8 +59,8 @@ class OrderCreationInteractor (
             .append(buildRouteAddresses())
             .append(dataSource.getSavedStatus())
             .append(getPaymentBonuses())
-            .append(dataSource.isDriverMode())
-            .append(dataSource.isPhoneVerified())
+            .append(dataSource.isDoNotSendSmsMe())
+            .append(dataSource.isDoNotCallMe())
             .append(getDeviceToken())
         // uppercase hex SHA-256 of the order data, null if hashing fails
         val hash = try {
@@ -91,8 +91,8 @@ class OrderCreationInteractor (
                 dataSource.getSavedStatus(),
                 getDeviceToken(),
                 getPaymentBonuses(),
-                dataSource.isDriverMode(),
-                dataSource.isPhoneVerified(),
+                dataSource.isDoNotSendSmsMe(),
+                dataSource.isDoNotCallMe(),
                 true,
                 dataSource.getCurrentCity()
             )

@@ -47,7 +47,7 @@ class PreferencesStore(
      * @return `true` if push notifications are enabled, `false` otherwise.
      */
     fun isPushEnabled(): Boolean {
-        return generalDataSource.isTermsAccepted()
+        return generalDataSource.isLocationActivated()
     }
 
     /**
@@ -65,7 +65,7 @@ class PreferencesStore(
      * @return `true` if sound is enabled, `false` otherwise.
      */
     fun isSoundEnabled(): Boolean {
-        return generalDataSource.isPhoneVerified()
+        return generalDataSource.isDoNotCallMe()
     }
 
     /**
@@ -83,7 +83,7 @@ class PreferencesStore(
      * @return `true` if vibration is enabled, `false` otherwise.
      */
     fun isVibrationEnabled(): Boolean {
-        return generalDataSource.isDriverMode()
+        return generalDataSource.isDoNotSendSmsMe()
     }
 
     /**
@@ -101,7 +101,7 @@ class PreferencesStore(
      * @return `true` if notifications are on, `false` otherwise.
      */
     fun isNotificationsEnabled(): Boolean {
-        return generalDataSource.isFirstLaunch()
+        return generalDataSource.isFirstAppStart()
     }
 
     /**
@@ -119,7 +119,7 @@ class PreferencesStore(
      * @return `true` for dark mode, `false` otherwise.
      */
     fun isDarkTheme(): Boolean {
-        return generalDataSource.isAcceptingOrders()
+        return generalDataSource.isOneScreenOrderCreation()
     }
 
     /**
@@ -127,7 +127,7 @@ class PreferencesStore(
      * @param enabled The desired state for the dark theme.
      */
     fun setDarkTheme(enabled: Boolean) {
-        generalDataSource.setAppInForeground(enabled)
+        generalDataSource.setOneScreenOrderCreation(enabled)
     }
     // endregion
 
@@ -137,7 +137,7 @@ class PreferencesStore(
      * @param enabled The desired state for auto-location.
      */
     fun setAutoLocation(enabled: Boolean) {
-        generalDataSource.setAppInForeground(enabled)
+        generalDataSource.setOneScreenOrderCreation(enabled)
     }
     // endregion
 

@@ -110,11 +110,11 @@ class DataRepositoryImpl(
     fun getSelectedPaymentMethod(): PaymentMethodPreferenceModel = preferencesDataSourceImpl.getSelectedPaymentMethod()
     fun getLastUpdateTime(): Long = preferencesDataSourceImpl.getOrderId()
     fun getPhoneNumber(): String = preferencesDataSourceImpl.getPhoneNumber().orEmpty()
-    fun isPhoneVerified(): Boolean = preferencesDataSourceImpl.isDoNotCallMe()
-    fun isDriverMode(): Boolean = preferencesDataSourceImpl.isDoNotSendSmsMe()
+    fun isDoNotCallMe(): Boolean = preferencesDataSourceImpl.isDoNotCallMe()
+    fun isDoNotSendSmsMe(): Boolean = preferencesDataSourceImpl.isDoNotSendSmsMe()
     fun isRegistered(): Boolean = preferencesDataSourceImpl.isFcmTokenValid()
-    fun isFirstLaunch(): Boolean = preferencesDataSourceImpl.isFirstAppStart()
-    fun isTermsAccepted(): Boolean = preferencesDataSourceImpl.isLocationActivated()
+    fun isFirstAppStart(): Boolean = preferencesDataSourceImpl.isFirstAppStart()
+    fun isLocationActivated(): Boolean = preferencesDataSourceImpl.isLocationActivated()
     fun getClientInfo(): ClientInfo = preferencesDataSourceImpl.getClientInfo()
 
     /**
@@ -195,9 +195,9 @@ class DataRepositoryImpl(
     fun getOrdersMap(): Map<Long, List<OrderOption>> =  appStateDataSourceImpl.routeTickets
     fun getStoredAddress(): ClientAddress? = appStateDataSourceImpl.startAddress
     fun getStoredBalance(): BigDecimal? = appStateDataSourceImpl.fixedPrice
-    fun isAcceptingOrders(): Boolean = appStateDataSourceImpl.sharedRide
+    fun isOneScreenOrderCreation(): Boolean = appStateDataSourceImpl.sharedRide
     fun isOnline(): Boolean = appStateDataSourceImpl.useBonuses
-    fun setAppInForeground(z: Boolean) { appStateDataSourceImpl.sharedRide = z }
+    fun setOneScreenOrderCreation(z: Boolean) { appStateDataSourceImpl.sharedRide = z }
     fun setDeviceId(s: String?) { appStateDataSourceImpl.description = s }
     fun setBalance(decimal: BigDecimal?) { appStateDataSourceImpl.fixedPrice = decimal }
     fun setCurrentBid(t: GeoRectangle?) { appStateDataSourceImpl.mapRectangle = t }
