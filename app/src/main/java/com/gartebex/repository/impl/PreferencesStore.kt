@@ -33,38 +33,38 @@ class PreferencesStore(
     }
 
     /**
-     * Gets the current authentication token for the user.
-     * @return The auth token string.
+     * Gets the language chosen for the app.
+     * @return The language acronym.
      */
-    fun getAuthToken(): String {
+    fun getLanguageAcronym(): String {
         return generalDataSource.getLanguageAcronym()
     }
     // endregion
 
-    // region Push Notifications
+    // region Location Activation
     /**
-     * Checks if push notifications are enabled by the user.
-     * @return `true` if push notifications are enabled, `false` otherwise.
+     * Checks if the user has activated location.
+     * @return `true` if location is activated, `false` otherwise.
      */
-    fun isPushEnabled(): Boolean {
+    fun isLocationActivated(): Boolean {
         return generalDataSource.isLocationActivated()
     }
 
     /**
-     * Sets whether push notifications should be enabled.
-     * @param enabled The desired state for push notifications.
+     * Sets whether location is activated.
+     * @param enabled The desired state for location activation.
      */
-    fun setPushEnabled(enabled: Boolean) {
+    fun setLocationActivated(enabled: Boolean) {
         generalDataSource.setLocationActivated(enabled)
     }
     // endregion
 
-    // region Sound Settings
+    // region Do Not Call Me
     /**
-     * Checks if sound effects are enabled for the app.
-     * @return `true` if sound is enabled, `false` otherwise.
+     * Checks if the user asked not to be called.
+     * @return `true` if the user is not to be called, `false` otherwise.
      */
-    fun isSoundEnabled(): Boolean {
+    fun isDoNotCallMe(): Boolean {
         return generalDataSource.isDoNotCallMe()
     }
 
@@ -77,25 +77,25 @@ class PreferencesStore(
     }
     // endregion
 
-    // region Vibration Settings
+    // region Do Not Send SMS Me and Do Not Call Me
     /**
-     * Checks if vibration is enabled.
-     * @return `true` if vibration is enabled, `false` otherwise.
+     * Checks if the user asked not to be sent SMS.
+     * @return `true` if no SMS is to be sent, `false` otherwise.
      */
-    fun isVibrationEnabled(): Boolean {
+    fun isDoNotSendSmsMe(): Boolean {
         return generalDataSource.isDoNotSendSmsMe()
     }
 
     /**
-     * Sets whether vibration should be enabled.
-     * @param enabled The desired state for vibration.
+     * Sets whether the user is not to be called.
+     * @param enabled The desired state for "do not call me".
      */
-    fun setVibrationEnabled(enabled: Boolean) {
+    fun setDoNotCallMe(enabled: Boolean) {
         generalDataSource.setDoNotCallMe(enabled)
     }
     // endregion
 
-    // region Notifications Settings
+    // region Do Not Send SMS Me
     /**
      * Checks if notifications are enabled by the user.
      * @return `true` if notifications are on, `false` otherwise.
@@ -105,10 +105,10 @@ class PreferencesStore(
     }
 
     /**
-     * Sets whether notifications should be enabled.
-     * @param enabled The desired state for notifications.
+     * Sets whether the user is not to be sent SMS.
+     * @param enabled The desired state for "do not send SMS me".
      */
-    fun setNotificationsEnabled(enabled: Boolean) {
+    fun setDoNotSendSmsMe(enabled: Boolean) {
         generalDataSource.setDoNotSendSmsMe(enabled)
     }
     // endregion

@@ -38,9 +38,9 @@ class SettingsPresenter(
      * Writes all four values first, then navigates away through the router.
      */
     fun saveSettingsAndExit() {
-        appSettingsUseCase.setVibrationEnabled(locationEnabled)
-        appSettingsUseCase.setNotificationsEnabled(smsDisabled)
-        appSettingsUseCase.setPushEnabled(voiceDisabled)
+        appSettingsUseCase.setDoNotCallMe(locationEnabled)
+        appSettingsUseCase.setDoNotSendSmsMe(smsDisabled)
+        appSettingsUseCase.setLocationActivated(voiceDisabled)
         appSettingsUseCase.setLanguage(language)
 
         router.exit()
@@ -76,9 +76,9 @@ class SettingsPresenter(
             viewState.showSelectedLanguage(item.name)
         }
 
-        appSettingsUseCase.setVibrationEnabled(locationEnabled)
-        appSettingsUseCase.setNotificationsEnabled(smsDisabled)
-        appSettingsUseCase.setPushEnabled(voiceDisabled)
+        appSettingsUseCase.setDoNotCallMe(locationEnabled)
+        appSettingsUseCase.setDoNotSendSmsMe(smsDisabled)
+        appSettingsUseCase.setLocationActivated(voiceDisabled)
         appSettingsUseCase.setLanguage(language)
 
         // After a language change, favourites and the previous service id are cleared and the
@@ -100,10 +100,10 @@ class SettingsPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        locationEnabled = appSettingsUseCase.isSoundEnabled()
-        smsDisabled = appSettingsUseCase.isVibrationEnabled()
-        voiceDisabled = appSettingsUseCase.isPushEnabled()
-        language = appSettingsUseCase.getAuthToken()
+        locationEnabled = appSettingsUseCase.isDoNotCallMe()
+        smsDisabled = appSettingsUseCase.isDoNotSendSmsMe()
+        voiceDisabled = appSettingsUseCase.isLocationActivated()
+        language = appSettingsUseCase.getLanguageAcronym()
         val loc = Locale(language)
         // Each name is shown in its own language, e.g. "de" displays as "Deutsch".
         val selectedLanguageName = loc.getDisplayName(Locale(language))
