@@ -25,10 +25,10 @@ class PreferencesStore(
     }
 
     /**
-     * Gets the currency code used in the app.
-     * @return The currency code.
+     * Gets the app's version name.
+     * @return The version name.
      */
-    fun getCurrencyCode(): String? {
+    fun getAppVersionName(): String? {
         return generalDataSource.getAppVersion().name
     }
 

@@ -17,7 +17,7 @@ class AboutAppPresenter(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.setAppVersion(appSettingsUseCase.getCurrencyCode() ?: "")
+        viewState.setAppVersion(appSettingsUseCase.getAppVersionName() ?: "")
         val baseRate = AppConstants.baseRate
         viewState.setLegalLinks(null, "https://company.example/documents/privacy-policy")
     }

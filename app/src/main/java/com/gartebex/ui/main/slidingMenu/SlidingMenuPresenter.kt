@@ -46,7 +46,7 @@ class SlidingMenuPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.showAppVersion(appSettingsUseCase.getCurrencyCode() ?: "")
+        viewState.showAppVersion(appSettingsUseCase.getAppVersionName() ?: "")
         refresh()
         subscribeToEvent(rxBusCommon, ProfileRefreshEvent::class.java) { refresh() }
         subscribeToEvent(rxBusCommon, LogoutEvent::class.java) { refresh() }
