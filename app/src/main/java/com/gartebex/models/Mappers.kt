@@ -28,7 +28,6 @@ import com.gartebex.models.ui.AddressItem
 import com.gartebex.models.ui.Bonuses
 import com.gartebex.models.ui.CarInfo
 import com.gartebex.models.ui.ClientAddress
-import com.gartebex.models.ui.ClientTicket2
 import com.gartebex.models.ui.CostInfo
 import com.gartebex.models.ui.FavoriteAddress
 import com.gartebex.models.ui.HitchhikeOrder
@@ -38,6 +37,7 @@ import com.gartebex.models.ui.ShortOrderInfo
 import android.location.Address as AndroidAddress
 import com.gartebex.model.network.GeoPoint as NetworkGeoPoint
 import com.gartebex.models.ui.ChatPath as UiChatPath
+import com.gartebex.models.ui.ClientTicket as UiClientTicket
 import com.gartebex.models.ui.DriverShortTicket as UiDriverShortTicket
 import com.gartebex.models.ui.DriverTicket as UiDriverTicket
 import com.gartebex.models.ui.HistoryTicket as UiHistoryTicket
@@ -140,8 +140,8 @@ fun HitchhikeAddress.toUiModel(): AddressItem = AddressItem(id, name, parentName
 
 fun HitchhikeOrderResult.toUiModel(): HitchhikeOrder = HitchhikeOrder(id)
 
-fun ClientTicket.toUiModel(): ClientTicket2 =
-    ClientTicket2(id, originAddress, destinationAddress, date, price, comment, tags, type)
+fun ClientTicket.toUiModel(): UiClientTicket =
+    UiClientTicket(id, originAddress, destinationAddress, date, price, comment, tags, type)
 
 fun HistoryTicket.toUiModel(): UiHistoryTicket =
     UiHistoryTicket(id, originAddress, destinationAddress, date, price, comment, tags)

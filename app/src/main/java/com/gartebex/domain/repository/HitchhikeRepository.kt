@@ -2,7 +2,7 @@ package com.gartebex.domain.repository
 
 import com.gartebex.model.network.HitchhikeOrderParams
 import com.gartebex.models.ui.AddressItem
-import com.gartebex.models.ui.ClientTicket2
+import com.gartebex.models.ui.ClientTicket
 import com.gartebex.models.ui.DriverShortTicket
 import com.gartebex.models.ui.DriverTicket
 import com.gartebex.models.ui.DriverTicketsRequest
@@ -18,7 +18,7 @@ interface HitchhikeRepository {
     fun deleteHitchhikeHistoryOrder(id: Long): Completable
     fun deleteHitchhikeOrder(id: Long): Completable
     fun editHitchhikeOrder(orderId: Long, params: HitchhikeOrderParams): Completable
-    fun getClientTickets(): Single<List<ClientTicket2>>
+    fun getClientTickets(): Single<List<ClientTicket>>
     fun getDriverTicket(ticketId: Long, driverId: Long): Single<DriverTicket>
     fun getHistoryTickets(offset: Long?, numberOfDays: Int?): Single<List<HistoryTicket>>
     fun getHitchhikeStatus(): Single<Boolean>

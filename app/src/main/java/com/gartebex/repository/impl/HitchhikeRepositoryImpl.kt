@@ -5,7 +5,7 @@ import com.gartebex.domain.repository.HitchhikeRepository
 import com.gartebex.model.network.HitchhikeOrderParams
 import com.gartebex.models.toUiModel
 import com.gartebex.models.ui.AddressItem
-import com.gartebex.models.ui.ClientTicket2
+import com.gartebex.models.ui.ClientTicket
 import com.gartebex.models.ui.DriverShortTicket
 import com.gartebex.models.ui.DriverTicket
 import com.gartebex.models.ui.DriverTicketsRequest
@@ -63,7 +63,7 @@ class HitchhikeRepositoryImpl(
         return generalDataSource.updateOrderParams(orderId, params)
     }
 
-    override fun getClientTickets(): Single<List<ClientTicket2>> {
+    override fun getClientTickets(): Single<List<ClientTicket>> {
         return generalDataSource.getRemoteClientTickets()
             .map { clientTicket -> clientTicket.map { it.toUiModel() } }
     }

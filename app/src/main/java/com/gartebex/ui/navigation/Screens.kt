@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.gartebex.model.AppModels.CardPaymentMethod
 import com.gartebex.models.ui.CardAdditionRef
 import com.gartebex.models.ui.CarInfo
-import com.gartebex.models.ui.ClientTicket2
+import com.gartebex.models.ui.ClientTicket
 import com.gartebex.models.ui.ClientAddress
 import com.gartebex.models.ui.CommentWithOrderId
 import com.gartebex.models.ui.FavoriteAddress
@@ -273,7 +273,7 @@ class HitchhikingCreateTicketScreen(private val ticketData: TicketData? = null) 
     }
 }
 
-class HitchhikingEditTicketScreen(private val ticket: ClientTicket2) : SupportAppScreen() {
+class HitchhikingEditTicketScreen(private val ticket: ClientTicket) : SupportAppScreen() {
     override fun getFragment(): Fragment =
             HitchhikingEditTicketFragment().withArguments { putParcelable("clientTicket", ticket) }
 }

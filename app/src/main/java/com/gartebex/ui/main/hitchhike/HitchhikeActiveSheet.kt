@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.models.ui.ClientTicket2 as ClientTicket
+import com.gartebex.models.ui.ClientTicket
 import com.gartebex.util.hide
 import com.gartebex.util.hideKeyboard
 import com.gartebex.util.show

@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.models.ui.AddressItem
-import com.gartebex.models.ui.ClientTicket2 as ClientTicket
+import com.gartebex.models.ui.ClientTicket
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.ui.main.hitchhike.HitchhikeAddressAdapter
 import com.gartebex.ui.main.hitchhike.HitchhikeTagsPickerFragment

@@ -3,7 +3,7 @@ package com.gartebex.ui.main.hitchhiking.editTicket
 import com.gartebex.domain.repository.HitchhikeRepository
 import com.gartebex.model.network.HitchhikeOrderParams
 import com.gartebex.models.ui.AddressItem
-import com.gartebex.models.ui.ClientTicket2 as ClientTicket
+import com.gartebex.models.ui.ClientTicket
 import com.gartebex.domain.repository.ServiceUseCase
 import com.gartebex.ui.common.base.BasePresenter
 import io.reactivex.rxjava3.core.Single

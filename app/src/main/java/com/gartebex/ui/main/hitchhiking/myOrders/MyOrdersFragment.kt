@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.gartebex.client.milleniumtashkent.R
-import com.gartebex.models.ui.ClientTicket2 as ClientTicket
+import com.gartebex.models.ui.ClientTicket
 import com.gartebex.ui.common.base.BaseFragment
 import com.gartebex.ui.customView.PagingRecyclerView
 import com.gartebex.ui.main.hitchhike.HitchhikeActiveSheet

@@ -3,7 +3,7 @@ package com.gartebex.ui.main.hitchhiking.myOrders
 import android.content.Context
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.domain.repository.HitchhikeRepository
-import com.gartebex.models.ui.ClientTicket2 as ClientTicket
+import com.gartebex.models.ui.ClientTicket
 import com.gartebex.models.ui.HistoryTicket
 import com.gartebex.models.ui.TicketData
 import com.gartebex.domain.repository.ServiceUseCase

@@ -2,7 +2,7 @@ package com.gartebex.ui.main.hitchhiking.myOrders
 
 import android.animation.Animator
 
-import com.gartebex.models.ui.ClientTicket2 as ClientTicket
+import com.gartebex.models.ui.ClientTicket
 
 /**
  * Marks a ticket's fade-in as done so later binds skip it.

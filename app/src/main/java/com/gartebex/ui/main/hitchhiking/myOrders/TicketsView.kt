@@ -1,6 +1,6 @@
 package com.gartebex.ui.main.hitchhiking.myOrders
 
-import com.gartebex.models.ui.ClientTicket2 as ClientTicket
+import com.gartebex.models.ui.ClientTicket
 
 import moxy.MvpView
 import moxy.viewstate.strategy.SkipStrategy

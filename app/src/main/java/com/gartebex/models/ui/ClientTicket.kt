@@ -5,7 +5,7 @@ import com.gartebex.models.serialCreator
 import java.math.BigDecimal
 
 /** A hitchhike ticket the client posted; [type] lists what is carried ("Passenger", "Cargo", "Package"). */
-data class ClientTicket2(
+data class ClientTicket(
     val id: Long,
     val originAddress: String,
     val destinationAddress: String,
@@ -18,6 +18,6 @@ data class ClientTicket2(
 
     companion object {
         @JvmField
-        val CREATOR = serialCreator<ClientTicket2>()
+        val CREATOR = serialCreator<ClientTicket>()
     }
 }
