@@ -8,11 +8,11 @@ class `HitchhikingEditTicketFragment$$PresentersBinder` : PresenterBinder<Hitchh
 
     override fun getPresenterFields(): MutableList<PresenterField<in HitchhikingEditTicketFragment>> {
         val presenters = ArrayList<PresenterField<in HitchhikingEditTicketFragment>>(1)
-        presenters.add(PresenterBinder())
+        presenters.add(HitchhikingEditTicketPresenterField())
         return presenters
     }
 
-    inner class PresenterBinder : PresenterField<HitchhikingEditTicketFragment>("presenter", null, HitchhikingEditTicketPresenter::class.java) {
+    inner class HitchhikingEditTicketPresenterField : PresenterField<HitchhikingEditTicketFragment>("presenter", null, HitchhikingEditTicketPresenter::class.java) {
         override fun bind(target: HitchhikingEditTicketFragment, presenter: MvpPresenter<*>) {
             target.presenter = presenter as HitchhikingEditTicketPresenter
         }

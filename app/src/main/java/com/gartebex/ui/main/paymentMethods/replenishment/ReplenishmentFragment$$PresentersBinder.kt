@@ -8,11 +8,11 @@ class `ReplenishmentFragment$$PresentersBinder` : PresenterBinder<ReplenishmentF
 
     override fun getPresenterFields(): MutableList<PresenterField<in ReplenishmentFragment>> {
         val presenters = ArrayList<PresenterField<in ReplenishmentFragment>>(1)
-        presenters.add(PresenterBinder())
+        presenters.add(ReplenishmentPresenterField())
         return presenters
     }
 
-    inner class PresenterBinder : PresenterField<ReplenishmentFragment>("presenter", null, ReplenishmentPresenter::class.java) {
+    inner class ReplenishmentPresenterField : PresenterField<ReplenishmentFragment>("presenter", null, ReplenishmentPresenter::class.java) {
         override fun bind(target: ReplenishmentFragment, presenter: MvpPresenter<*>) {
             target.presenter = presenter as ReplenishmentPresenter
         }

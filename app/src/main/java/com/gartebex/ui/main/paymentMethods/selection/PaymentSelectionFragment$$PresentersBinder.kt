@@ -8,11 +8,11 @@ class `PaymentSelectionFragment$$PresentersBinder` : PresenterBinder<PaymentSele
 
     override fun getPresenterFields(): MutableList<PresenterField<in PaymentSelectionFragment>> {
         val presenters = ArrayList<PresenterField<in PaymentSelectionFragment>>(1)
-        presenters.add(PresenterBinder())
+        presenters.add(PaymentSelectionPresenterField())
         return presenters
     }
 
-    inner class PresenterBinder : PresenterField<PaymentSelectionFragment>("presenter", null, PaymentSelectionPresenter::class.java) {
+    inner class PaymentSelectionPresenterField : PresenterField<PaymentSelectionFragment>("presenter", null, PaymentSelectionPresenter::class.java) {
         override fun bind(target: PaymentSelectionFragment, presenter: MvpPresenter<*>) {
             target.presenter = presenter as PaymentSelectionPresenter
         }

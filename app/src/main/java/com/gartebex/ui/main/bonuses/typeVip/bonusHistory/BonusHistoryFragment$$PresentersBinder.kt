@@ -8,11 +8,11 @@ class `BonusHistoryFragment$$PresentersBinder` : PresenterBinder<BonusHistoryFra
 
     override fun getPresenterFields(): MutableList<PresenterField<in BonusHistoryFragment>> {
         val presenters = ArrayList<PresenterField<in BonusHistoryFragment>>(1)
-        presenters.add(PresenterBinder())
+        presenters.add(BonusHistoryPresenterField())
         return presenters
     }
 
-    inner class PresenterBinder : PresenterField<BonusHistoryFragment>("presenter", null, BonusHistoryPresenter::class.java) {
+    inner class BonusHistoryPresenterField : PresenterField<BonusHistoryFragment>("presenter", null, BonusHistoryPresenter::class.java) {
         override fun bind(target: BonusHistoryFragment, presenter: MvpPresenter<*>) {
             target.presenter = presenter as BonusHistoryPresenter
         }

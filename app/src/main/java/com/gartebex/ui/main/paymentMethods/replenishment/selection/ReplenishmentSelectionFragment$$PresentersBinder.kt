@@ -8,11 +8,11 @@ class `ReplenishmentSelectionFragment$$PresentersBinder` : PresenterBinder<Reple
 
     override fun getPresenterFields(): MutableList<PresenterField<in ReplenishmentSelectionFragment>> {
         val presenters = ArrayList<PresenterField<in ReplenishmentSelectionFragment>>(1)
-        presenters.add(PresenterBinder())
+        presenters.add(ReplenishmentSelectionPresenterField())
         return presenters
     }
 
-    inner class PresenterBinder : PresenterField<ReplenishmentSelectionFragment>("presenter", null, ReplenishmentSelectionPresenter::class.java) {
+    inner class ReplenishmentSelectionPresenterField : PresenterField<ReplenishmentSelectionFragment>("presenter", null, ReplenishmentSelectionPresenter::class.java) {
         override fun bind(target: ReplenishmentSelectionFragment, presenter: MvpPresenter<*>) {
             target.presenter = presenter as ReplenishmentSelectionPresenter
         }
