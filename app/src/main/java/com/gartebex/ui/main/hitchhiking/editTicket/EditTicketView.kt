@@ -37,11 +37,11 @@ interface EditTicketView : MvpView {
 
     fun showCurrency(currencySign: String?)
 
-    fun setDate(year: Int, month: Int, day: Int)
+    fun showDatePicker(year: Int, month: Int, day: Int)
 
     fun setTime(hour: Int, minute: Int)
 
-    fun showCountPicker(hour: Int, minute: Int)
+    fun showTimePicker(hour: Int, minute: Int)
 
     fun showPrice(price: BigDecimal?)
 

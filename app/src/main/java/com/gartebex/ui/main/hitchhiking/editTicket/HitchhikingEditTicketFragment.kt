@@ -122,7 +122,7 @@ class HitchhikingEditTicketFragment : BaseFragment(), EditTicketView {
         editTicketCurrencyTextView.text = currencySign
     }
 
-    override fun setDate(year: Int, month: Int, day: Int) {
+    override fun showDatePicker(year: Int, month: Int, day: Int) {
         DatePickerDialog(requireContext(), { _, y, m, d -> presenter.onDateSet(y, m, d) }, year, month, day).apply {
             datePicker.minDate = System.currentTimeMillis()
         }.show()
@@ -132,7 +132,7 @@ class HitchhikingEditTicketFragment : BaseFragment(), EditTicketView {
         editTicketTimeTextView.text = String.format("%02d:%02d", hour, minute)
     }
 
-    override fun showCountPicker(hour: Int, minute: Int) {
+    override fun showTimePicker(hour: Int, minute: Int) {
         if (!timeDialog.isAdded) {
             timeDialog.setTime(hour, minute)
             timeDialog.show(childFragmentManager, null)

@@ -80,7 +80,7 @@ class HitchhikingEditTicketPresenter(
     }
 
     fun onDateClicked() {
-        viewState.setDate(time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH))
+        viewState.showDatePicker(time.get(Calendar.YEAR), time.get(Calendar.MONTH), time.get(Calendar.DAY_OF_MONTH))
     }
 
     /** [month] counts from 0, as in Calendar. */
@@ -94,7 +94,7 @@ class HitchhikingEditTicketPresenter(
     }
 
     fun onTimeClicked() {
-        viewState.showCountPicker(time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE))
+        viewState.showTimePicker(time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE))
     }
 
     fun onTimeSet(hour: Int, minute: Int) {

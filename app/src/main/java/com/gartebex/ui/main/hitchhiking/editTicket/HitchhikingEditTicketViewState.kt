@@ -24,9 +24,9 @@ class HitchhikingEditTicketViewState : MvpViewState<EditTicketView>(), EditTicke
     override fun showComment(comment: String?) = run(ShowCommentCommand(comment))
     override fun showDate(date: String) = run(ShowDateCommand(date))
     override fun showCurrency(currencySign: String?) = run(ShowCurrencyCommand(currencySign))
-    override fun setDate(year: Int, month: Int, day: Int) = run(SetDateCommand(year, month, day))
+    override fun showDatePicker(year: Int, month: Int, day: Int) = run(ShowDatePickerCommand(year, month, day))
     override fun setTime(hour: Int, minute: Int) = run(SetTimeCommand(hour, minute))
-    override fun showCountPicker(hour: Int, minute: Int) = run(ShowCountPickerCommand(hour, minute))
+    override fun showTimePicker(hour: Int, minute: Int) = run(ShowTimePickerCommand(hour, minute))
     override fun showPrice(price: BigDecimal?) = run(ShowPriceCommand(price))
     override fun showName(name: String) = run(ShowNameCommand(name))
 
@@ -66,14 +66,14 @@ class HitchhikingEditTicketViewState : MvpViewState<EditTicketView>(), EditTicke
     class ShowCurrencyCommand(val currencySign: String?) : ViewCommand<EditTicketView>("showCurrency", SkipStrategy::class.java) {
         override fun apply(view: EditTicketView) = view.showCurrency(currencySign)
     }
-    class SetDateCommand(val year: Int, val month: Int, val day: Int) : ViewCommand<EditTicketView>("setDate", SkipStrategy::class.java) {
-        override fun apply(view: EditTicketView) = view.setDate(year, month, day)
+    class ShowDatePickerCommand(val year: Int, val month: Int, val day: Int) : ViewCommand<EditTicketView>("showDatePicker", SkipStrategy::class.java) {
+        override fun apply(view: EditTicketView) = view.showDatePicker(year, month, day)
     }
     class SetTimeCommand(val hour: Int, val minute: Int) : ViewCommand<EditTicketView>("setTime", SkipStrategy::class.java) {
         override fun apply(view: EditTicketView) = view.setTime(hour, minute)
     }
-    class ShowCountPickerCommand(val hour: Int, val minute: Int) : ViewCommand<EditTicketView>("showCountPicker", SkipStrategy::class.java) {
-        override fun apply(view: EditTicketView) = view.showCountPicker(hour, minute)
+    class ShowTimePickerCommand(val hour: Int, val minute: Int) : ViewCommand<EditTicketView>("showTimePicker", SkipStrategy::class.java) {
+        override fun apply(view: EditTicketView) = view.showTimePicker(hour, minute)
     }
     class ShowPriceCommand(val price: BigDecimal?) : ViewCommand<EditTicketView>("showPrice", SkipStrategy::class.java) {
         override fun apply(view: EditTicketView) = view.showPrice(price)

@@ -196,7 +196,7 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
         presenter.onResetFilter()
     }
 
-    override fun showCountPicker(hour: Int, minute: Int) {
+    override fun showTimePicker(hour: Int, minute: Int) {
         if (!countDialog.isAdded) {
             countDialog.setTime(hour, minute)
             countDialog.show(childFragmentManager, null)
@@ -207,7 +207,7 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
      * updateDate runs before show so the dialog opens on the presenter's date. Month is
      * zero-based, as in Calendar.MONTH.
      */
-    override fun setDate(year: Int, month: Int, day: Int) {
+    override fun showDatePicker(year: Int, month: Int, day: Int) {
         datePickerDialog.updateDate(year, month, day)
         datePickerDialog.show()
     }
@@ -326,7 +326,7 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
     private val countDialog = HitchhikeTimePickerFragment()
 
     /**
-     * Assigned only in onViewCreated and only when an activity is present; setDate before that
+     * Assigned only in onViewCreated and only when an activity is present; showDatePicker before that
      * throws UninitializedPropertyAccessException.
      */
     lateinit var datePickerDialog: DatePickerDialog

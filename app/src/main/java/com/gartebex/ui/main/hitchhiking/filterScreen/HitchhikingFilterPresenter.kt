@@ -103,12 +103,12 @@ class HitchhikingFilterPresenter(
 
     fun onPickTime() {
         val now = Calendar.getInstance()
-        viewState.showCountPicker(hour ?: now.get(Calendar.HOUR_OF_DAY), minute ?: now.get(Calendar.MINUTE))
+        viewState.showTimePicker(hour ?: now.get(Calendar.HOUR_OF_DAY), minute ?: now.get(Calendar.MINUTE))
     }
 
     fun onPickDay() {
         val date = day ?: Calendar.getInstance()
-        viewState.setDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH))
+        viewState.showDatePicker(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH))
     }
 
     fun onPickTags() = viewState.showPhoneDialog(filterState.pickupNote)

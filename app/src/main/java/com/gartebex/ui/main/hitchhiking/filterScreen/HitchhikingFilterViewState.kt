@@ -27,8 +27,8 @@ class HitchhikingFilterViewState : MvpViewState<HitchhikingFilterView>(), Hitchh
     override fun resetOriginSuggestions() = run(ResetOriginSuggestionsCommand())
     override fun setDestinationAddresses(addressesDestination: List<AddressItem>) = run(SetDestinationAddressesCommand(addressesDestination))
     override fun resetDestinationSuggestions() = run(ResetDestinationSuggestionsCommand())
-    override fun showCountPicker(hour: Int, minute: Int) = run(ShowCountPickerCommand(hour, minute))
-    override fun setDate(year: Int, month: Int, day: Int) = run(SetDateCommand(year, month, day))
+    override fun showTimePicker(hour: Int, minute: Int) = run(ShowTimePickerCommand(hour, minute))
+    override fun showDatePicker(year: Int, month: Int, day: Int) = run(ShowDatePickerCommand(year, month, day))
     override fun showPhoneDialog(tags: String?) = run(ShowPhoneDialogCommand(tags))
     override fun clearTickets() = run(ClearTicketsCommand())
     override fun appendTickets(shortTickets: List<DriverShortTicket>) = run(AppendTicketsCommand(shortTickets))
@@ -82,11 +82,11 @@ class HitchhikingFilterViewState : MvpViewState<HitchhikingFilterView>(), Hitchh
     class ResetDestinationSuggestionsCommand : ViewCommand<HitchhikingFilterView>("resetDestinationSuggestions", SkipStrategy::class.java) {
         override fun apply(view: HitchhikingFilterView) = view.resetDestinationSuggestions()
     }
-    class ShowCountPickerCommand(val hour: Int, val minute: Int) : ViewCommand<HitchhikingFilterView>("showCountPicker", SkipStrategy::class.java) {
-        override fun apply(view: HitchhikingFilterView) = view.showCountPicker(hour, minute)
+    class ShowTimePickerCommand(val hour: Int, val minute: Int) : ViewCommand<HitchhikingFilterView>("showTimePicker", SkipStrategy::class.java) {
+        override fun apply(view: HitchhikingFilterView) = view.showTimePicker(hour, minute)
     }
-    class SetDateCommand(val year: Int, val month: Int, val day: Int) : ViewCommand<HitchhikingFilterView>("setDate", SkipStrategy::class.java) {
-        override fun apply(view: HitchhikingFilterView) = view.setDate(year, month, day)
+    class ShowDatePickerCommand(val year: Int, val month: Int, val day: Int) : ViewCommand<HitchhikingFilterView>("showDatePicker", SkipStrategy::class.java) {
+        override fun apply(view: HitchhikingFilterView) = view.showDatePicker(year, month, day)
     }
     class ShowPhoneDialogCommand(val tags: String?) : ViewCommand<HitchhikingFilterView>("showPhoneDialog", SkipStrategy::class.java) {
         override fun apply(view: HitchhikingFilterView) = view.showPhoneDialog(tags)
