@@ -84,10 +84,10 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
     /**
      * Tags are set before show so the picker opens with the current selection.
      */
-    override fun showPhoneDialog(tags: String?) {
-        if (!phoneDialog.isAdded) {
-            phoneDialog.setTags(tags)
-            phoneDialog.show(childFragmentManager, null)
+    override fun showTagsDialog(tags: String?) {
+        if (!tagsDialog.isAdded) {
+            tagsDialog.setTags(tags)
+            tagsDialog.show(childFragmentManager, null)
         }
     }
 
@@ -135,7 +135,7 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
 
     override fun applyFilter(filterViewState: HitchhikingFilterState) {
         ticketAdapter.setViewState(filterViewState)
-        countDialog.dismiss()
+        timeDialog.dismiss()
     }
 
     override fun hideEmptyState() {
@@ -197,9 +197,9 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
     }
 
     override fun showTimePicker(hour: Int, minute: Int) {
-        if (!countDialog.isAdded) {
-            countDialog.setTime(hour, minute)
-            countDialog.show(childFragmentManager, null)
+        if (!timeDialog.isAdded) {
+            timeDialog.setTime(hour, minute)
+            timeDialog.show(childFragmentManager, null)
         }
     }
 
@@ -323,7 +323,7 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
     }
 
 
-    private val countDialog = HitchhikeTimePickerFragment()
+    private val timeDialog = HitchhikeTimePickerFragment()
 
     /**
      * Assigned only in onViewCreated and only when an activity is present; showDatePicker before that
@@ -347,7 +347,7 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
         destinationDialog.setTextChangedListener(OriginPatternCallback(this))
         destinationDialog.setLabelRes(R.string.destination_hitchhiking)
 
-        countDialog.setTimeListener(TimeListener(this))
+        timeDialog.setTimeListener(TimeListener(this))
 
         activity?.let {
             val currentDate = Calendar.getInstance()
@@ -358,7 +358,7 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
             datePickerDialog.datePicker.minDate = System.currentTimeMillis()
         }
 
-        phoneDialog.setTagsListener(TagsListener(this))
+        tagsDialog.setTagsListener(TagsListener(this))
 
         with(requireView()) {
             // The tickets list starts with paging paused, before its listener and adapter are
@@ -397,6 +397,6 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
     }
 
     private val ticketDetailDialog = HitchhikeInfoDialog()
-    private val phoneDialog = HitchhikeTagsPickerFragment()
+    private val tagsDialog = HitchhikeTagsPickerFragment()
 
 }

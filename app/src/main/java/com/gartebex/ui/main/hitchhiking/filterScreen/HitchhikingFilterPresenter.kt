@@ -111,7 +111,7 @@ class HitchhikingFilterPresenter(
         viewState.showDatePicker(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH))
     }
 
-    fun onPickTags() = viewState.showPhoneDialog(filterState.pickupNote)
+    fun onPickTags() = viewState.showTagsDialog(filterState.pickupNote)
 
     fun onTimeSet(hour: Int, minute: Int) {
         this.hour = hour

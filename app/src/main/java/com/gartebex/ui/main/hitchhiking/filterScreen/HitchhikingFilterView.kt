@@ -30,7 +30,7 @@ interface HitchhikingFilterView : MvpView {
     fun resetDestinationSuggestions()
     fun showTimePicker(hour: Int, minute: Int)
     fun showDatePicker(year: Int, month: Int, day: Int)
-    fun showPhoneDialog(tags: String?)
+    fun showTagsDialog(tags: String?)
     @StateStrategyType(AddToEndStrategy::class)
     fun clearTickets()
     @StateStrategyType(AddToEndStrategy::class)

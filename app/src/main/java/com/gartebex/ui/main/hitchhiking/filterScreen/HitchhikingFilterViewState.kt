@@ -29,7 +29,7 @@ class HitchhikingFilterViewState : MvpViewState<HitchhikingFilterView>(), Hitchh
     override fun resetDestinationSuggestions() = run(ResetDestinationSuggestionsCommand())
     override fun showTimePicker(hour: Int, minute: Int) = run(ShowTimePickerCommand(hour, minute))
     override fun showDatePicker(year: Int, month: Int, day: Int) = run(ShowDatePickerCommand(year, month, day))
-    override fun showPhoneDialog(tags: String?) = run(ShowPhoneDialogCommand(tags))
+    override fun showTagsDialog(tags: String?) = run(ShowTagsDialogCommand(tags))
     override fun clearTickets() = run(ClearTicketsCommand())
     override fun appendTickets(shortTickets: List<DriverShortTicket>) = run(AppendTicketsCommand(shortTickets))
     override fun showEmptyState(placeholder: HitchhikingFilterView.Placeholder) = run(ShowEmptyStateCommand(placeholder))
@@ -88,8 +88,8 @@ class HitchhikingFilterViewState : MvpViewState<HitchhikingFilterView>(), Hitchh
     class ShowDatePickerCommand(val year: Int, val month: Int, val day: Int) : ViewCommand<HitchhikingFilterView>("showDatePicker", SkipStrategy::class.java) {
         override fun apply(view: HitchhikingFilterView) = view.showDatePicker(year, month, day)
     }
-    class ShowPhoneDialogCommand(val tags: String?) : ViewCommand<HitchhikingFilterView>("showPhoneDialog", SkipStrategy::class.java) {
-        override fun apply(view: HitchhikingFilterView) = view.showPhoneDialog(tags)
+    class ShowTagsDialogCommand(val tags: String?) : ViewCommand<HitchhikingFilterView>("showTagsDialog", SkipStrategy::class.java) {
+        override fun apply(view: HitchhikingFilterView) = view.showTagsDialog(tags)
     }
     class ClearTicketsCommand : ViewCommand<HitchhikingFilterView>("clearTickets", AddToEndStrategy::class.java) {
         override fun apply(view: HitchhikingFilterView) = view.clearTickets()
