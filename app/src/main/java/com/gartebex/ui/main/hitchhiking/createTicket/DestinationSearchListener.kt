@@ -1,15 +1,8 @@
 package com.gartebex.ui.main.hitchhiking.createTicket
 
-import com.gartebex.models.ui.AddressItem
-import com.gartebex.ui.main.hitchhike.AddressPickerSheet
 
-/** A picked suggestion becomes the ticket's address and closes the sheet. */
-class DestinationSearchListener(
-    private val fragment: HitchhikingCreateTicketFragment,
-    private val sheet: AddressPickerSheet
-) : (AddressItem) -> Unit {
-    override fun invoke(address: AddressItem) {
-        sheet.dismiss()
-        fragment.presenter.selectDestination(address)
+class DestinationSelectListener(private val fragment: HitchhikingCreateTicketFragment) : (String) -> Unit {
+    override fun invoke(query: String) {
+        fragment.presenter.searchDestination(query)
     }
 }

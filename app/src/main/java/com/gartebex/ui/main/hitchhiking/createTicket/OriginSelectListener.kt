@@ -1,8 +1,15 @@
 package com.gartebex.ui.main.hitchhiking.createTicket
 
+import com.gartebex.models.ui.AddressItem
+import com.gartebex.ui.main.hitchhike.AddressPickerSheet
 
-class OriginSelectListener(private val fragment: HitchhikingCreateTicketFragment) : (String) -> Unit {
-    override fun invoke(query: String) {
-        fragment.presenter.searchOrigin(query)
+/** A picked suggestion becomes the ticket's address and closes the sheet. */
+class OriginSearchListener(
+    private val fragment: HitchhikingCreateTicketFragment,
+    private val sheet: AddressPickerSheet
+) : (AddressItem) -> Unit {
+    override fun invoke(address: AddressItem) {
+        sheet.dismiss()
+        fragment.presenter.selectOrigin(address)
     }
 }

@@ -344,7 +344,7 @@ class HitchhikingFilterFragment : BaseFragment(), HitchhikingFilterView, FilterV
         originDialog.setLabelRes(R.string.origin_hitchhiking)
 
         destinationDialog.bindAdapter(HitchhikeAddressAdapter(ArrayList(), DestinationAddressCallback(this)), destinationPagingListener)
-        destinationDialog.setTextChangedListener(OriginPatternCallback(this))
+        destinationDialog.setTextChangedListener(DestinationPatternCallback(this))
         destinationDialog.setLabelRes(R.string.destination_hitchhiking)
 
         timeDialog.setTimeListener(TimeListener(this))
