@@ -1,7 +1,7 @@
 package com.gartebex.ui.main.hitchhiking.createTicket
 
 
-class DestinationSelectListener(private val fragment: HitchhikingCreateTicketFragment) : (String) -> Unit {
+class DestinationSearchListener(private val fragment: HitchhikingCreateTicketFragment) : (String) -> Unit {
     override fun invoke(query: String) {
         fragment.presenter.searchDestination(query)
     }

@@ -4,7 +4,7 @@ import com.gartebex.models.ui.AddressItem
 import com.gartebex.ui.main.hitchhike.AddressPickerSheet
 
 /** A picked suggestion becomes the ticket's address and closes the sheet. */
-class DestinationSearchListener(
+class DestinationSelectListener(
     private val fragment: HitchhikingCreateTicketFragment,
     private val sheet: AddressPickerSheet
 ) : (AddressItem) -> Unit {

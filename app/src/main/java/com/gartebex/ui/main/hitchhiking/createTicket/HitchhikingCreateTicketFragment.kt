@@ -103,22 +103,22 @@ class HitchhikingCreateTicketFragment : BaseFragment(), HitchhikingCreateTicketV
             bindAdapter(
                 HitchhikeAddressAdapter(
                     ArrayList<AddressItem>(),
-                    OriginSearchListener(this@HitchhikingCreateTicketFragment, originAdapter)
+                    OriginSelectListener(this@HitchhikingCreateTicketFragment, originAdapter)
                 ),
                 originPagingListener
             )
-            setTextChangedListener(OriginSelectListener(this@HitchhikingCreateTicketFragment))
+            setTextChangedListener(OriginSearchListener(this@HitchhikingCreateTicketFragment))
             setLabelRes(R.string.origin_hitchhiking)
         }
         with(destinationAdapter) {
             bindAdapter(
                 HitchhikeAddressAdapter(
                     ArrayList<AddressItem>(),
-                    DestinationSearchListener(this@HitchhikingCreateTicketFragment, destinationAdapter)
+                    DestinationSelectListener(this@HitchhikingCreateTicketFragment, destinationAdapter)
                 ),
                 destinationPagingListener
             )
-            setTextChangedListener(DestinationSelectListener(this@HitchhikingCreateTicketFragment))
+            setTextChangedListener(DestinationSearchListener(this@HitchhikingCreateTicketFragment))
             setLabelRes(R.string.destination_hitchhiking)
         }
         timeDialog.setTimeListener(TimeDialogListener(this))

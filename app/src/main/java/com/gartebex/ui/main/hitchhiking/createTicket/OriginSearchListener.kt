@@ -1,7 +1,7 @@
 package com.gartebex.ui.main.hitchhiking.createTicket
 
 
-class OriginSelectListener(private val fragment: HitchhikingCreateTicketFragment) : (String) -> Unit {
+class OriginSearchListener(private val fragment: HitchhikingCreateTicketFragment) : (String) -> Unit {
     override fun invoke(query: String) {
         fragment.presenter.searchOrigin(query)
     }
