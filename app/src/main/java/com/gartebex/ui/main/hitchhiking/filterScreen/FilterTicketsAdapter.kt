@@ -320,10 +320,10 @@ class FilterTicketsAdapter(
                 tIconRes
             )
 
-            val pickupNote = filterViewState.pickupNote
+            val tags = filterViewState.tags
             val pIconRes: Int
-            // A null or blank note counts as no tags chosen.
-            if (pickupNote.isNullOrBlank()) {
+            // Null or blank tags count as no tags chosen.
+            if (tags.isNullOrBlank()) {
                 val address = itemView.context.getString(R.string.tags_hitchhiking)
                 itemView.fragmentHitchhikingFilterTagsTextView.text = address
                 ViewUtils.setTintColor(
@@ -340,14 +340,14 @@ class FilterTicketsAdapter(
                 pIconRes = R.drawable.ic_arrow_right
             } else {
                 // Labels are added in a fixed order: passenger, cargo, parcel. Only the first
-                // keeps its case, and later ones are lowercased after ", ". A note containing
+                // keeps its case, and later ones are lowercased after ", ". Tags containing
                 // "Cargo" and "Package" gives the cargo label followed by ", " and the lowercased
-                // parcel label. Checks are substring matches on the note.
+                // parcel label. Checks are substring matches on the tags.
                 val stringBuilder = StringBuilder()
-                if (pickupNote.contains("Passenger")) {
+                if (tags.contains("Passenger")) {
                     stringBuilder.append(itemView.context.getString(R.string.passenger))
                 }
-                if (pickupNote.contains("Cargo")) {
+                if (tags.contains("Cargo")) {
                     if (stringBuilder.isEmpty()) {
                         stringBuilder.append(itemView.context.getString(R.string.cargo))
                     } else {
@@ -356,7 +356,7 @@ class FilterTicketsAdapter(
                         )
                     }
                 }
-                if (pickupNote.contains("Package")) {
+                if (tags.contains("Package")) {
                     if (stringBuilder.isEmpty()) {
                         stringBuilder.append(itemView.context.getString(R.string.parcel))
                     } else {

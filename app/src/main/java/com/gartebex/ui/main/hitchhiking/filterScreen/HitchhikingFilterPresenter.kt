@@ -111,7 +111,7 @@ class HitchhikingFilterPresenter(
         viewState.showDatePicker(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH))
     }
 
-    fun onPickTags() = viewState.showTagsDialog(filterState.pickupNote)
+    fun onPickTags() = viewState.showTagsDialog(filterState.tags)
 
     fun onTimeSet(hour: Int, minute: Int) {
         this.hour = hour
@@ -130,7 +130,7 @@ class HitchhikingFilterPresenter(
     }
 
     fun onTagsSet(tags: String?) {
-        filterState.pickupNote = tags
+        filterState.tags = tags
         viewState.updateState(filterState)
         onSearch()
     }
@@ -161,7 +161,7 @@ class HitchhikingFilterPresenter(
     }
 
     fun onClearTags() {
-        filterState.pickupNote = null
+        filterState.tags = null
         onFilterChanged()
     }
 
@@ -175,7 +175,7 @@ class HitchhikingFilterPresenter(
         filterState.destinationAddressName = ""
         filterState.timeTicket = ""
         filterState.dayTicket = Pair(null, null)
-        filterState.pickupNote = null
+        filterState.tags = null
         onFilterChanged()
     }
 
@@ -233,7 +233,7 @@ class HitchhikingFilterPresenter(
     private fun matchesFilter(ticket: DriverShortTicket): Boolean {
         if (filterState.originAddressName.isNotBlank() && !ticket.origin.contains(filterState.originAddressName, true)) return false
         if (filterState.destinationAddressName.isNotBlank() && !ticket.destination.contains(filterState.destinationAddressName, true)) return false
-        val tags = filterState.pickupNote
+        val tags = filterState.tags
         if (!tags.isNullOrBlank()) {
             val ticketTags = ticket.tags ?: return false
             if (tags.split(",").any { !ticketTags.contains(it) }) return false

@@ -4,7 +4,7 @@ class HitchhikingFilterState(
     var originAddressName: String = "",
     var destinationAddressName: String = "",
     var timeTicket: String = "",
-    var pickupNote: String? = null,
+    var tags: String? = null,
     var dayTicket:Pair<Int?,Int?> = Pair(null,null)
 ) {
 
@@ -16,7 +16,7 @@ class HitchhikingFilterState(
             originAddressName.isBlank() &&
                     destinationAddressName.isBlank() &&
                     timeTicket.isBlank() &&
-                    pickupNote.isNullOrBlank() &&
+                    tags.isNullOrBlank() &&
                     dayTicket.first == null &&
                     dayTicket.second == null
 }
