@@ -387,13 +387,13 @@ class FilterTicketsAdapter(
             // If either part is null, the day row is left untouched and keeps whatever it showed
             // before.
             val dayTicket = filterViewState.dayTicket
-            val year = dayTicket.first
-            val dPday = dayTicket.second
+            val dayOfWeek = dayTicket.first
+            val dayOfMonth = dayTicket.second
 
-            if (year != null && dPday != null) {
+            if (dayOfWeek != null && dayOfMonth != null) {
                 val dIconRes: Int
                 // -1 in either part means no day is chosen.
-                if (year != -1 && dPday != -1) {
+                if (dayOfWeek != -1 && dayOfMonth != -1) {
                     val dayTextView = itemView.fragmentHitchhikingFilterDayTextView
                     ViewUtils.setTintColor(dayTextView, R.color.colorGrey)
                     ViewUtils.setTintColor(
@@ -403,7 +403,7 @@ class FilterTicketsAdapter(
                     // first is used as an index into DayLabels.labels(), so any value other than
                     // -1 must be within that list. With second 5, the text is "5 " plus that
                     // label, all lowercased with Locale.ROOT.
-                    val d = "${dPday} ${itemView.context.getString(DayLabels.labels()[year])}"
+                    val d = "${dayOfMonth} ${itemView.context.getString(DayLabels.labels()[dayOfWeek])}"
                     dayTextView.text = d.lowercase(Locale.ROOT)
                     itemView.fragmentHitchhikingFilterDayIconImageView.setOnClickListener {
                         callback.onClearDay()
