@@ -189,7 +189,7 @@ class MyOrdersFragment : BaseFragment(), TicketsView {
     /**
      * Only stores the sign; rows already bound keep the old text until they are rebound.
      */
-    override fun showMessage(currencySign: String) {
+    override fun showCurrencySign(currencySign: String) {
         ticketAdapter.currencySign = currencySign
     }
 

@@ -33,7 +33,7 @@ class MyOrdersPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.showMessage(currencySign)
+        viewState.showCurrencySign(currencySign)
         viewState.initPagination()
         subscribe(hitchhikeUseCase.getClientTickets(), { tickets ->
             activeTickets.addAll(tickets)

@@ -17,7 +17,7 @@ class MyOrdersViewState : MvpViewState<TicketsView>(), TicketsView {
     override fun showListTitles(listTitles: HashMap<Int, String>) = run(ShowListTitlesCommand(listTitles))
     override fun initPagination() = run(InitPaginationCommand())
     override fun updateTicket(position: Int, clientTicket: ClientTicket, currencySign: String) = run(UpdateTicketCommand(position, clientTicket, currencySign))
-    override fun showMessage(messageTrId: String) = run(ShowMessageCommand(messageTrId))
+    override fun showCurrencySign(currencySign: String) = run(ShowCurrencySignCommand(currencySign))
     override fun showTicketDetails(position: Int, clientTicket: ClientTicket, currencySign: String) = run(ShowTicketDetailsCommand(position, clientTicket, currencySign))
 
     class ShowTicketsCommand(val tickets: List<ClientTicket>) : ViewCommand<TicketsView>("showTickets", SkipStrategy::class.java) {
@@ -38,8 +38,8 @@ class MyOrdersViewState : MvpViewState<TicketsView>(), TicketsView {
     class UpdateTicketCommand(val position: Int, val clientTicket: ClientTicket, val currencySign: String) : ViewCommand<TicketsView>("updateTicket", SkipStrategy::class.java) {
         override fun apply(view: TicketsView) = view.updateTicket(position, clientTicket, currencySign)
     }
-    class ShowMessageCommand(val messageTrId: String) : ViewCommand<TicketsView>("showMessage", SkipStrategy::class.java) {
-        override fun apply(view: TicketsView) = view.showMessage(messageTrId)
+    class ShowCurrencySignCommand(val currencySign: String) : ViewCommand<TicketsView>("showCurrencySign", SkipStrategy::class.java) {
+        override fun apply(view: TicketsView) = view.showCurrencySign(currencySign)
     }
     class ShowTicketDetailsCommand(val position: Int, val clientTicket: ClientTicket, val currencySign: String) : ViewCommand<TicketsView>("showTicketDetails", SkipStrategy::class.java) {
         override fun apply(view: TicketsView) = view.showTicketDetails(position, clientTicket, currencySign)

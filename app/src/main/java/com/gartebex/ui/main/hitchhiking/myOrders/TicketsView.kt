@@ -18,6 +18,6 @@ interface TicketsView : MvpView {
     fun showListTitles(listTitles: HashMap<Int, String>)
     fun initPagination()
     fun updateTicket(position: Int, clientTicket: ClientTicket, currencySign: String)
-    fun showMessage(messageTrId: String)
+    fun showCurrencySign(currencySign: String)
     fun showTicketDetails(position: Int, clientTicket: ClientTicket, currencySign: String)
 }
