@@ -93,7 +93,7 @@ class MyOrdersFragment : BaseFragment(), TicketsView {
     }
 
 
-    override fun addTickets(tickets: List<ClientTicket>) {
+    override fun replaceTickets(tickets: List<ClientTicket>) {
         // Ends the pull-to-refresh spinner and swaps in the whole list, unlike showTickets, which
         // appends a page.
         fragmentMyOrdersSwipeRefreshLayout.isRefreshing = false

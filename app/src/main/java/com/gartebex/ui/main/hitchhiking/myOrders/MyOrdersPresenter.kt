@@ -70,7 +70,7 @@ class MyOrdersPresenter(
             historyTickets.clear()
             historyPage = 0
             historyEndReached = false
-            viewState.addTickets(tickets)
+            viewState.replaceTickets(tickets)
             viewState.showListTitles(listTitles())
             loadNextPage()
         }, { Timber.e(it) })

@@ -12,7 +12,7 @@ class MyOrdersViewState : MvpViewState<TicketsView>(), TicketsView {
     }
 
     override fun showTickets(tickets: List<ClientTicket>) = run(ShowTicketsCommand(tickets))
-    override fun addTickets(tickets: List<ClientTicket>) = run(AddTicketsCommand(tickets))
+    override fun replaceTickets(tickets: List<ClientTicket>) = run(ReplaceTicketsCommand(tickets))
     override fun removeTicket(position: Int) = run(RemoveTicketCommand(position))
     override fun showListTitles(listTitles: HashMap<Int, String>) = run(ShowListTitlesCommand(listTitles))
     override fun initPagination() = run(InitPaginationCommand())
@@ -23,8 +23,8 @@ class MyOrdersViewState : MvpViewState<TicketsView>(), TicketsView {
     class ShowTicketsCommand(val tickets: List<ClientTicket>) : ViewCommand<TicketsView>("showTickets", SkipStrategy::class.java) {
         override fun apply(view: TicketsView) = view.showTickets(tickets)
     }
-    class AddTicketsCommand(val tickets: List<ClientTicket>) : ViewCommand<TicketsView>("addTickets", SkipStrategy::class.java) {
-        override fun apply(view: TicketsView) = view.addTickets(tickets)
+    class ReplaceTicketsCommand(val tickets: List<ClientTicket>) : ViewCommand<TicketsView>("replaceTickets", SkipStrategy::class.java) {
+        override fun apply(view: TicketsView) = view.replaceTickets(tickets)
     }
     class RemoveTicketCommand(val position: Int) : ViewCommand<TicketsView>("removeTicket", SkipStrategy::class.java) {
         override fun apply(view: TicketsView) = view.removeTicket(position)

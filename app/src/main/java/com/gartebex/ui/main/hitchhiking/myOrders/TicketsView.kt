@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(value = SkipStrategy::class)
 interface TicketsView : MvpView {
     fun showTickets(tickets: List<ClientTicket>)
-    fun addTickets(tickets: List<ClientTicket>)
+    fun replaceTickets(tickets: List<ClientTicket>)
     fun removeTicket(position: Int)
     fun showListTitles(listTitles: HashMap<Int, String>)
     fun initPagination()
