@@ -30,7 +30,7 @@ class BonusPaymentPresenter(
         disposables.add(loyaltyUseCase.getBonuses()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(PaymentResultHandler(this)::invoke, ErrorHandler(this)::invoke))
+            .subscribe(BonusesLoadedHandler(this)::invoke, ErrorHandler(this)::invoke))
     }
 
     fun detachView() {

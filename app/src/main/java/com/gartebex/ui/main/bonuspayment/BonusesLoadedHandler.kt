@@ -5,7 +5,7 @@ import com.gartebex.models.ui.Bonuses
 /**
  * Passes loaded bonuses to the presenter as a plain function value.
  */
-internal class PaymentResultHandler (
+internal class BonusesLoadedHandler (
         private val presenter: BonusPaymentPresenter
 ) : (Bonuses) -> Unit {
     override fun invoke(result: Bonuses) {
