@@ -1,5 +1,6 @@
 package com.gartebex.ui.main.bonuses.typeBasic
 
+import com.gartebex.data.network.NetworkErrorCodes
 import com.gartebex.domain.repository.LoyaltyRepository
 import com.gartebex.models.ui.LoyaltyProgram
 import com.gartebex.ui.common.base.BasePresenter
@@ -33,7 +34,7 @@ class BonusesTypeBasicPresenter(
         // With no API exception the code is null and the generic branch runs.
         when (apiExceptions?.errorCode) {
             // API error code answered with the bonus registration screen
-            -60009 -> {
+            NetworkErrorCodes.NOT_IN_LOYALTY_PROGRAM -> {
                 router.replaceScreen(BonusesRegistrationScreen())
             }
             else -> {

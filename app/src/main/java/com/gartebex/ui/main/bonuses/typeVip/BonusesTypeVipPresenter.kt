@@ -1,6 +1,7 @@
 package com.gartebex.ui.main.bonuses.typeVip
 
 import android.webkit.URLUtil
+import com.gartebex.data.network.NetworkErrorCodes
 import com.gartebex.domain.repository.LoyaltyRepository
 import com.gartebex.models.ui.LoyaltyProgram
 import com.gartebex.ui.common.base.BasePresenter
@@ -36,7 +37,7 @@ class BonusesTypeVipPresenter(
         val apiExceptions = error.toHiveApiException()
         when (apiExceptions?.errorCode) {
             // API error code answered with the bonus registration screen
-            -60009 -> {
+            NetworkErrorCodes.NOT_IN_LOYALTY_PROGRAM -> {
                 router.replaceScreen(BonusesRegistrationScreen())
             }
             else -> {
