@@ -16,7 +16,7 @@ class BonusInfoSnapHelper : LinearSnapHelper() {
 
         // With no view to snap to there is no target, reported as -1, the same value as
         // NO_POSITION.
-        val currentView: View = findSnapView(layoutManager) ?: return -1
+        val currentView: View = findSnapView(layoutManager) ?: return RecyclerView.NO_POSITION
 
         // The first visible page is the default target. A fling with velocityX above 400 moves to
         // the last visible page.
@@ -32,6 +32,6 @@ class BonusInfoSnapHelper : LinearSnapHelper() {
 
         return if (target != RecyclerView.NO_POSITION) {
             target
-        } else -1
+        } else RecyclerView.NO_POSITION
     }
 }
