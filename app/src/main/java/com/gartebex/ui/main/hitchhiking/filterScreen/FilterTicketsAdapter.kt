@@ -320,10 +320,10 @@ class FilterTicketsAdapter(
                 tIconRes
             )
 
-            val pickupNote = filterViewState.pickupNote
+            val tags = filterViewState.tags
             val pIconRes: Int
-            // A null or blank note counts as no tags chosen.
-            if (pickupNote.isNullOrBlank()) {
+            // Null or blank tags count as no tags chosen.
+            if (tags.isNullOrBlank()) {
                 val address = itemView.context.getString(R.string.tags_hitchhiking)
                 itemView.fragmentHitchhikingFilterTagsTextView.text = address
                 ViewUtils.setTintColor(
@@ -340,14 +340,14 @@ class FilterTicketsAdapter(
                 pIconRes = R.drawable.ic_arrow_right
             } else {
                 // Labels are added in a fixed order: passenger, cargo, parcel. Only the first
-                // keeps its case, and later ones are lowercased after ", ". A note containing
+                // keeps its case, and later ones are lowercased after ", ". Tags containing
                 // "Cargo" and "Package" gives the cargo label followed by ", " and the lowercased
-                // parcel label. Checks are substring matches on the note.
+                // parcel label. Checks are substring matches on the tags.
                 val stringBuilder = StringBuilder()
-                if (pickupNote.contains("Passenger")) {
+                if (tags.contains("Passenger")) {
                     stringBuilder.append(itemView.context.getString(R.string.passenger))
                 }
-                if (pickupNote.contains("Cargo")) {
+                if (tags.contains("Cargo")) {
                     if (stringBuilder.isEmpty()) {
                         stringBuilder.append(itemView.context.getString(R.string.cargo))
                     } else {
@@ -356,7 +356,7 @@ class FilterTicketsAdapter(
                         )
                     }
                 }
-                if (pickupNote.contains("Package")) {
+                if (tags.contains("Package")) {
                     if (stringBuilder.isEmpty()) {
                         stringBuilder.append(itemView.context.getString(R.string.parcel))
                     } else {
@@ -387,13 +387,13 @@ class FilterTicketsAdapter(
             // If either part is null, the day row is left untouched and keeps whatever it showed
             // before.
             val dayTicket = filterViewState.dayTicket
-            val year = dayTicket.first
-            val dPday = dayTicket.second
+            val dayOfWeek = dayTicket.first
+            val dayOfMonth = dayTicket.second
 
-            if (year != null && dPday != null) {
+            if (dayOfWeek != null && dayOfMonth != null) {
                 val dIconRes: Int
                 // -1 in either part means no day is chosen.
-                if (year != -1 && dPday != -1) {
+                if (dayOfWeek != -1 && dayOfMonth != -1) {
                     val dayTextView = itemView.fragmentHitchhikingFilterDayTextView
                     ViewUtils.setTintColor(dayTextView, R.color.colorGrey)
                     ViewUtils.setTintColor(
@@ -403,7 +403,7 @@ class FilterTicketsAdapter(
                     // first is used as an index into DayLabels.labels(), so any value other than
                     // -1 must be within that list. With second 5, the text is "5 " plus that
                     // label, all lowercased with Locale.ROOT.
-                    val d = "${dPday} ${itemView.context.getString(DayLabels.labels()[year])}"
+                    val d = "${dayOfMonth} ${itemView.context.getString(DayLabels.labels()[dayOfWeek])}"
                     dayTextView.text = d.lowercase(Locale.ROOT)
                     itemView.fragmentHitchhikingFilterDayIconImageView.setOnClickListener {
                         callback.onClearDay()

@@ -33,7 +33,7 @@ class MyOrdersPresenter(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.showMessage(currencySign)
+        viewState.showCurrencySign(currencySign)
         viewState.initPagination()
         subscribe(hitchhikeUseCase.getClientTickets(), { tickets ->
             activeTickets.addAll(tickets)
@@ -70,7 +70,7 @@ class MyOrdersPresenter(
             historyTickets.clear()
             historyPage = 0
             historyEndReached = false
-            viewState.addTickets(tickets)
+            viewState.replaceTickets(tickets)
             viewState.showListTitles(listTitles())
             loadNextPage()
         }, { Timber.e(it) })

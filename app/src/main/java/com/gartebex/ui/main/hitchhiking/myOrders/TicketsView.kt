@@ -13,11 +13,11 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(value = SkipStrategy::class)
 interface TicketsView : MvpView {
     fun showTickets(tickets: List<ClientTicket>)
-    fun addTickets(tickets: List<ClientTicket>)
+    fun replaceTickets(tickets: List<ClientTicket>)
     fun removeTicket(position: Int)
     fun showListTitles(listTitles: HashMap<Int, String>)
     fun initPagination()
     fun updateTicket(position: Int, clientTicket: ClientTicket, currencySign: String)
-    fun showMessage(messageTrId: String)
+    fun showCurrencySign(currencySign: String)
     fun showTicketDetails(position: Int, clientTicket: ClientTicket, currencySign: String)
 }
