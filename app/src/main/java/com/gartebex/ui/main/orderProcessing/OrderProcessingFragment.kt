@@ -113,10 +113,10 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
                     .showCount(if (it.state == BottomSheetBehavior.STATE_EXPANDED) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_EXPANDED)
             }
         }
-        // hideProgress shows the delete-route confirmation dialog, so this tap only asks and does
+        // showDeleteOrderDialog only asks for confirmation, so this tap does
         // not delete.
         requireView().findViewById<View>(R.id.orderStatusButtonDeleteOrderTextView).onClick {
-            presenter.viewState.hideProgress()
+            presenter.viewState.showDeleteOrderDialog()
         }
         requireView().findViewById<View>(R.id.orderStatusCallImageView).onClick {
             presenter.onCallClick()
@@ -191,7 +191,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
     }
 
     override fun showError() {
-        showMap()
+        dismissDialogs()
         requireView().findViewById<View>(R.id.orderStatusSeparationLineView).hide()
         requireView().findViewById<View>(R.id.orderStatusButtonChangeOrderTextView).hide()
     }
@@ -279,7 +279,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         }
     }
 
-    override fun hideProgress() {
+    override fun showDeleteOrderDialog() {
         context?.let {
             deleteRouteDialog?.dismiss()
             // Any earlier delete dialog is dismissed first, so at most one is tracked and shown.
@@ -340,7 +340,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         requireView().findViewById<TextView>(R.id.orderStatusRegNumInfoTextView).text = "${getString(R.string.order_processing_num)} $formatRegNum"
     }
 
-    override fun showRetry() {
+    override fun showCallDriverDialog() {
         context?.let {
             judgeDialogPlaceholder(it)
         }
@@ -435,7 +435,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         }
     }
 
-    override fun setLocale(locale: Locale) {
+    override fun showCallTypeDialog(locale: Locale) {
         context?.let {
             callTypeDialog?.dismiss()
             // Same single-instance rule as the other dialogs: the previous one is dismissed before
@@ -518,7 +518,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
      * The host must be MainActivity or the cast throws. This closes the activity's dispatcher
      * dialog and every dialog this fragment shows.
      */
-    override fun showMap() {
+    override fun dismissDialogs() {
         (activity as MainActivity).dismissCallDispatcherDialog()
         bottomSheetDialog?.dismiss()
         callTypeDialog?.dismiss()

@@ -285,13 +285,13 @@ class OrderProcessingPresenter(
 
     /** With a driver the client chooses whom to call, otherwise the dispatcher is called. */
     fun onCallClick() {
-        if (currentOrder?.car != null) viewState.setLocale(Locale.getDefault()) else onCallDispatcherClick()
+        if (currentOrder?.car != null) viewState.showCallTypeDialog(Locale.getDefault()) else onCallDispatcherClick()
     }
 
     /** A hidden driver number turns into a request for the driver to call back. */
     fun onCallDriverClick() {
         val phone = currentOrder?.driverPhone
-        if (phone.isNullOrEmpty()) viewState.showRetry() else viewState.showAlert(phone)
+        if (phone.isNullOrEmpty()) viewState.showCallDriverDialog() else viewState.showAlert(phone)
     }
 
     fun onCallDispatcherClick() {
@@ -313,27 +313,27 @@ class OrderProcessingPresenter(
     }
 
     fun onChangePaymentMethodClick() {
-        viewState.showMap()
+        viewState.dismissDialogs()
         router.navigateTo(PaymentSelectionScreen(orderId))
     }
 
     fun onAddressDetailsClick() {
-        viewState.showMap()
+        viewState.dismissDialogs()
         router.navigateTo(AddressDetailsEditScreen(orderId))
     }
 
     fun onChangeOptionsClick() {
-        viewState.showMap()
+        viewState.dismissDialogs()
         router.navigateTo(EditOrderOptionsScreen(OptionsWithOrderId(orderId, currentOrder?.options ?: emptyList())))
     }
 
     fun onChangeCommentClick() {
-        viewState.showMap()
+        viewState.dismissDialogs()
         router.navigateTo(EditOrderCommentScreen(CommentWithOrderId(orderId, currentOrder?.comment)))
     }
 
     fun onDestinationAddressesClick() {
-        viewState.showMap()
+        viewState.dismissDialogs()
         router.navigateTo(ProcessingDestinationAddressScreen(orderId, currentOrder?.addresses ?: emptyList()))
     }
 

@@ -35,7 +35,7 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     override fun setComment(comment: String) = run(SetCommentCommand(comment))
     override fun hideConfirmButton() = run(HideConfirmButtonCommand())
     override fun setPickupText(startAddress: String) = run(SetPickupTextCommand(startAddress))
-    override fun showMap() = run(ShowMapCommand())
+    override fun dismissDialogs() = run(DismissDialogsCommand())
     override fun closeScreen() = run(CloseScreenCommand())
     override fun showError() = run(ShowErrorCommand())
     override fun setOrderState(tripState: OrderState, isClient: Boolean) = run(SetOrderStateCommand(tripState, isClient))
@@ -49,16 +49,16 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     override fun showPhone(phone: String) = run(ShowPhoneCommand(phone))
     override fun showEstimate(price: BigDecimal, s: String) = run(ShowEstimateCommand(price, s))
     override fun hideRetry() = run(HideRetryCommand())
-    override fun hideProgress() = run(HideProgressCommand())
+    override fun showDeleteOrderDialog() = run(ShowDeleteOrderDialogCommand())
     override fun setButtonEnabled(enabled: Boolean) = run(SetButtonEnabledCommand(enabled))
     override fun showLoader() = run(ShowLoaderCommand())
     override fun setDestinationText(address: String) = run(SetDestinationTextCommand(address))
     override fun showDriverName(driverName: String) = run(ShowDriverNameCommand(driverName))
     override fun showDate(date: String) = run(ShowDateCommand(date))
-    override fun setLocale(locale: Locale) = run(SetLocaleCommand(locale))
+    override fun showCallTypeDialog(locale: Locale) = run(ShowCallTypeDialogCommand(locale))
     override fun hideCallButton() = run(HideCallButtonCommand())
     override fun applyOrderState(orderState: OrderState) = run(ApplyOrderStateCommand(orderState))
-    override fun showRetry() = run(ShowRetryCommand())
+    override fun showCallDriverDialog() = run(ShowCallDriverDialogCommand())
     override fun showCarCount(driverCount: Int) = run(ShowCarCountCommand(driverCount))
     override fun showCarName(carModel: String) = run(ShowCarNameCommand(carModel))
     override fun showCount(count: Int) = run(ShowCountCommand(count))
@@ -137,8 +137,8 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     class SetPickupTextCommand(val startAddress: String) : ViewCommand<OrderProcessingView>("setPickupText", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.setPickupText(startAddress)
     }
-    class ShowMapCommand : ViewCommand<OrderProcessingView>("showMap", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.showMap()
+    class DismissDialogsCommand : ViewCommand<OrderProcessingView>("dismissDialogs", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.dismissDialogs()
     }
     class CloseScreenCommand : ViewCommand<OrderProcessingView>("closeScreen", SkipStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.closeScreen()
@@ -179,8 +179,8 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     class HideRetryCommand : ViewCommand<OrderProcessingView>("hideRetry", SkipStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.hideRetry()
     }
-    class HideProgressCommand : ViewCommand<OrderProcessingView>("hideProgress", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.hideProgress()
+    class ShowDeleteOrderDialogCommand : ViewCommand<OrderProcessingView>("showDeleteOrderDialog", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showDeleteOrderDialog()
     }
     class SetButtonEnabledCommand(val enabled: Boolean) : ViewCommand<OrderProcessingView>("setButtonEnabled", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.setButtonEnabled(enabled)
@@ -197,8 +197,8 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     class ShowDateCommand(val date: String) : ViewCommand<OrderProcessingView>("showDate", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showDate(date)
     }
-    class SetLocaleCommand(val locale: Locale) : ViewCommand<OrderProcessingView>("setLocale", SkipStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.setLocale(locale)
+    class ShowCallTypeDialogCommand(val locale: Locale) : ViewCommand<OrderProcessingView>("showCallTypeDialog", SkipStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showCallTypeDialog(locale)
     }
     class HideCallButtonCommand : ViewCommand<OrderProcessingView>("hideCallButton", SkipStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.hideCallButton()
@@ -206,8 +206,8 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     class ApplyOrderStateCommand(val orderState: OrderState) : ViewCommand<OrderProcessingView>("applyOrderState", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.applyOrderState(orderState)
     }
-    class ShowRetryCommand : ViewCommand<OrderProcessingView>("showRetry", SkipStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.showRetry()
+    class ShowCallDriverDialogCommand : ViewCommand<OrderProcessingView>("showCallDriverDialog", SkipStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showCallDriverDialog()
     }
     class ShowCarCountCommand(val driverCount: Int) : ViewCommand<OrderProcessingView>("showCarCount", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showCarCount(driverCount)
