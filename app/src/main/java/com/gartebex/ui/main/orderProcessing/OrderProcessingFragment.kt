@@ -310,7 +310,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         }
     }
 
-    override fun hideRouteSheet() {
+    override fun hideChatBadge() {
         requireView().findViewById<View>(R.id.orderStatusChatBadgeImageView).hide()
     }
 
@@ -506,7 +506,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         requireView().findViewById<TextView>(R.id.orderStatusCostPrefixTextView).text = prefixText
     }
 
-    override fun showConfirmButton() {
+    override fun showChatBadge() {
         requireView().findViewById<View>(R.id.orderStatusChatBadgeImageView).show()
     }
 
@@ -525,7 +525,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         callDriverDialog?.dismiss()
     }
 
-    override fun hideMap() {
+    override fun showCallButton() {
         requireView().findViewById<View>(R.id.orderStatusCallImageView).show()
     }
 

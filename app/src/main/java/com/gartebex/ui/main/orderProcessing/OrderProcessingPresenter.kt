@@ -99,7 +99,7 @@ class OrderProcessingPresenter(
         // This order's push reloads it; one with a location is a chat request, marking the chat icon.
         subscribeToEvent(rxBusCommon, PushOrderStatus::class.java) { pushOrderStatus ->
             if (pushOrderStatus.orderId == null || pushOrderStatus.orderId == orderId) {
-                if (pushOrderStatus.location != null) viewState.showConfirmButton()
+                if (pushOrderStatus.location != null) viewState.showChatBadge()
                 refresh()
             }
         }
@@ -172,7 +172,7 @@ class OrderProcessingPresenter(
             viewState.setComment(it.color)
             viewState.showDriverName(it.regNum)
         }
-        if (order.driverPhone.isNullOrEmpty() && order.dispatcherPhone.isNullOrEmpty()) viewState.hideCallButton() else viewState.hideMap()
+        if (order.driverPhone.isNullOrEmpty() && order.dispatcherPhone.isNullOrEmpty()) viewState.hideCallButton() else viewState.showCallButton()
 
         val sign = serviceUseCase.serviceOptionValue
         val amount = order.cost.fixedAmount ?: order.cost.amount
@@ -269,7 +269,7 @@ class OrderProcessingPresenter(
     }
 
     fun handleOrderUpdate(chatPath: ChatPath) {
-        viewState.hideRouteSheet()
+        viewState.hideChatBadge()
         router.navigateTo(ChatScreen(orderId, chatPath.path))
     }
 

@@ -57,9 +57,9 @@ interface OrderProcessingView : MapContractView, MvpView {
     fun showFixPriceButton()
     fun showProgress()
     @StateStrategyType(SkipStrategy::class)
-    fun showConfirmButton()
+    fun showChatBadge()
     @StateStrategyType(SkipStrategy::class)
-    fun hideRouteSheet()
+    fun hideChatBadge()
     fun showPhone(phone: String)
     @StateStrategyType(SkipStrategy::class)
     fun showEstimate(price: BigDecimal, s: String)
@@ -84,5 +84,5 @@ interface OrderProcessingView : MapContractView, MvpView {
     fun showCount(count: Int)
     fun showEmptyState()
     @StateStrategyType(SkipStrategy::class)
-    fun hideMap()
+    fun showCallButton()
 }

@@ -44,8 +44,8 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     override fun showCancelDialog() = run(ShowCancelDialogCommand())
     override fun showFixPriceButton() = run(ShowFixPriceButtonCommand())
     override fun showProgress() = run(ShowProgressCommand())
-    override fun showConfirmButton() = run(ShowConfirmButtonCommand())
-    override fun hideRouteSheet() = run(HideRouteSheetCommand())
+    override fun showChatBadge() = run(ShowChatBadgeCommand())
+    override fun hideChatBadge() = run(HideChatBadgeCommand())
     override fun showPhone(phone: String) = run(ShowPhoneCommand(phone))
     override fun showEstimate(price: BigDecimal, s: String) = run(ShowEstimateCommand(price, s))
     override fun hideRetry() = run(HideRetryCommand())
@@ -63,7 +63,7 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     override fun showCarName(carModel: String) = run(ShowCarNameCommand(carModel))
     override fun showCount(count: Int) = run(ShowCountCommand(count))
     override fun showEmptyState() = run(ShowEmptyStateCommand())
-    override fun hideMap() = run(HideMapCommand())
+    override fun showCallButton() = run(ShowCallButtonCommand())
     override fun showDriverMarker(marker: DriverMarker) = run(ShowDriverMarkerCommand(marker))
     override fun addMarker(marker: DriverMarker) = run(AddMarkerCommand(marker))
     override fun clearMarkers() = run(ClearMarkersCommand())
@@ -164,11 +164,11 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     class ShowProgressCommand : ViewCommand<OrderProcessingView>("showProgress", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showProgress()
     }
-    class ShowConfirmButtonCommand : ViewCommand<OrderProcessingView>("showConfirmButton", SkipStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.showConfirmButton()
+    class ShowChatBadgeCommand : ViewCommand<OrderProcessingView>("showChatBadge", SkipStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showChatBadge()
     }
-    class HideRouteSheetCommand : ViewCommand<OrderProcessingView>("hideRouteSheet", SkipStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.hideRouteSheet()
+    class HideChatBadgeCommand : ViewCommand<OrderProcessingView>("hideChatBadge", SkipStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.hideChatBadge()
     }
     class ShowPhoneCommand(val phone: String) : ViewCommand<OrderProcessingView>("showPhone", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showPhone(phone)
@@ -221,8 +221,8 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     class ShowEmptyStateCommand : ViewCommand<OrderProcessingView>("showEmptyState", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showEmptyState()
     }
-    class HideMapCommand : ViewCommand<OrderProcessingView>("hideMap", SkipStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.hideMap()
+    class ShowCallButtonCommand : ViewCommand<OrderProcessingView>("showCallButton", SkipStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showCallButton()
     }
     class ShowDriverMarkerCommand(val marker: DriverMarker) : ViewCommand<OrderProcessingView>("showDriverMarker", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showDriverMarker(marker)
