@@ -351,7 +351,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         requireView().findViewById<View>(R.id.orderStatusButtonChangeOrderTextView).hide()
     }
 
-    override fun showCarName(paymentText: String) {
+    override fun showPaymentTitle(paymentText: String) {
         requireView().findViewById<TextView>(R.id.orderStatusNamePayTextView).text = paymentText
     }
 
@@ -453,7 +453,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         }
     }
 
-    override fun showCarCount(resId: Int) {
+    override fun showPaymentIcon(resId: Int) {
         requireView().findViewById<ImageView>(R.id.orderStatusIconPayImageView).apply {
             // VectorDrawableCompat inflates vector drawables on API levels that have no native
             // vector support.
@@ -469,7 +469,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         }
     }
 
-    override fun moveCamera(textSize: Int, dxMoney: Float) {
+    override fun setCostPrefixTextSize(textSize: Int, dxMoney: Float) {
         requireView().findViewById<TextView>(R.id.orderStatusCostPrefixTextView).apply {
             // The first argument is a TypedValue unit and the second is the size in that unit.
             setTextSize(textSize, dxMoney)
@@ -502,7 +502,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         })
     }
 
-    override fun showDate(prefixText: String) {
+    override fun showCostPrefix(prefixText: String) {
         requireView().findViewById<TextView>(R.id.orderStatusCostPrefixTextView).text = prefixText
     }
 
@@ -571,7 +571,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         }
     }
 
-    override fun showToast(comment: String) {
+    override fun showComment(comment: String) {
         requireView().findViewById<TextView>(R.id.orderStatusCommentRouteContTextView).text = comment
     }
 

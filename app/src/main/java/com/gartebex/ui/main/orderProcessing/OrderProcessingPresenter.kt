@@ -181,19 +181,19 @@ class OrderProcessingPresenter(
         viewState.showTitle(if (fractionalPart != "00") ",$fractionalPart" else "")
         viewState.showPhone(sign)
         if (order.cost.fixedAmount == null) {
-            viewState.showDate(context.getString(R.string.order_processing_cost_prefix))
-            viewState.moveCamera(TypedValue.COMPLEX_UNIT_SP, COST_PREFIX_TEXT_SIZE)
+            viewState.showCostPrefix(context.getString(R.string.order_processing_cost_prefix))
+            viewState.setCostPrefixTextSize(TypedValue.COMPLEX_UNIT_SP, COST_PREFIX_TEXT_SIZE)
         } else {
-            viewState.showDate("")
+            viewState.showCostPrefix("")
         }
         order.usedBonuses?.takeIf { it.signum() > 0 }?.let {
             viewState.showSuccess("${ViewUtils.formatAmount(it)} $sign")
         }
         order.paymentMethod?.let {
-            viewState.showCarName(it.title)
-            viewState.showCarCount(it.iconRes)
+            viewState.showPaymentTitle(it.title)
+            viewState.showPaymentIcon(it.iconRes)
         }
-        viewState.showToast(order.comment ?: "")
+        viewState.showComment(order.comment ?: "")
         // The fix-price offer is open only while searching; its dialog opens once when the search starts.
         if (state == OrderState.CREATE && order.costChangeStep != null) {
             viewState.hideConfirmButton()

@@ -18,7 +18,7 @@ import java.util.Locale
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface OrderProcessingView : MapContractView, MvpView {
 
-    fun moveCamera(zoom: Int, bearing: Float)
+    fun setCostPrefixTextSize(unit: Int, size: Float)
     /**
      * SkipStrategy commands are not stored: with no view attached they are dropped and never
      * replayed, which suits one-off toasts, alerts and dialogs.
@@ -29,7 +29,7 @@ interface OrderProcessingView : MapContractView, MvpView {
     fun showTitle(clientName: String)
     fun showTariffName(tariff: String)
     @StateStrategyType(SkipStrategy::class)
-    fun showToast(text: String)
+    fun showComment(comment: String)
     @StateStrategyType(SkipStrategy::class)
     fun showAlert(text: String)
     fun setDriverCount(size: Int)
@@ -71,7 +71,7 @@ interface OrderProcessingView : MapContractView, MvpView {
     fun showLoader()
     fun setDestinationText(address: String)
     fun showDriverName(driverName: String)
-    fun showDate(date: String)
+    fun showCostPrefix(prefix: String)
     @StateStrategyType(SkipStrategy::class)
     fun showCallTypeDialog(locale: Locale)
     @StateStrategyType(SkipStrategy::class)
@@ -79,8 +79,8 @@ interface OrderProcessingView : MapContractView, MvpView {
     fun applyOrderState(orderState: OrderState)
     @StateStrategyType(SkipStrategy::class)
     fun showCallDriverDialog()
-    fun showCarCount(driverCount: Int)
-    fun showCarName(carModel: String)
+    fun showPaymentIcon(resId: Int)
+    fun showPaymentTitle(title: String)
     fun showCount(count: Int)
     fun showEmptyState()
     @StateStrategyType(SkipStrategy::class)

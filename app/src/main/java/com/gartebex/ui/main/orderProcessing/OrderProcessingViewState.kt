@@ -24,12 +24,12 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
         viewCommands.beforeApply(command); if (hasNotView()) return
         views.forEach { command.apply(it) }; viewCommands.afterApply(command)
     }
-    override fun moveCamera(zoom: Int, bearing: Float) = run(MoveCameraCommand(zoom, bearing))
+    override fun setCostPrefixTextSize(unit: Int, size: Float) = run(SetCostPrefixTextSizeCommand(unit, size))
     override fun showPrice(costInfo: CostInfo, d: BigDecimal, s: String) = run(ShowPriceCommand(costInfo, d, s))
     override fun setOrderStatus(orderStatus: OrderState, status: String) = run(SetOrderStatusCommand(orderStatus, status))
     override fun showTitle(clientName: String) = run(ShowTitleCommand(clientName))
     override fun showTariffName(tariff: String) = run(ShowTariffNameCommand(tariff))
-    override fun showToast(text: String) = run(ShowToastCommand(text))
+    override fun showComment(comment: String) = run(ShowCommentCommand(comment))
     override fun showAlert(text: String) = run(ShowAlertCommand(text))
     override fun setDriverCount(size: Int) = run(SetDriverCountCommand(size))
     override fun setComment(comment: String) = run(SetCommentCommand(comment))
@@ -54,13 +54,13 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     override fun showLoader() = run(ShowLoaderCommand())
     override fun setDestinationText(address: String) = run(SetDestinationTextCommand(address))
     override fun showDriverName(driverName: String) = run(ShowDriverNameCommand(driverName))
-    override fun showDate(date: String) = run(ShowDateCommand(date))
+    override fun showCostPrefix(prefix: String) = run(ShowCostPrefixCommand(prefix))
     override fun showCallTypeDialog(locale: Locale) = run(ShowCallTypeDialogCommand(locale))
     override fun hideCallButton() = run(HideCallButtonCommand())
     override fun applyOrderState(orderState: OrderState) = run(ApplyOrderStateCommand(orderState))
     override fun showCallDriverDialog() = run(ShowCallDriverDialogCommand())
-    override fun showCarCount(driverCount: Int) = run(ShowCarCountCommand(driverCount))
-    override fun showCarName(carModel: String) = run(ShowCarNameCommand(carModel))
+    override fun showPaymentIcon(resId: Int) = run(ShowPaymentIconCommand(resId))
+    override fun showPaymentTitle(title: String) = run(ShowPaymentTitleCommand(title))
     override fun showCount(count: Int) = run(ShowCountCommand(count))
     override fun showEmptyState() = run(ShowEmptyStateCommand())
     override fun showCallButton() = run(ShowCallButtonCommand())
@@ -104,8 +104,8 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     override fun updatePickupBubble(pickupPointBubble: PickupPointBubble) = run(UpdatePickupBubbleCommand(pickupPointBubble))
     override fun removePickupBubble(pickupPointBubble: PickupPointBubble) = run(RemovePickupBubbleCommand(pickupPointBubble))
     override fun hidePickupBubble(pickupPointBubble: PickupPointBubble) = run(HidePickupBubbleCommand(pickupPointBubble))
-    class MoveCameraCommand(val zoom: Int, val bearing: Float) : ViewCommand<OrderProcessingView>("moveCamera", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.moveCamera(zoom, bearing)
+    class SetCostPrefixTextSizeCommand(val unit: Int, val size: Float) : ViewCommand<OrderProcessingView>("setCostPrefixTextSize", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.setCostPrefixTextSize(unit, size)
     }
     class ShowPriceCommand(val costInfo: CostInfo, val d: BigDecimal, val s: String) : ViewCommand<OrderProcessingView>("showPrice", SkipStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showPrice(costInfo, d, s)
@@ -119,8 +119,8 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     class ShowTariffNameCommand(val tariff: String) : ViewCommand<OrderProcessingView>("showTariffName", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showTariffName(tariff)
     }
-    class ShowToastCommand(val text: String) : ViewCommand<OrderProcessingView>("showToast", SkipStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.showToast(text)
+    class ShowCommentCommand(val comment: String) : ViewCommand<OrderProcessingView>("showComment", SkipStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showComment(comment)
     }
     class ShowAlertCommand(val text: String) : ViewCommand<OrderProcessingView>("showAlert", SkipStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showAlert(text)
@@ -194,8 +194,8 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     class ShowDriverNameCommand(val driverName: String) : ViewCommand<OrderProcessingView>("showDriverName", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showDriverName(driverName)
     }
-    class ShowDateCommand(val date: String) : ViewCommand<OrderProcessingView>("showDate", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.showDate(date)
+    class ShowCostPrefixCommand(val prefix: String) : ViewCommand<OrderProcessingView>("showCostPrefix", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showCostPrefix(prefix)
     }
     class ShowCallTypeDialogCommand(val locale: Locale) : ViewCommand<OrderProcessingView>("showCallTypeDialog", SkipStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showCallTypeDialog(locale)
@@ -209,11 +209,11 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     class ShowCallDriverDialogCommand : ViewCommand<OrderProcessingView>("showCallDriverDialog", SkipStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showCallDriverDialog()
     }
-    class ShowCarCountCommand(val driverCount: Int) : ViewCommand<OrderProcessingView>("showCarCount", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.showCarCount(driverCount)
+    class ShowPaymentIconCommand(val resId: Int) : ViewCommand<OrderProcessingView>("showPaymentIcon", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showPaymentIcon(resId)
     }
-    class ShowCarNameCommand(val carModel: String) : ViewCommand<OrderProcessingView>("showCarName", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.showCarName(carModel)
+    class ShowPaymentTitleCommand(val title: String) : ViewCommand<OrderProcessingView>("showPaymentTitle", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showPaymentTitle(title)
     }
     class ShowCountCommand(val count: Int) : ViewCommand<OrderProcessingView>("showCount", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showCount(count)
