@@ -110,7 +110,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         requireView().findViewById<View>(R.id.orderStatusHeaderView).onClick {
             bottomSheetBehavior?.let {
                 presenter.viewState
-                    .showCount(if (it.state == BottomSheetBehavior.STATE_EXPANDED) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_EXPANDED)
+                    .setBottomSheetState(if (it.state == BottomSheetBehavior.STATE_EXPANDED) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_EXPANDED)
             }
         }
         // showDeleteOrderDialog only asks for confirmation, so this tap does
@@ -182,7 +182,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         }
     }
 
-    override fun showCount(count: Int) {
+    override fun setBottomSheetState(count: Int) {
         bottomSheetBehavior?.state = count
     }
 
@@ -300,7 +300,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         requireView().findViewById<TextView>(R.id.orderStatusItemColorTextView).text = color
     }
 
-    override fun showCancelDialog() {
+    override fun showCallDriverError() {
         requireView().findViewById<View>(R.id.orderStatusCoordinatorLayout).showSnackbar(resources.getString(R.string.dialog_menu_call_driver_error))
     }
 
@@ -510,7 +510,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         requireView().findViewById<View>(R.id.orderStatusChatBadgeImageView).show()
     }
 
-    override fun hideConfirmButton() {
+    override fun showFixPriceOffer() {
         requireView().findViewById<View>(R.id.orderStatusFixPriceSceneRoot).show()
     }
 
@@ -533,7 +533,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         requireView().findViewById<View>(R.id.orderStatusCallImageView).hide()
     }
 
-    override fun setDriverCount(idMessage: Int) {
+    override fun showMessage(idMessage: Int) {
         requireView().findViewById<View>(R.id.orderStatusConstraintLayout).showSnackbar(
             getString(idMessage)
         )

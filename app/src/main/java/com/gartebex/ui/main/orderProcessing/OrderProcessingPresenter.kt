@@ -196,7 +196,7 @@ class OrderProcessingPresenter(
         viewState.showComment(order.comment ?: "")
         // The fix-price offer is open only while searching; its dialog opens once when the search starts.
         if (state == OrderState.CREATE && order.costChangeStep != null) {
-            viewState.hideConfirmButton()
+            viewState.showFixPriceOffer()
             if (previousStatus == null || OrderState.fromStatus(previousStatus) != OrderState.CREATE) ShowPendingAction(this).invoke()
         }
     }
@@ -264,7 +264,7 @@ class OrderProcessingPresenter(
     fun onChatClick() {
         subscribe(orderRepository.getChatPath(orderId), OrderUpdateHandler(this), { e ->
             Timber.e(e)
-            viewState.setDriverCount(R.string.chat_unavailable)
+            viewState.showMessage(R.string.chat_unavailable)
         })
     }
 
@@ -279,7 +279,7 @@ class OrderProcessingPresenter(
             router.newRootScreen(OrdersListScreen())
         }, { e ->
             Timber.e(e)
-            viewState.setDriverCount(R.string.order_processing_cancel_error)
+            viewState.showMessage(R.string.order_processing_cancel_error)
         })
     }
 
@@ -300,10 +300,10 @@ class OrderProcessingPresenter(
 
     fun onCallDriverConfirmed() {
         subscribe((serviceUseCase as ServiceRepositoryImpl).cancelOrder(orderId), {
-            viewState.setDriverCount(R.string.dialog_menu_call_driver_success)
+            viewState.showMessage(R.string.dialog_menu_call_driver_success)
         }, { e ->
             Timber.e(e)
-            viewState.showCancelDialog()
+            viewState.showCallDriverError()
         })
     }
 
@@ -364,7 +364,7 @@ class OrderProcessingPresenter(
         viewState.showEstimate(price, serviceUseCase.serviceOptionValue)
         subscribe(orderRepository.addTip(orderId, price), { refresh() }, { e ->
             Timber.e(e)
-            viewState.setDriverCount(R.string.order_processing_fix_price_error)
+            viewState.showMessage(R.string.order_processing_fix_price_error)
         })
     }
 

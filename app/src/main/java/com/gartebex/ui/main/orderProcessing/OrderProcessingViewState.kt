@@ -31,9 +31,9 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     override fun showTariffName(tariff: String) = run(ShowTariffNameCommand(tariff))
     override fun showComment(comment: String) = run(ShowCommentCommand(comment))
     override fun showAlert(text: String) = run(ShowAlertCommand(text))
-    override fun setDriverCount(size: Int) = run(SetDriverCountCommand(size))
+    override fun showMessage(messageId: Int) = run(ShowMessageCommand(messageId))
     override fun setComment(comment: String) = run(SetCommentCommand(comment))
-    override fun hideConfirmButton() = run(HideConfirmButtonCommand())
+    override fun showFixPriceOffer() = run(ShowFixPriceOfferCommand())
     override fun setPickupText(startAddress: String) = run(SetPickupTextCommand(startAddress))
     override fun dismissDialogs() = run(DismissDialogsCommand())
     override fun closeScreen() = run(CloseScreenCommand())
@@ -41,7 +41,7 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     override fun setOrderState(tripState: OrderState, isClient: Boolean) = run(SetOrderStateCommand(tripState, isClient))
     override fun showRoute(orderInfo: OrderInfo) = run(ShowRouteCommand(orderInfo))
     override fun showSuccess(msg: String) = run(ShowSuccessCommand(msg))
-    override fun showCancelDialog() = run(ShowCancelDialogCommand())
+    override fun showCallDriverError() = run(ShowCallDriverErrorCommand())
     override fun showFixPriceButton() = run(ShowFixPriceButtonCommand())
     override fun showProgress() = run(ShowProgressCommand())
     override fun showChatBadge() = run(ShowChatBadgeCommand())
@@ -61,7 +61,7 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     override fun showCallDriverDialog() = run(ShowCallDriverDialogCommand())
     override fun showPaymentIcon(resId: Int) = run(ShowPaymentIconCommand(resId))
     override fun showPaymentTitle(title: String) = run(ShowPaymentTitleCommand(title))
-    override fun showCount(count: Int) = run(ShowCountCommand(count))
+    override fun setBottomSheetState(state: Int) = run(SetBottomSheetStateCommand(state))
     override fun showEmptyState() = run(ShowEmptyStateCommand())
     override fun showCallButton() = run(ShowCallButtonCommand())
     override fun showDriverMarker(marker: DriverMarker) = run(ShowDriverMarkerCommand(marker))
@@ -125,14 +125,14 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     class ShowAlertCommand(val text: String) : ViewCommand<OrderProcessingView>("showAlert", SkipStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showAlert(text)
     }
-    class SetDriverCountCommand(val size: Int) : ViewCommand<OrderProcessingView>("setDriverCount", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.setDriverCount(size)
+    class ShowMessageCommand(val messageId: Int) : ViewCommand<OrderProcessingView>("showMessage", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showMessage(messageId)
     }
     class SetCommentCommand(val comment: String) : ViewCommand<OrderProcessingView>("setComment", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.setComment(comment)
     }
-    class HideConfirmButtonCommand : ViewCommand<OrderProcessingView>("hideConfirmButton", SkipStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.hideConfirmButton()
+    class ShowFixPriceOfferCommand : ViewCommand<OrderProcessingView>("showFixPriceOffer", SkipStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showFixPriceOffer()
     }
     class SetPickupTextCommand(val startAddress: String) : ViewCommand<OrderProcessingView>("setPickupText", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.setPickupText(startAddress)
@@ -155,8 +155,8 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     class ShowSuccessCommand(val msg: String) : ViewCommand<OrderProcessingView>("showSuccess", SkipStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showSuccess(msg)
     }
-    class ShowCancelDialogCommand : ViewCommand<OrderProcessingView>("showCancelDialog", SkipStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.showCancelDialog()
+    class ShowCallDriverErrorCommand : ViewCommand<OrderProcessingView>("showCallDriverError", SkipStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showCallDriverError()
     }
     class ShowFixPriceButtonCommand : ViewCommand<OrderProcessingView>("showFixPriceButton", SkipStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showFixPriceButton()
@@ -215,8 +215,8 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     class ShowPaymentTitleCommand(val title: String) : ViewCommand<OrderProcessingView>("showPaymentTitle", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showPaymentTitle(title)
     }
-    class ShowCountCommand(val count: Int) : ViewCommand<OrderProcessingView>("showCount", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.showCount(count)
+    class SetBottomSheetStateCommand(val state: Int) : ViewCommand<OrderProcessingView>("setBottomSheetState", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.setBottomSheetState(state)
     }
     class ShowEmptyStateCommand : ViewCommand<OrderProcessingView>("showEmptyState", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showEmptyState()
