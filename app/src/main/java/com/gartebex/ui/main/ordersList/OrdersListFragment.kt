@@ -57,7 +57,7 @@ class OrdersListFragment : BaseFragment(), OrdersListView {
         }
     }
 
-    override fun showNoOrders() {
+    override fun stopRefreshing() {
         // This only stops the refresh spinner. The presenter calls it before every display as
         // well.
         requireView().findViewById<SwipeRefreshLayout>(R.id.ordersListSwipeLayout).isRefreshing = false

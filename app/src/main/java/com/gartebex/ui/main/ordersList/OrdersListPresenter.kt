@@ -49,7 +49,7 @@ class OrdersListPresenter(
                         {
                             timber.log.Timber.e(it)
                             ordersLoading = false
-                            viewState.showNoOrders()
+                            viewState.stopRefreshing()
                         }
                 )
             } else {
@@ -63,7 +63,7 @@ class OrdersListPresenter(
 
     private fun displayOrders(orderList: List<ShortOrderInfo>) {
         // Stops the refresh spinner first, whatever the outcome.
-        viewState.showNoOrders()
+        viewState.stopRefreshing()
         when (orderList.isEmpty()) {
             // An empty history goes straight to order creation, with the one-screen variant under
             // the dark theme.

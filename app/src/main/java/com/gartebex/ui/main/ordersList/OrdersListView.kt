@@ -16,5 +16,5 @@ interface OrdersListView : MvpView {
      * Skipped commands are not stored, so a view attached later never receives them.
      */
     @StateStrategyType(value = SkipStrategy::class)
-    fun showNoOrders()
+    fun stopRefreshing()
 }

@@ -12,11 +12,11 @@ class OrdersListViewState : MvpViewState<OrdersListView>(), OrdersListView {
         views.forEach { command.apply(it) }; viewCommands.afterApply(command)
     }
     override fun showOrders(orders: List<ShortOrderInfo>, onItemClick: (ShortOrderInfo) -> Unit) = run(ShowOrdersCommand(orders, onItemClick))
-    override fun showNoOrders() = run(ShowNoOrdersCommand())
+    override fun stopRefreshing() = run(StopRefreshingCommand())
     class ShowOrdersCommand(val orders: List<ShortOrderInfo>, val onItemClick: (ShortOrderInfo) -> Unit) : ViewCommand<OrdersListView>("showOrders", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrdersListView) = view.showOrders(orders, onItemClick)
     }
-    class ShowNoOrdersCommand : ViewCommand<OrdersListView>("showNoOrders", SkipStrategy::class.java) {
-        override fun apply(view: OrdersListView) = view.showNoOrders()
+    class StopRefreshingCommand : ViewCommand<OrdersListView>("stopRefreshing", SkipStrategy::class.java) {
+        override fun apply(view: OrdersListView) = view.stopRefreshing()
     }
 }
