@@ -58,7 +58,7 @@ class AddressDetailsEditFragment : BaseFragment(),
         addressDetailsEditAddToMyAddressTextView.hide()
     }
 
-    override fun showProgress() {
+    override fun hideKeyboard() {
         view?.hideKeyboard()
     }
 

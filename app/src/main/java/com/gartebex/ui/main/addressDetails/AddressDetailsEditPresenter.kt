@@ -146,13 +146,13 @@ class AddressDetailsEditPresenter(
     fun openOrderProcessing() {
         // Without an order id there is no order screen to open, so router.exit() is called instead.
         orderId?.let { safeOrderId ->
-            viewState.showProgress()
+            viewState.hideKeyboard()
             router.replaceScreen(OrderProcessingScreen(safeOrderId))
         } ?: router.exit()
     }
 
     fun saveAddressDetails(addressDetails: ClientAddress.AddressDetails) {
-        viewState.showProgress()
+        viewState.hideKeyboard()
         // Without an order the details go to setTariff; with one they are sent for that order, and
         // order processing opens only after success.
         if (orderId == null) {
@@ -168,7 +168,7 @@ class AddressDetailsEditPresenter(
 
     private fun navigateToFailScreen(e: Throwable) {
         timber.log.Timber.e(e)
-        viewState.showProgress()
+        viewState.hideKeyboard()
         router.navigateTo(FailScreen(FailScreenData("addressDetailsEditFragment", orderId)))
     }
 

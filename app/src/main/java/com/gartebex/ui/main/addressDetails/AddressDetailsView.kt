@@ -15,6 +15,6 @@ interface AddressDetailsView : MvpView {
     fun showAddress(addressString: String)
     fun showAddressDetails(addressDetails: ClientAddress.AddressDetails)
     fun showProfileRequired()
-    fun showProgress()
+    fun hideKeyboard()
     fun showAddressSaved()
 }

@@ -22,9 +22,9 @@ class AddressDetailsViewState : MvpViewState<AddressDetailsView>(), AddressDetai
     class ShowProfileRequiredCommand : ViewCommand<AddressDetailsView>("showProfileRequired", AddToEndSingleStrategy::class.java) {
         override fun apply(view: AddressDetailsView) = view.showProfileRequired()
     }
-    override fun showProgress() = run(ShowProgressCommand())
-    class ShowProgressCommand : ViewCommand<AddressDetailsView>("showProgress", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: AddressDetailsView) = view.showProgress()
+    override fun hideKeyboard() = run(HideKeyboardCommand())
+    class HideKeyboardCommand : ViewCommand<AddressDetailsView>("hideKeyboard", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: AddressDetailsView) = view.hideKeyboard()
     }
     override fun showAddressSaved() = run(ShowAddressSavedCommand())
     class ShowAddressSavedCommand : ViewCommand<AddressDetailsView>("showAddressSaved", AddToEndSingleStrategy::class.java) {
