@@ -35,7 +35,7 @@ class OrderWaitingFragment : BaseFragment(), OrderWaitingView {
         super.onViewCreated(view, savedInstanceState)
         // Exit goes to order processing whether the payment check succeeds or fails.
         requireView().findViewById<View>(R.id.taxiWaitingReportExitButton).onClick {
-            presenter.cancelOrder()
+            presenter.onExitClick()
         }
     }
 

@@ -107,7 +107,7 @@ class OrderWaitingPresenter(
         }
     }
 
-    fun cancelOrder() {
+    fun onExitClick() {
         carInfo?.also {
             val id = it.orderId
                 // The paid check does not decide the exit. Its result and a failure both end on
