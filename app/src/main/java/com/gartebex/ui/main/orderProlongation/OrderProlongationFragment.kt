@@ -81,7 +81,7 @@ class OrderProlongationFragment : BaseFragment(), OrderProlongationView {
      * The route must not be empty, because first() would throw. The presenter only calls this for
      * a non-empty route.
      */
-    override fun showProlongationOptions(route: List<Address2>) {
+    override fun showRoute(route: List<Address2>) {
         val addressNames = route.map {
             it.city
         }.toSet()

@@ -35,7 +35,7 @@ class OrderProlongationPresenter(
         super.onFirstViewAttach()
         orderInfo?.let { orderInfo ->
             if (orderInfo.addresses.isNotEmpty()) {
-                viewState.showProlongationOptions(orderInfo.addresses.map { it.address })
+                viewState.showRoute(orderInfo.addresses.map { it.address })
             }
             // This starts polling. onOrderInfoLoaded schedules the next fetch while the order
             // stays prolongable.

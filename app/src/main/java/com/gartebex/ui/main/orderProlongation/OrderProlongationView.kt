@@ -11,6 +11,6 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface OrderProlongationView : MvpView {
 
-    fun showProlongationOptions(addresses : List<Address2>)
+    fun showRoute(addresses : List<Address2>)
 
 }

@@ -10,8 +10,8 @@ class OrderProlongationViewState : MvpViewState<OrderProlongationView>(), OrderP
         viewCommands.beforeApply(command); if (hasNotView()) return
         views.forEach { command.apply(it) }; viewCommands.afterApply(command)
     }
-    override fun showProlongationOptions(addresses: List<Address2>) = run(ShowProlongationOptionsCommand(addresses))
-    class ShowProlongationOptionsCommand(val addresses: List<Address2>) : ViewCommand<OrderProlongationView>("showProlongationOptions", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OrderProlongationView) = view.showProlongationOptions(addresses)
+    override fun showRoute(addresses: List<Address2>) = run(ShowRouteCommand(addresses))
+    class ShowRouteCommand(val addresses: List<Address2>) : ViewCommand<OrderProlongationView>("showRoute", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: OrderProlongationView) = view.showRoute(addresses)
     }
 }
