@@ -56,14 +56,14 @@ class OrderCompletionPresenter(private val router: ru.terrakok.cicerone.Router,
         completeAndNavigate()
     }
 
-    private fun showFinishedOrderInfo(x: OrderInfo2) {
-        val fractionalPart = ViewUtils.getFractionalPart(x.sum)
+    private fun showFinishedOrderInfo(finishedOrderInfo: OrderInfo2) {
+        val fractionalPart = ViewUtils.getFractionalPart(finishedOrderInfo.sum)
         // A "00" fraction is not shown, so only the integer part appears. Any other fraction is
         // shown after a comma.
         if (fractionalPart != "00") {
             viewState.showFractionalPartOfPrice(",$fractionalPart")
         }
-        viewState.showIntPartOfPrice(x.sum.toInt().toString())
+        viewState.showIntPartOfPrice(finishedOrderInfo.sum.toInt().toString())
         viewState.showCurrencySign(serviceUseCase.serviceOptionValue)
     }
 
