@@ -20,7 +20,7 @@ class DriversFoundHandler(
 
                 // In the CREATE state the customization is still applied, only with visible set to
                 // false.
-                if (OrderState.CREATE.stateId == p.orderInfo?.stateId) {
+                if (OrderState.CREATE.stateId == p.orderState?.stateId) {
                     details.visible = false
                 }
                 p.mapView.applyCustomization(details)

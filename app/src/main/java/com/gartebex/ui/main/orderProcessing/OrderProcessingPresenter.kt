@@ -65,7 +65,7 @@ class OrderProcessingPresenter(
 
     private var orderId: Long = 0L
     /** State of the last loaded order, null before the first answer. */
-    var orderInfo: OrderState? = null
+    var orderState: OrderState? = null
     private var currentOrder: OrderInfo? = null
     /** Status when the state was last processed; the waiting screen opens only on the car's arrival. */
     private var processedStatus: Int? = null
@@ -145,7 +145,7 @@ class OrderProcessingPresenter(
         val state = OrderState.fromStatus(order.status)
         val previousStatus = currentOrder?.status
         val routeChanged = currentOrder?.addresses != order.addresses
-        orderInfo = state
+        orderState = state
         currentOrder = order
         showOrder(state, order, routeChanged, previousStatus)
 
@@ -308,7 +308,7 @@ class OrderProcessingPresenter(
     }
 
     fun onChangeOrderClick() {
-        val state = orderInfo ?: return
+        val state = orderState ?: return
         viewState.setOrderState(state, state == OrderState.PRE_ORDER || currentOrder?.preOrderTime != null)
     }
 
