@@ -153,7 +153,7 @@ class OrderProcessingPresenter(
         val end = order.addresses.lastOrNull()?.address?.position
         // The route is fetched again only when the stops changed; otherwise the state goes on at once.
         if (routeChanged && start != null && end != null) {
-            ElapsedTimeHandler(this, start, end, state).invoke(order.id)
+            BuildRouteAction(this, start, end, state).invoke(order.id)
         } else {
             processOrderState(state, order)
         }

@@ -3,7 +3,7 @@ package com.gartebex.ui.main.orderProcessing
 import com.gartebex.OrderState
 import com.gartebex.domain.model.GeoPoint
 
-class ElapsedTimeHandler(
+class BuildRouteAction(
     private val p: OrderProcessingPresenter,
     private val start: GeoPoint,
     private val end: GeoPoint,
