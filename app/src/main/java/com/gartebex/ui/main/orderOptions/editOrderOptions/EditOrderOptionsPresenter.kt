@@ -4,7 +4,6 @@ import com.gartebex.domain.PushOrderStatus
 import com.gartebex.domain.RxBusCommon
 import com.gartebex.domain.repository.OrderRepository
 import com.gartebex.domain.repository.ServiceUseCase
-import com.gartebex.repository.impl.ServiceRepositoryImpl
 import com.gartebex.util.toHiveApiException
 import com.gartebex.util.getErrorMessage
 import com.gartebex.models.ui.OptionsWithOrderId
@@ -44,9 +43,7 @@ class EditOrderOptionsPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         options?.options?.let {
-            val serviceOptionsSign =
-                (serviceUseCase as ServiceRepositoryImpl).serviceOptionValue
-            viewState.showOrderOptions(it, serviceOptionsSign)
+            viewState.showOrderOptions(it, serviceUseCase.serviceOptionValue)
         }
         options?.let {
             val orderId = it.orderId
