@@ -110,13 +110,13 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         requireView().findViewById<View>(R.id.orderStatusHeaderView).onClick {
             bottomSheetBehavior?.let {
                 presenter.viewState
-                    .showCount(if (it.state == BottomSheetBehavior.STATE_EXPANDED) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_EXPANDED)
+                    .setBottomSheetState(if (it.state == BottomSheetBehavior.STATE_EXPANDED) BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_EXPANDED)
             }
         }
-        // hideProgress shows the delete-route confirmation dialog, so this tap only asks and does
+        // showDeleteOrderDialog only asks for confirmation, so this tap does
         // not delete.
         requireView().findViewById<View>(R.id.orderStatusButtonDeleteOrderTextView).onClick {
-            presenter.viewState.hideProgress()
+            presenter.viewState.showDeleteOrderDialog()
         }
         requireView().findViewById<View>(R.id.orderStatusCallImageView).onClick {
             presenter.onCallClick()
@@ -182,7 +182,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         }
     }
 
-    override fun showCount(count: Int) {
+    override fun setBottomSheetState(count: Int) {
         bottomSheetBehavior?.state = count
     }
 
@@ -191,7 +191,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
     }
 
     override fun showError() {
-        showMap()
+        dismissDialogs()
         requireView().findViewById<View>(R.id.orderStatusSeparationLineView).hide()
         requireView().findViewById<View>(R.id.orderStatusButtonChangeOrderTextView).hide()
     }
@@ -279,7 +279,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         }
     }
 
-    override fun hideProgress() {
+    override fun showDeleteOrderDialog() {
         context?.let {
             deleteRouteDialog?.dismiss()
             // Any earlier delete dialog is dismissed first, so at most one is tracked and shown.
@@ -300,7 +300,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         requireView().findViewById<TextView>(R.id.orderStatusItemColorTextView).text = color
     }
 
-    override fun showCancelDialog() {
+    override fun showCallDriverError() {
         requireView().findViewById<View>(R.id.orderStatusCoordinatorLayout).showSnackbar(resources.getString(R.string.dialog_menu_call_driver_error))
     }
 
@@ -310,7 +310,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         }
     }
 
-    override fun hideRouteSheet() {
+    override fun hideChatBadge() {
         requireView().findViewById<View>(R.id.orderStatusChatBadgeImageView).hide()
     }
 
@@ -340,7 +340,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         requireView().findViewById<TextView>(R.id.orderStatusRegNumInfoTextView).text = "${getString(R.string.order_processing_num)} $formatRegNum"
     }
 
-    override fun showRetry() {
+    override fun showCallDriverDialog() {
         context?.let {
             judgeDialogPlaceholder(it)
         }
@@ -351,7 +351,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         requireView().findViewById<View>(R.id.orderStatusButtonChangeOrderTextView).hide()
     }
 
-    override fun showCarName(paymentText: String) {
+    override fun showPaymentTitle(paymentText: String) {
         requireView().findViewById<TextView>(R.id.orderStatusNamePayTextView).text = paymentText
     }
 
@@ -435,7 +435,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         }
     }
 
-    override fun setLocale(locale: Locale) {
+    override fun showCallTypeDialog(locale: Locale) {
         context?.let {
             callTypeDialog?.dismiss()
             // Same single-instance rule as the other dialogs: the previous one is dismissed before
@@ -453,7 +453,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         }
     }
 
-    override fun showCarCount(resId: Int) {
+    override fun showPaymentIcon(resId: Int) {
         requireView().findViewById<ImageView>(R.id.orderStatusIconPayImageView).apply {
             // VectorDrawableCompat inflates vector drawables on API levels that have no native
             // vector support.
@@ -469,7 +469,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         }
     }
 
-    override fun moveCamera(textSize: Int, dxMoney: Float) {
+    override fun setCostPrefixTextSize(textSize: Int, dxMoney: Float) {
         requireView().findViewById<TextView>(R.id.orderStatusCostPrefixTextView).apply {
             // The first argument is a TypedValue unit and the second is the size in that unit.
             setTextSize(textSize, dxMoney)
@@ -502,15 +502,15 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         })
     }
 
-    override fun showDate(prefixText: String) {
+    override fun showCostPrefix(prefixText: String) {
         requireView().findViewById<TextView>(R.id.orderStatusCostPrefixTextView).text = prefixText
     }
 
-    override fun showConfirmButton() {
+    override fun showChatBadge() {
         requireView().findViewById<View>(R.id.orderStatusChatBadgeImageView).show()
     }
 
-    override fun hideConfirmButton() {
+    override fun showFixPriceOffer() {
         requireView().findViewById<View>(R.id.orderStatusFixPriceSceneRoot).show()
     }
 
@@ -518,14 +518,14 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
      * The host must be MainActivity or the cast throws. This closes the activity's dispatcher
      * dialog and every dialog this fragment shows.
      */
-    override fun showMap() {
+    override fun dismissDialogs() {
         (activity as MainActivity).dismissCallDispatcherDialog()
         bottomSheetDialog?.dismiss()
         callTypeDialog?.dismiss()
         callDriverDialog?.dismiss()
     }
 
-    override fun hideMap() {
+    override fun showCallButton() {
         requireView().findViewById<View>(R.id.orderStatusCallImageView).show()
     }
 
@@ -533,7 +533,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         requireView().findViewById<View>(R.id.orderStatusCallImageView).hide()
     }
 
-    override fun setDriverCount(idMessage: Int) {
+    override fun showMessage(idMessage: Int) {
         requireView().findViewById<View>(R.id.orderStatusConstraintLayout).showSnackbar(
             getString(idMessage)
         )
@@ -571,7 +571,7 @@ class OrderProcessingFragment : BaseMapFragment<OrderProcessingView, OrderProces
         }
     }
 
-    override fun showToast(comment: String) {
+    override fun showComment(comment: String) {
         requireView().findViewById<TextView>(R.id.orderStatusCommentRouteContTextView).text = comment
     }
 

@@ -65,7 +65,7 @@ class OrderProcessingPresenter(
 
     private var orderId: Long = 0L
     /** State of the last loaded order, null before the first answer. */
-    var orderInfo: OrderState? = null
+    var orderState: OrderState? = null
     private var currentOrder: OrderInfo? = null
     /** Status when the state was last processed; the waiting screen opens only on the car's arrival. */
     private var processedStatus: Int? = null
@@ -99,7 +99,7 @@ class OrderProcessingPresenter(
         // This order's push reloads it; one with a location is a chat request, marking the chat icon.
         subscribeToEvent(rxBusCommon, PushOrderStatus::class.java) { pushOrderStatus ->
             if (pushOrderStatus.orderId == null || pushOrderStatus.orderId == orderId) {
-                if (pushOrderStatus.location != null) viewState.showConfirmButton()
+                if (pushOrderStatus.location != null) viewState.showChatBadge()
                 refresh()
             }
         }
@@ -145,7 +145,7 @@ class OrderProcessingPresenter(
         val state = OrderState.fromStatus(order.status)
         val previousStatus = currentOrder?.status
         val routeChanged = currentOrder?.addresses != order.addresses
-        orderInfo = state
+        orderState = state
         currentOrder = order
         showOrder(state, order, routeChanged, previousStatus)
 
@@ -153,7 +153,7 @@ class OrderProcessingPresenter(
         val end = order.addresses.lastOrNull()?.address?.position
         // The route is fetched again only when the stops changed; otherwise the state goes on at once.
         if (routeChanged && start != null && end != null) {
-            ElapsedTimeHandler(this, start, end, state).invoke(order.id)
+            BuildRouteAction(this, start, end, state).invoke(order.id)
         } else {
             processOrderState(state, order)
         }
@@ -172,7 +172,7 @@ class OrderProcessingPresenter(
             viewState.setComment(it.color)
             viewState.showDriverName(it.regNum)
         }
-        if (order.driverPhone.isNullOrEmpty() && order.dispatcherPhone.isNullOrEmpty()) viewState.hideCallButton() else viewState.hideMap()
+        if (order.driverPhone.isNullOrEmpty() && order.dispatcherPhone.isNullOrEmpty()) viewState.hideCallButton() else viewState.showCallButton()
 
         val sign = serviceUseCase.serviceOptionValue
         val amount = order.cost.fixedAmount ?: order.cost.amount
@@ -181,22 +181,22 @@ class OrderProcessingPresenter(
         viewState.showTitle(if (fractionalPart != "00") ",$fractionalPart" else "")
         viewState.showPhone(sign)
         if (order.cost.fixedAmount == null) {
-            viewState.showDate(context.getString(R.string.order_processing_cost_prefix))
-            viewState.moveCamera(TypedValue.COMPLEX_UNIT_SP, COST_PREFIX_TEXT_SIZE)
+            viewState.showCostPrefix(context.getString(R.string.order_processing_cost_prefix))
+            viewState.setCostPrefixTextSize(TypedValue.COMPLEX_UNIT_SP, COST_PREFIX_TEXT_SIZE)
         } else {
-            viewState.showDate("")
+            viewState.showCostPrefix("")
         }
         order.usedBonuses?.takeIf { it.signum() > 0 }?.let {
             viewState.showSuccess("${ViewUtils.formatAmount(it)} $sign")
         }
         order.paymentMethod?.let {
-            viewState.showCarName(it.title)
-            viewState.showCarCount(it.iconRes)
+            viewState.showPaymentTitle(it.title)
+            viewState.showPaymentIcon(it.iconRes)
         }
-        viewState.showToast(order.comment ?: "")
+        viewState.showComment(order.comment ?: "")
         // The fix-price offer is open only while searching; its dialog opens once when the search starts.
         if (state == OrderState.CREATE && order.costChangeStep != null) {
-            viewState.hideConfirmButton()
+            viewState.showFixPriceOffer()
             if (previousStatus == null || OrderState.fromStatus(previousStatus) != OrderState.CREATE) ShowPendingAction(this).invoke()
         }
     }
@@ -264,12 +264,12 @@ class OrderProcessingPresenter(
     fun onChatClick() {
         subscribe(orderRepository.getChatPath(orderId), OrderUpdateHandler(this), { e ->
             Timber.e(e)
-            viewState.setDriverCount(R.string.chat_unavailable)
+            viewState.showMessage(R.string.chat_unavailable)
         })
     }
 
     fun handleOrderUpdate(chatPath: ChatPath) {
-        viewState.hideRouteSheet()
+        viewState.hideChatBadge()
         router.navigateTo(ChatScreen(orderId, chatPath.path))
     }
 
@@ -279,19 +279,19 @@ class OrderProcessingPresenter(
             router.newRootScreen(OrdersListScreen())
         }, { e ->
             Timber.e(e)
-            viewState.setDriverCount(R.string.order_processing_cancel_error)
+            viewState.showMessage(R.string.order_processing_cancel_error)
         })
     }
 
     /** With a driver the client chooses whom to call, otherwise the dispatcher is called. */
     fun onCallClick() {
-        if (currentOrder?.car != null) viewState.setLocale(Locale.getDefault()) else onCallDispatcherClick()
+        if (currentOrder?.car != null) viewState.showCallTypeDialog(Locale.getDefault()) else onCallDispatcherClick()
     }
 
     /** A hidden driver number turns into a request for the driver to call back. */
     fun onCallDriverClick() {
         val phone = currentOrder?.driverPhone
-        if (phone.isNullOrEmpty()) viewState.showRetry() else viewState.showAlert(phone)
+        if (phone.isNullOrEmpty()) viewState.showCallDriverDialog() else viewState.showAlert(phone)
     }
 
     fun onCallDispatcherClick() {
@@ -300,40 +300,40 @@ class OrderProcessingPresenter(
 
     fun onCallDriverConfirmed() {
         subscribe((serviceUseCase as ServiceRepositoryImpl).cancelOrder(orderId), {
-            viewState.setDriverCount(R.string.dialog_menu_call_driver_success)
+            viewState.showMessage(R.string.dialog_menu_call_driver_success)
         }, { e ->
             Timber.e(e)
-            viewState.showCancelDialog()
+            viewState.showCallDriverError()
         })
     }
 
     fun onChangeOrderClick() {
-        val state = orderInfo ?: return
+        val state = orderState ?: return
         viewState.setOrderState(state, state == OrderState.PRE_ORDER || currentOrder?.preOrderTime != null)
     }
 
     fun onChangePaymentMethodClick() {
-        viewState.showMap()
+        viewState.dismissDialogs()
         router.navigateTo(PaymentSelectionScreen(orderId))
     }
 
     fun onAddressDetailsClick() {
-        viewState.showMap()
+        viewState.dismissDialogs()
         router.navigateTo(AddressDetailsEditScreen(orderId))
     }
 
     fun onChangeOptionsClick() {
-        viewState.showMap()
+        viewState.dismissDialogs()
         router.navigateTo(EditOrderOptionsScreen(OptionsWithOrderId(orderId, currentOrder?.options ?: emptyList())))
     }
 
     fun onChangeCommentClick() {
-        viewState.showMap()
+        viewState.dismissDialogs()
         router.navigateTo(EditOrderCommentScreen(CommentWithOrderId(orderId, currentOrder?.comment)))
     }
 
     fun onDestinationAddressesClick() {
-        viewState.showMap()
+        viewState.dismissDialogs()
         router.navigateTo(ProcessingDestinationAddressScreen(orderId, currentOrder?.addresses ?: emptyList()))
     }
 
@@ -364,7 +364,7 @@ class OrderProcessingPresenter(
         viewState.showEstimate(price, serviceUseCase.serviceOptionValue)
         subscribe(orderRepository.addTip(orderId, price), { refresh() }, { e ->
             Timber.e(e)
-            viewState.setDriverCount(R.string.order_processing_fix_price_error)
+            viewState.showMessage(R.string.order_processing_fix_price_error)
         })
     }
 

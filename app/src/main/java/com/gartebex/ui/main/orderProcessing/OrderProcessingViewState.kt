@@ -24,46 +24,46 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
         viewCommands.beforeApply(command); if (hasNotView()) return
         views.forEach { command.apply(it) }; viewCommands.afterApply(command)
     }
-    override fun moveCamera(zoom: Int, bearing: Float) = run(MoveCameraCommand(zoom, bearing))
+    override fun setCostPrefixTextSize(unit: Int, size: Float) = run(SetCostPrefixTextSizeCommand(unit, size))
     override fun showPrice(costInfo: CostInfo, d: BigDecimal, s: String) = run(ShowPriceCommand(costInfo, d, s))
     override fun setOrderStatus(orderStatus: OrderState, status: String) = run(SetOrderStatusCommand(orderStatus, status))
     override fun showTitle(clientName: String) = run(ShowTitleCommand(clientName))
     override fun showTariffName(tariff: String) = run(ShowTariffNameCommand(tariff))
-    override fun showToast(text: String) = run(ShowToastCommand(text))
+    override fun showComment(comment: String) = run(ShowCommentCommand(comment))
     override fun showAlert(text: String) = run(ShowAlertCommand(text))
-    override fun setDriverCount(size: Int) = run(SetDriverCountCommand(size))
+    override fun showMessage(messageId: Int) = run(ShowMessageCommand(messageId))
     override fun setComment(comment: String) = run(SetCommentCommand(comment))
-    override fun hideConfirmButton() = run(HideConfirmButtonCommand())
+    override fun showFixPriceOffer() = run(ShowFixPriceOfferCommand())
     override fun setPickupText(startAddress: String) = run(SetPickupTextCommand(startAddress))
-    override fun showMap() = run(ShowMapCommand())
+    override fun dismissDialogs() = run(DismissDialogsCommand())
     override fun closeScreen() = run(CloseScreenCommand())
     override fun showError() = run(ShowErrorCommand())
     override fun setOrderState(tripState: OrderState, isClient: Boolean) = run(SetOrderStateCommand(tripState, isClient))
     override fun showRoute(orderInfo: OrderInfo) = run(ShowRouteCommand(orderInfo))
     override fun showSuccess(msg: String) = run(ShowSuccessCommand(msg))
-    override fun showCancelDialog() = run(ShowCancelDialogCommand())
+    override fun showCallDriverError() = run(ShowCallDriverErrorCommand())
     override fun showFixPriceButton() = run(ShowFixPriceButtonCommand())
     override fun showProgress() = run(ShowProgressCommand())
-    override fun showConfirmButton() = run(ShowConfirmButtonCommand())
-    override fun hideRouteSheet() = run(HideRouteSheetCommand())
+    override fun showChatBadge() = run(ShowChatBadgeCommand())
+    override fun hideChatBadge() = run(HideChatBadgeCommand())
     override fun showPhone(phone: String) = run(ShowPhoneCommand(phone))
     override fun showEstimate(price: BigDecimal, s: String) = run(ShowEstimateCommand(price, s))
     override fun hideRetry() = run(HideRetryCommand())
-    override fun hideProgress() = run(HideProgressCommand())
+    override fun showDeleteOrderDialog() = run(ShowDeleteOrderDialogCommand())
     override fun setButtonEnabled(enabled: Boolean) = run(SetButtonEnabledCommand(enabled))
     override fun showLoader() = run(ShowLoaderCommand())
     override fun setDestinationText(address: String) = run(SetDestinationTextCommand(address))
     override fun showDriverName(driverName: String) = run(ShowDriverNameCommand(driverName))
-    override fun showDate(date: String) = run(ShowDateCommand(date))
-    override fun setLocale(locale: Locale) = run(SetLocaleCommand(locale))
+    override fun showCostPrefix(prefix: String) = run(ShowCostPrefixCommand(prefix))
+    override fun showCallTypeDialog(locale: Locale) = run(ShowCallTypeDialogCommand(locale))
     override fun hideCallButton() = run(HideCallButtonCommand())
     override fun applyOrderState(orderState: OrderState) = run(ApplyOrderStateCommand(orderState))
-    override fun showRetry() = run(ShowRetryCommand())
-    override fun showCarCount(driverCount: Int) = run(ShowCarCountCommand(driverCount))
-    override fun showCarName(carModel: String) = run(ShowCarNameCommand(carModel))
-    override fun showCount(count: Int) = run(ShowCountCommand(count))
+    override fun showCallDriverDialog() = run(ShowCallDriverDialogCommand())
+    override fun showPaymentIcon(resId: Int) = run(ShowPaymentIconCommand(resId))
+    override fun showPaymentTitle(title: String) = run(ShowPaymentTitleCommand(title))
+    override fun setBottomSheetState(state: Int) = run(SetBottomSheetStateCommand(state))
     override fun showEmptyState() = run(ShowEmptyStateCommand())
-    override fun hideMap() = run(HideMapCommand())
+    override fun showCallButton() = run(ShowCallButtonCommand())
     override fun showDriverMarker(marker: DriverMarker) = run(ShowDriverMarkerCommand(marker))
     override fun addMarker(marker: DriverMarker) = run(AddMarkerCommand(marker))
     override fun clearMarkers() = run(ClearMarkersCommand())
@@ -104,8 +104,8 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     override fun updatePickupBubble(pickupPointBubble: PickupPointBubble) = run(UpdatePickupBubbleCommand(pickupPointBubble))
     override fun removePickupBubble(pickupPointBubble: PickupPointBubble) = run(RemovePickupBubbleCommand(pickupPointBubble))
     override fun hidePickupBubble(pickupPointBubble: PickupPointBubble) = run(HidePickupBubbleCommand(pickupPointBubble))
-    class MoveCameraCommand(val zoom: Int, val bearing: Float) : ViewCommand<OrderProcessingView>("moveCamera", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.moveCamera(zoom, bearing)
+    class SetCostPrefixTextSizeCommand(val unit: Int, val size: Float) : ViewCommand<OrderProcessingView>("setCostPrefixTextSize", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.setCostPrefixTextSize(unit, size)
     }
     class ShowPriceCommand(val costInfo: CostInfo, val d: BigDecimal, val s: String) : ViewCommand<OrderProcessingView>("showPrice", SkipStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showPrice(costInfo, d, s)
@@ -119,26 +119,26 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     class ShowTariffNameCommand(val tariff: String) : ViewCommand<OrderProcessingView>("showTariffName", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showTariffName(tariff)
     }
-    class ShowToastCommand(val text: String) : ViewCommand<OrderProcessingView>("showToast", SkipStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.showToast(text)
+    class ShowCommentCommand(val comment: String) : ViewCommand<OrderProcessingView>("showComment", SkipStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showComment(comment)
     }
     class ShowAlertCommand(val text: String) : ViewCommand<OrderProcessingView>("showAlert", SkipStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showAlert(text)
     }
-    class SetDriverCountCommand(val size: Int) : ViewCommand<OrderProcessingView>("setDriverCount", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.setDriverCount(size)
+    class ShowMessageCommand(val messageId: Int) : ViewCommand<OrderProcessingView>("showMessage", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showMessage(messageId)
     }
     class SetCommentCommand(val comment: String) : ViewCommand<OrderProcessingView>("setComment", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.setComment(comment)
     }
-    class HideConfirmButtonCommand : ViewCommand<OrderProcessingView>("hideConfirmButton", SkipStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.hideConfirmButton()
+    class ShowFixPriceOfferCommand : ViewCommand<OrderProcessingView>("showFixPriceOffer", SkipStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showFixPriceOffer()
     }
     class SetPickupTextCommand(val startAddress: String) : ViewCommand<OrderProcessingView>("setPickupText", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.setPickupText(startAddress)
     }
-    class ShowMapCommand : ViewCommand<OrderProcessingView>("showMap", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.showMap()
+    class DismissDialogsCommand : ViewCommand<OrderProcessingView>("dismissDialogs", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.dismissDialogs()
     }
     class CloseScreenCommand : ViewCommand<OrderProcessingView>("closeScreen", SkipStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.closeScreen()
@@ -155,8 +155,8 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     class ShowSuccessCommand(val msg: String) : ViewCommand<OrderProcessingView>("showSuccess", SkipStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showSuccess(msg)
     }
-    class ShowCancelDialogCommand : ViewCommand<OrderProcessingView>("showCancelDialog", SkipStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.showCancelDialog()
+    class ShowCallDriverErrorCommand : ViewCommand<OrderProcessingView>("showCallDriverError", SkipStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showCallDriverError()
     }
     class ShowFixPriceButtonCommand : ViewCommand<OrderProcessingView>("showFixPriceButton", SkipStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showFixPriceButton()
@@ -164,11 +164,11 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     class ShowProgressCommand : ViewCommand<OrderProcessingView>("showProgress", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showProgress()
     }
-    class ShowConfirmButtonCommand : ViewCommand<OrderProcessingView>("showConfirmButton", SkipStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.showConfirmButton()
+    class ShowChatBadgeCommand : ViewCommand<OrderProcessingView>("showChatBadge", SkipStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showChatBadge()
     }
-    class HideRouteSheetCommand : ViewCommand<OrderProcessingView>("hideRouteSheet", SkipStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.hideRouteSheet()
+    class HideChatBadgeCommand : ViewCommand<OrderProcessingView>("hideChatBadge", SkipStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.hideChatBadge()
     }
     class ShowPhoneCommand(val phone: String) : ViewCommand<OrderProcessingView>("showPhone", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showPhone(phone)
@@ -179,8 +179,8 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     class HideRetryCommand : ViewCommand<OrderProcessingView>("hideRetry", SkipStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.hideRetry()
     }
-    class HideProgressCommand : ViewCommand<OrderProcessingView>("hideProgress", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.hideProgress()
+    class ShowDeleteOrderDialogCommand : ViewCommand<OrderProcessingView>("showDeleteOrderDialog", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showDeleteOrderDialog()
     }
     class SetButtonEnabledCommand(val enabled: Boolean) : ViewCommand<OrderProcessingView>("setButtonEnabled", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.setButtonEnabled(enabled)
@@ -194,11 +194,11 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     class ShowDriverNameCommand(val driverName: String) : ViewCommand<OrderProcessingView>("showDriverName", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showDriverName(driverName)
     }
-    class ShowDateCommand(val date: String) : ViewCommand<OrderProcessingView>("showDate", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.showDate(date)
+    class ShowCostPrefixCommand(val prefix: String) : ViewCommand<OrderProcessingView>("showCostPrefix", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showCostPrefix(prefix)
     }
-    class SetLocaleCommand(val locale: Locale) : ViewCommand<OrderProcessingView>("setLocale", SkipStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.setLocale(locale)
+    class ShowCallTypeDialogCommand(val locale: Locale) : ViewCommand<OrderProcessingView>("showCallTypeDialog", SkipStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showCallTypeDialog(locale)
     }
     class HideCallButtonCommand : ViewCommand<OrderProcessingView>("hideCallButton", SkipStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.hideCallButton()
@@ -206,23 +206,23 @@ class OrderProcessingViewState : MvpViewState<OrderProcessingView>(), OrderProce
     class ApplyOrderStateCommand(val orderState: OrderState) : ViewCommand<OrderProcessingView>("applyOrderState", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.applyOrderState(orderState)
     }
-    class ShowRetryCommand : ViewCommand<OrderProcessingView>("showRetry", SkipStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.showRetry()
+    class ShowCallDriverDialogCommand : ViewCommand<OrderProcessingView>("showCallDriverDialog", SkipStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showCallDriverDialog()
     }
-    class ShowCarCountCommand(val driverCount: Int) : ViewCommand<OrderProcessingView>("showCarCount", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.showCarCount(driverCount)
+    class ShowPaymentIconCommand(val resId: Int) : ViewCommand<OrderProcessingView>("showPaymentIcon", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showPaymentIcon(resId)
     }
-    class ShowCarNameCommand(val carModel: String) : ViewCommand<OrderProcessingView>("showCarName", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.showCarName(carModel)
+    class ShowPaymentTitleCommand(val title: String) : ViewCommand<OrderProcessingView>("showPaymentTitle", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showPaymentTitle(title)
     }
-    class ShowCountCommand(val count: Int) : ViewCommand<OrderProcessingView>("showCount", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.showCount(count)
+    class SetBottomSheetStateCommand(val state: Int) : ViewCommand<OrderProcessingView>("setBottomSheetState", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.setBottomSheetState(state)
     }
     class ShowEmptyStateCommand : ViewCommand<OrderProcessingView>("showEmptyState", AddToEndSingleStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showEmptyState()
     }
-    class HideMapCommand : ViewCommand<OrderProcessingView>("hideMap", SkipStrategy::class.java) {
-        override fun apply(view: OrderProcessingView) = view.hideMap()
+    class ShowCallButtonCommand : ViewCommand<OrderProcessingView>("showCallButton", SkipStrategy::class.java) {
+        override fun apply(view: OrderProcessingView) = view.showCallButton()
     }
     class ShowDriverMarkerCommand(val marker: DriverMarker) : ViewCommand<OrderProcessingView>("showDriverMarker", OneExecutionStateStrategy::class.java) {
         override fun apply(view: OrderProcessingView) = view.showDriverMarker(marker)
