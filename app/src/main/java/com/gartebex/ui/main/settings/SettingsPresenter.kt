@@ -22,34 +22,34 @@ class SettingsPresenter(
     private val router: Router
 ) : BasePresenter<SettingsView>() {
 
-    private var locationEnabled: Boolean = false
-    private var smsDisabled: Boolean = false
     private var voiceDisabled: Boolean = false
+    private var smsDisabled: Boolean = false
+    private var locationEnabled: Boolean = false
     private var language = "en"
     private val languages = mutableListOf<Language>()
 
     fun toggleLocationEnabled() {
-        voiceDisabled = !voiceDisabled
+        locationEnabled = !locationEnabled
 
-        viewState.setLocationEnabled(voiceDisabled)
+        viewState.setLocationEnabled(locationEnabled)
     }
 
     /**
      * Writes all four values first, then navigates away through the router.
      */
     fun saveSettingsAndExit() {
-        appSettingsUseCase.setVibrationEnabled(locationEnabled)
+        appSettingsUseCase.setVibrationEnabled(voiceDisabled)
         appSettingsUseCase.setNotificationsEnabled(smsDisabled)
-        appSettingsUseCase.setPushEnabled(voiceDisabled)
+        appSettingsUseCase.setPushEnabled(locationEnabled)
         appSettingsUseCase.setLanguage(language)
 
         router.exit()
     }
 
     fun toggleVoiceDisabled() {
-        locationEnabled = !locationEnabled
+        voiceDisabled = !voiceDisabled
 
-        viewState.setVoiceDisabled(locationEnabled)
+        viewState.setVoiceDisabled(voiceDisabled)
     }
 
     fun toggleSmsDisabled() {
@@ -76,9 +76,9 @@ class SettingsPresenter(
             viewState.showSelectedLanguage(item.name)
         }
 
-        appSettingsUseCase.setVibrationEnabled(locationEnabled)
+        appSettingsUseCase.setVibrationEnabled(voiceDisabled)
         appSettingsUseCase.setNotificationsEnabled(smsDisabled)
-        appSettingsUseCase.setPushEnabled(voiceDisabled)
+        appSettingsUseCase.setPushEnabled(locationEnabled)
         appSettingsUseCase.setLanguage(language)
 
         // After a language change, favourites and the previous service id are cleared and the
@@ -100,9 +100,9 @@ class SettingsPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        locationEnabled = appSettingsUseCase.isSoundEnabled()
+        voiceDisabled = appSettingsUseCase.isSoundEnabled()
         smsDisabled = appSettingsUseCase.isVibrationEnabled()
-        voiceDisabled = appSettingsUseCase.isPushEnabled()
+        locationEnabled = appSettingsUseCase.isPushEnabled()
         language = appSettingsUseCase.getAuthToken()
         val loc = Locale(language)
         // Each name is shown in its own language, e.g. "de" displays as "Deutsch".
@@ -128,9 +128,9 @@ class SettingsPresenter(
             }
         }
 
-        viewState.setVoiceDisabled(locationEnabled)
+        viewState.setVoiceDisabled(voiceDisabled)
         viewState.setSmsDisabled(smsDisabled)
-        viewState.setLocationEnabled(voiceDisabled)
+        viewState.setLocationEnabled(locationEnabled)
         viewState.showSelectedLanguage(selectedLanguageName.capitalize())
     }
 }
