@@ -30,8 +30,8 @@ class SettingsFragment : BaseFragment(), SettingsView {
 
     override val layoutResId = R.layout.fragment_settings
 
-    override fun setVoiceDisabled(voiceEnabled: Boolean) {
-        requireView().findViewById<SwitchButton>(R.id.settingsDisableVoiceSwitchButton).isChecked = voiceEnabled
+    override fun setVoiceDisabled(voiceDisabled: Boolean) {
+        requireView().findViewById<SwitchButton>(R.id.settingsDisableVoiceSwitchButton).isChecked = voiceDisabled
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,8 +72,8 @@ class SettingsFragment : BaseFragment(), SettingsView {
         }
     }
 
-    override fun setSmsDisabled(smsEnabled: Boolean) {
-        requireView().findViewById<SwitchButton>(R.id.settingsDisableSmsSwitchButton).isChecked = smsEnabled
+    override fun setSmsDisabled(smsDisabled: Boolean) {
+        requireView().findViewById<SwitchButton>(R.id.settingsDisableSmsSwitchButton).isChecked = smsDisabled
     }
 
     override fun showSelectedLanguage(language: String) {

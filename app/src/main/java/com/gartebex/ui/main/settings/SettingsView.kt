@@ -12,9 +12,9 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface SettingsView : MvpView {
 
-    fun setSmsDisabled(smsEnabled: Boolean)
+    fun setSmsDisabled(smsDisabled: Boolean)
 
-    fun setVoiceDisabled(voiceEnabled: Boolean)
+    fun setVoiceDisabled(voiceDisabled: Boolean)
 
     fun setLocationEnabled(locationEnabled: Boolean)
 

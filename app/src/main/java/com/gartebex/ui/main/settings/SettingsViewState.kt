@@ -12,18 +12,18 @@ class SettingsViewState : MvpViewState<SettingsView>(), SettingsView {
         views.forEach { command.apply(it) }; viewCommands.afterApply(command)
     }
 
-    override fun setSmsDisabled(smsEnabled: Boolean) = run(SetSmsDisabledCommand(smsEnabled))
-    override fun setVoiceDisabled(voiceEnabled: Boolean) = run(SetVoiceDisabledCommand(voiceEnabled))
+    override fun setSmsDisabled(smsDisabled: Boolean) = run(SetSmsDisabledCommand(smsDisabled))
+    override fun setVoiceDisabled(voiceDisabled: Boolean) = run(SetVoiceDisabledCommand(voiceDisabled))
     override fun setLocationEnabled(locationEnabled: Boolean) = run(SetLocationEnabledCommand(locationEnabled))
     override fun showSelectedLanguage(language: String) = run(ShowSelectedLanguageCommand(language))
     override fun showLanguageDialog(languageList: List<Language>) = run(ShowLanguageDialogCommand(languageList))
     override fun applyLanguage(selectedLanguage: String) = run(ApplyLanguageCommand(selectedLanguage))
 
-    class SetSmsDisabledCommand(val smsEnabled: Boolean) : ViewCommand<SettingsView>("setSmsDisabled", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: SettingsView) = view.setSmsDisabled(smsEnabled)
+    class SetSmsDisabledCommand(val smsDisabled: Boolean) : ViewCommand<SettingsView>("setSmsDisabled", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: SettingsView) = view.setSmsDisabled(smsDisabled)
     }
-    class SetVoiceDisabledCommand(val voiceEnabled: Boolean) : ViewCommand<SettingsView>("setVoiceDisabled", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: SettingsView) = view.setVoiceDisabled(voiceEnabled)
+    class SetVoiceDisabledCommand(val voiceDisabled: Boolean) : ViewCommand<SettingsView>("setVoiceDisabled", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: SettingsView) = view.setVoiceDisabled(voiceDisabled)
     }
     class SetLocationEnabledCommand(val locationEnabled: Boolean) : ViewCommand<SettingsView>("setLocationEnabled", AddToEndSingleStrategy::class.java) {
         override fun apply(view: SettingsView) = view.setLocationEnabled(locationEnabled)
