@@ -1,6 +1,7 @@
 package com.gartebex.ui.main.confirmRegistration
 
 import com.gartebex.countries.ActionRunner
+import com.gartebex.data.network.NetworkErrorCodes
 import com.gartebex.domain.LogoutEvent
 import com.gartebex.domain.ProfileCacheClearedEvent
 import com.gartebex.domain.ProfileRefreshEvent
@@ -92,12 +93,12 @@ class ConfirmRegistrationPresenter(
         // Failures that are not API errors show the generic message and keep the user here.
         if (apiException == null) {
             viewState.showConfirmError()
-        } else if (apiException.errorCode == -10008) {
+        } else if (apiException.errorCode == NetworkErrorCodes.WRONG_CONFIRMATION_CODE) {
             // The user stays on this screen and may enter the code again
             viewState.showErrorDialog(apiException.message, false)
         } else {
             // For this code the saved profile is cleared before leaving.
-            if (apiException.errorCode == -60009) {
+            if (apiException.errorCode == NetworkErrorCodes.NOT_IN_LOYALTY_PROGRAM) {
                 profileUseCase.logout()
             }
             viewState.showErrorDialog(apiException.message, true)

@@ -103,9 +103,9 @@ class PromoCodePresenter(private val promoCodeUseCase: PromoCodeRepository,
             onErrorAction = {
                 Timber.e(it)
                 val code = it.toHiveApiException()?.errorCode
-                nextScreen = if (code == -41308) {
+                nextScreen = if (code == NetworkErrorCodes.SERVICE_UNAVAILABLE) {
                     BonusesTypeBasicScreen()
-                } else if (code == -60009) {
+                } else if (code == NetworkErrorCodes.NOT_IN_LOYALTY_PROGRAM) {
                     isOrderPromo = false
                     BonusesRegistrationScreen()
                 } else {
