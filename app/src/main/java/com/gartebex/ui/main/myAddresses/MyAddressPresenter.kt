@@ -68,7 +68,7 @@ class MyAddressPresenter(private val router: Router,
 		}
 		//endregion
 
-		private fun notifyAddressSelected(presenter: MyAddressPresenter)
+		private fun onAddressDeleted(presenter: MyAddressPresenter)
 		{
 			// Runs after the delete completes: the row is removed locally instead of reloading,
 			// and the sheet is closed.
@@ -109,8 +109,8 @@ class MyAddressPresenter(private val router: Router,
 			// change what is deleted.
 			val address = it.id
 			subscribe(myAddressesUseCase.deleteMyAddress(address),
-					{ notifyAddressSelected(this) },
-					LoadErrorLogger)
+					{ onAddressDeleted(this) },
+					DeleteErrorLogger)
 		}
 	}
 
