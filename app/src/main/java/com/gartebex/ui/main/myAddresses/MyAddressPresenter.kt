@@ -107,8 +107,8 @@ class MyAddressPresenter(private val router: Router,
 		selectedAddress?.also {
 			// The id is captured now, so selecting another address before completion does not
 			// change what is deleted.
-			val address = it.id
-			subscribe(myAddressesUseCase.deleteMyAddress(address),
+			val addressId = it.id
+			subscribe(myAddressesUseCase.deleteMyAddress(addressId),
 					{ onAddressDeleted(this) },
 					DeleteErrorLogger)
 		}
