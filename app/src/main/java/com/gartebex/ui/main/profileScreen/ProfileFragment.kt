@@ -72,8 +72,8 @@ class ProfileFragment : BaseFragment(), ProfileView {
             setMessage(getString(R.string.dialog_exit_profile_info))
             setNegativeButtonText(getString(R.string.dialog_cancel))
             setPositiveButtonText(getString(R.string.dialog_exit_profile_exit))
-            // Confirming exit runs deleteAccount in the presenter.
-            setPositiveClickListener { presenter.deleteAccount() }
+            // Confirming exit runs exitProfile in the presenter.
+            setPositiveClickListener { presenter.exitProfile() }
         }.create()
         exitDialog?.show()
     }

@@ -73,12 +73,12 @@ class ProfilePresenter(
     }
 
     /**
-     * On success, navigateAfterSave runs. Errors are only logged and the screen stays.
+     * On success, navigateAfterExit runs. Errors are only logged and the screen stays.
      */
-    fun deleteAccount() {
+    fun exitProfile() {
         subscribe(profileUseCase.logout()
             .doOnComplete { logoutUser() },
-            { navigateAfterSave() },
+            { navigateAfterExit() },
             { timber.log.Timber.e(it) }
         )
     }
@@ -115,7 +115,7 @@ class ProfilePresenter(
      * The refresh event is posted before navigation. The destination depends on the dark theme
      * setting.
      */
-    private fun navigateAfterSave() {
+    private fun navigateAfterExit() {
         rxBusCommon.publish(ProfileRefreshEvent())
         if (appSettingsUseCase.isDarkTheme())
             router.newRootScreen(OneScreenOrderCreation())
