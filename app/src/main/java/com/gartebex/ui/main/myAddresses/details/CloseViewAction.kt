@@ -5,6 +5,6 @@ package com.gartebex.ui.main.myAddresses.details
  */
 class CloseViewAction(private val presenter: MyAddressDetailsPresenter) : () -> Unit{
     override fun invoke() {
-        presenter.viewState.closeScreen()
+        presenter.viewState.hideKeyboard()
     }
 }

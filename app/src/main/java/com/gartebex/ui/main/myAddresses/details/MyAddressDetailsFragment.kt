@@ -77,7 +77,7 @@ class MyAddressDetailsFragment : BaseFragment(), MyAddressDetailsView {
     /**
      * Only hides the keyboard here; the router does the navigation.
      */
-    override fun closeScreen() {
+    override fun hideKeyboard() {
         view?.let {
             ViewUtils.hideKeyboard(it)
         }

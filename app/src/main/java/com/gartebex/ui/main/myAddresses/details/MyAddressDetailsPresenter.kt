@@ -42,7 +42,7 @@ class MyAddressDetailsPresenter(
             if (it.name.isEmpty()) {
                 it.name = it.details.address.name
             }
-            ViewUtils.navigateBack(router) { viewState.closeScreen() }
+            ViewUtils.navigateBack(router) { viewState.hideKeyboard() }
         }
     }
 
@@ -71,6 +71,6 @@ class MyAddressDetailsPresenter(
     fun openGeocoding() {
         ViewUtils.navigateTo(router, MyAddressGeocodingScreen(GeocodingScreenData("myAddressGeocodingFragment",
             "myAddressDetailsFragment", myAddress = myAddress)
-        )) { viewState.closeScreen() }
+        )) { viewState.hideKeyboard() }
     }
 }

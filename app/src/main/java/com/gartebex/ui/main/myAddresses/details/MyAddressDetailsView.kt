@@ -12,5 +12,5 @@ import moxy.viewstate.strategy.StateStrategyType
 @StateStrategyType(AddToEndSingleStrategy::class)
 interface MyAddressDetailsView : MvpView {
     fun showAddress(myAddress: FavoriteAddress)
-    fun closeScreen()
+    fun hideKeyboard()
 }

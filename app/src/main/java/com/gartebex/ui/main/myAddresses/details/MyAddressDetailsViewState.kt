@@ -12,12 +12,12 @@ class MyAddressDetailsViewState : MvpViewState<MyAddressDetailsView>(), MyAddres
     }
 
     override fun showAddress(myAddress: FavoriteAddress) = run(ShowAddressCommand(myAddress))
-    override fun closeScreen() = run(CloseScreenCommand())
+    override fun hideKeyboard() = run(HideKeyboardCommand())
 
     class ShowAddressCommand(val myAddress: FavoriteAddress) : ViewCommand<MyAddressDetailsView>("showAddress", AddToEndSingleStrategy::class.java) {
         override fun apply(view: MyAddressDetailsView) = view.showAddress(myAddress)
     }
-    class CloseScreenCommand : ViewCommand<MyAddressDetailsView>("closeScreen", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: MyAddressDetailsView) = view.closeScreen()
+    class HideKeyboardCommand : ViewCommand<MyAddressDetailsView>("hideKeyboard", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: MyAddressDetailsView) = view.hideKeyboard()
     }
 }
