@@ -1,6 +1,5 @@
 package com.gartebex.ui.main.aboutApp
 
-import com.gartebex.AppConstants
 import com.gartebex.repository.impl.PreferencesStore
 import com.gartebex.ui.common.base.BasePresenter
 import ru.terrakok.cicerone.Router
@@ -18,7 +17,6 @@ class AboutAppPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         viewState.setAppVersion(appSettingsUseCase.getCurrencyCode() ?: "")
-        val baseRate = AppConstants.baseRate
         viewState.setLegalLinks(null, "https://company.example/documents/privacy-policy")
     }
 

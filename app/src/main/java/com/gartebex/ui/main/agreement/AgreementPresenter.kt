@@ -1,6 +1,5 @@
 package com.gartebex.ui.main.agreement
 
-import com.gartebex.AppConstants
 import com.gartebex.ui.common.base.BasePresenter
 import com.gartebex.ui.navigation.LoginScreen
 
@@ -28,7 +27,6 @@ class AgreementPresenter(private val router: Router) : BasePresenter<AgreementVi
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        val baseRate = AppConstants.baseRate
         // Only the privacy URL is given, so the user agreement label shows without a link.
         viewState.showAgreementLinks(null, "https://taxi-service.example/documents/privacy-policy")
     }
