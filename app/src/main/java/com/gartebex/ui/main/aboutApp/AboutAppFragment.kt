@@ -13,7 +13,6 @@ import moxy.presenter.InjectPresenter
 class AboutAppFragment : BaseFragment(),
     AboutAppView {
 
-    private val layoutId = R.layout.fragment_about_app
     @InjectPresenter
     lateinit var presenter: AboutAppPresenter
 
@@ -32,7 +31,7 @@ class AboutAppFragment : BaseFragment(),
             Html.fromHtml("${("<a href=" + privacyPolicyUrl)} >${getString(R.string.privacy_policy)}</a>")
     }
 
-    override val layoutResId: Int = layoutId
+    override val layoutResId: Int = R.layout.fragment_about_app
 
     override fun onViewCreated(
         view: View,

@@ -14,9 +14,7 @@ import moxy.presenter.InjectPresenter
 
 class MyAddressDetailsFragment : BaseFragment(), MyAddressDetailsView {
 
-    private val layoutId: Int = R.layout.fragment_my_address_details
-
-    override val layoutResId: Int = layoutId
+    override val layoutResId: Int = R.layout.fragment_my_address_details
 
     @InjectPresenter
     lateinit var presenter: MyAddressDetailsPresenter
