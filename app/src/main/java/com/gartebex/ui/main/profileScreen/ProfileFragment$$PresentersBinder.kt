@@ -16,14 +16,12 @@ class `ProfileFragment$$PresentersBinder` : PresenterBinder<ProfileFragment>() {
 
     inner class ProfilePresenterField : PresenterField<ProfileFragment>("presenter", null, ProfilePresenter::class.java) {
         override fun bind(view: ProfileFragment, presenter: MvpPresenter<*>) {
-            val fragment = view
             // Fails if Moxy hands over a presenter of another type.
-            fragment.presenter = presenter as ProfilePresenter
+            view.presenter = presenter as ProfilePresenter
         }
 
         override fun providePresenter(view: ProfileFragment): MvpPresenter<*> {
-            val fragment = view
-            return fragment.presenter
+            return view.presenter
         }
     }
 }
