@@ -68,7 +68,7 @@ class MyAddressPresenter(private val router: Router,
 		}
 		//endregion
 
-		private fun notifyAddressSelected(presenter: MyAddressPresenter)
+		private fun onAddressDeleted(presenter: MyAddressPresenter)
 		{
 			// Runs after the delete completes: the row is removed locally instead of reloading,
 			// and the sheet is closed.
@@ -107,10 +107,10 @@ class MyAddressPresenter(private val router: Router,
 		selectedAddress?.also {
 			// The id is captured now, so selecting another address before completion does not
 			// change what is deleted.
-			val address = it.id
-			subscribe(myAddressesUseCase.deleteMyAddress(address),
-					{ notifyAddressSelected(this) },
-					LoadErrorLogger)
+			val addressId = it.id
+			subscribe(myAddressesUseCase.deleteMyAddress(addressId),
+					{ onAddressDeleted(this) },
+					DeleteErrorLogger)
 		}
 	}
 

@@ -22,34 +22,34 @@ class SettingsPresenter(
     private val router: Router
 ) : BasePresenter<SettingsView>() {
 
-    private var locationEnabled: Boolean = false
-    private var smsDisabled: Boolean = false
     private var voiceDisabled: Boolean = false
+    private var smsDisabled: Boolean = false
+    private var locationEnabled: Boolean = false
     private var language = "en"
     private val languages = mutableListOf<Language>()
 
     fun toggleLocationEnabled() {
-        voiceDisabled = !voiceDisabled
+        locationEnabled = !locationEnabled
 
-        viewState.setLocationEnabled(voiceDisabled)
+        viewState.setLocationEnabled(locationEnabled)
     }
 
     /**
      * Writes all four values first, then navigates away through the router.
      */
     fun saveSettingsAndExit() {
-        appSettingsUseCase.setDoNotCallMe(locationEnabled)
+        appSettingsUseCase.setDoNotCallMe(voiceDisabled)
         appSettingsUseCase.setDoNotSendSmsMe(smsDisabled)
-        appSettingsUseCase.setLocationActivated(voiceDisabled)
+        appSettingsUseCase.setLocationActivated(locationEnabled)
         appSettingsUseCase.setLanguage(language)
 
         router.exit()
     }
 
     fun toggleVoiceDisabled() {
-        locationEnabled = !locationEnabled
+        voiceDisabled = !voiceDisabled
 
-        viewState.setVoiceDisabled(locationEnabled)
+        viewState.setVoiceDisabled(voiceDisabled)
     }
 
     fun toggleSmsDisabled() {
@@ -76,9 +76,9 @@ class SettingsPresenter(
             viewState.showSelectedLanguage(item.name)
         }
 
-        appSettingsUseCase.setDoNotCallMe(locationEnabled)
+        appSettingsUseCase.setDoNotCallMe(voiceDisabled)
         appSettingsUseCase.setDoNotSendSmsMe(smsDisabled)
-        appSettingsUseCase.setLocationActivated(voiceDisabled)
+        appSettingsUseCase.setLocationActivated(locationEnabled)
         appSettingsUseCase.setLanguage(language)
 
         // After a language change, favourites and the previous service id are cleared and the
@@ -100,9 +100,9 @@ class SettingsPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        locationEnabled = appSettingsUseCase.isDoNotCallMe()
+        voiceDisabled = appSettingsUseCase.isDoNotCallMe()
         smsDisabled = appSettingsUseCase.isDoNotSendSmsMe()
-        voiceDisabled = appSettingsUseCase.isLocationActivated()
+        locationEnabled = appSettingsUseCase.isLocationActivated()
         language = appSettingsUseCase.getLanguageAcronym()
         val loc = Locale(language)
         // Each name is shown in its own language, e.g. "de" displays as "Deutsch".
@@ -128,9 +128,9 @@ class SettingsPresenter(
             }
         }
 
-        viewState.setVoiceDisabled(locationEnabled)
+        viewState.setVoiceDisabled(voiceDisabled)
         viewState.setSmsDisabled(smsDisabled)
-        viewState.setLocationEnabled(voiceDisabled)
+        viewState.setLocationEnabled(locationEnabled)
         viewState.showSelectedLanguage(selectedLanguageName.capitalize())
     }
 }

@@ -14,9 +14,7 @@ import moxy.presenter.InjectPresenter
 
 class MyAddressDetailsFragment : BaseFragment(), MyAddressDetailsView {
 
-    private val layoutId: Int = R.layout.fragment_my_address_details
-
-    override val layoutResId: Int = layoutId
+    override val layoutResId: Int = R.layout.fragment_my_address_details
 
     @InjectPresenter
     lateinit var presenter: MyAddressDetailsPresenter
@@ -77,7 +75,7 @@ class MyAddressDetailsFragment : BaseFragment(), MyAddressDetailsView {
     /**
      * Only hides the keyboard here; the router does the navigation.
      */
-    override fun closeScreen() {
+    override fun hideKeyboard() {
         view?.let {
             ViewUtils.hideKeyboard(it)
         }
