@@ -25,7 +25,6 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
-import com.gartebex.AppConstants
 import com.gartebex.client.milleniumtashkent.R
 import com.gartebex.countries.AlertDialogBuilder
 import com.gartebex.countries.DialogController
@@ -326,7 +325,6 @@ class MainActivity : BaseActivity(), MainView, FlingGestureListener.NavigationCa
 
     override fun onPause() {
         super.onPause()
-        AppConstants.locationZoom
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -374,8 +372,6 @@ class MainActivity : BaseActivity(), MainView, FlingGestureListener.NavigationCa
 
     override fun onResume() {
         super.onResume()
-
-        AppConstants.locationZoom
 
         // The dynamic link is read from the activity's current intent on every resume. Failures
         // are ignored. Passing the activity to the listeners unregisters them when it stops.
